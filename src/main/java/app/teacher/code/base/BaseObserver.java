@@ -1,0 +1,49 @@
+package app.teacher.code.base;
+
+import android.text.TextUtils;
+
+import app.teacher.code.datasource.entity.ResultUtils;
+
+import com.elrira.library.base.BaseApplication;
+import com.elrira.library.utils.DialogUtils;
+
+/**
+ * Code 1 goes to handleResult. Otherwise a non-empty msg is toasted and passed to onFailure, and
+ * an empty msg stays silent. Exceptions go to onError and null is ignored.
+ */
+public abstract class BaseObserver<T extends ResultUtils> extends LoadingObserver {
+
+    @Override
+    public void onNext(Object o) {
+        dispatchResult((T) o);
+    }
+
+    public BaseObserver(BasePresenter basePresenter) {
+        super(basePresenter);
+    }
+
+    public void dispatchResult(T t) {
+        if (t != null) {
+            try {
+                if (t.code == 1) {
+                    handleResult(t);
+                } else {
+                    if (!TextUtils.isEmpty(t.msg)) {
+                        DialogUtils.showToast(BaseApplication.getAppContext(), t.msg);
+                        onFailure(t.msg);
+                    }
+                }
+            } catch (Exception e) {
+                onError(e);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Optional hook that does nothing by default.
+     */
+    public void onFailure(String msg) {
+    }
+
+}

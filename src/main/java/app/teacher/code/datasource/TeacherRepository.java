@@ -1,0 +1,143 @@
+package app.teacher.code.datasource;
+
+import app.teacher.code.base.BaseDataSource;
+import app.teacher.code.datasource.api.ClassApi;
+import app.teacher.code.datasource.entity.ActivityClassInfosResult;
+import app.teacher.code.datasource.entity.ClassApplyListResult;
+import app.teacher.code.datasource.entity.ClassListResult;
+import app.teacher.code.datasource.entity.ClassStudentListResult;
+import app.teacher.code.datasource.entity.ContactWayResult;
+import app.teacher.code.datasource.entity.ResultUtils;
+import app.teacher.code.datasource.entity.StringInfoResult;
+import app.teacher.code.datasource.entity.TeacherAplyResult;
+import app.teacher.code.datasource.entity.TeacherApplyListResult;
+import app.teacher.code.datasource.entity.ThemeReadDetailResult;
+import app.teacher.code.datasource.entity.openThemeResults;
+
+import com.elrira.library.network.ServiceFactory;
+
+import io.a.k;
+
+/**
+ * 功    能：班级相关服务器请求
+ */
+public class TeacherRepository extends BaseDataSource {
+
+    /**
+     * volatile makes the double-checked lock in getInstance publish a fully constructed instance
+     * to other threads.
+     */
+    private static volatile TeacherRepository instance;
+
+    private TeacherRepository() {
+    }
+
+    public static TeacherRepository getInstance() {
+        // The unlocked check skips the lock once the instance exists. The second check under the
+        // lock stops two threads from both constructing it.
+        if (instance == null) {
+            synchronized (TeacherRepository.class) {
+                if (instance == null) {
+                    instance = new TeacherRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Each method asks ServiceFactory for a ClassApi service and returns the call unchanged. There
+     * is no caching or mapping here.
+     */
+    public k<ClassListResult> getClassList() {
+        return ServiceFactory.createMainService(ClassApi.class).fetchClassList();
+    }
+
+    public k<ActivityClassInfosResult> getActivityClassInfos(String classId) {
+        return ServiceFactory.createMainService(ClassApi.class).listActivityClasses(classId);
+    }
+
+    public k<StringInfoResult> getStringInfo() {
+        return ServiceFactory.createMainService(ClassApi.class).getPendingApplyCount();
+    }
+
+    /**
+     * Calls setAllowJoinAll for the class.
+     */
+    public k<ResultUtils> applyClassAction(String classId) {
+        return ServiceFactory.createMainService(ClassApi.class).setAllowJoinAll(classId);
+    }
+
+    public k<ClassStudentListResult> getClassStudentList(String classId) {
+        return ServiceFactory.createMainService(ClassApi.class).listClassStudents(classId);
+    }
+
+    /**
+     * Calls quitClass with the class and student ids.
+     */
+    public k<StringInfoResult> queryStringInfo(String classId, String studentId) {
+        return ServiceFactory.createMainService(ClassApi.class).quitClass(classId, studentId);
+    }
+
+    /**
+     * Calls unwrapClassInfo for the class.
+     */
+    public k<StringInfoResult> queryStringInfoById(String classId) {
+        return ServiceFactory.createMainService(ClassApi.class).unwrapClassInfo(classId);
+    }
+
+    public k<ClassApplyListResult> getClassApplyList(String classId, String status, String order) {
+        return ServiceFactory.createMainService(ClassApi.class).listClassApplies(classId, status, order);
+    }
+
+    /**
+     * Calls auditClassApplies with the class and apply ids.
+     */
+    public k<ResultUtils> updateClassState(String classId, String applyId) {
+        return ServiceFactory.createMainService(ClassApi.class).auditClassApplies(classId, applyId);
+    }
+
+    /**
+     * Calls getClassStudentInfo with the class and student ids.
+     */
+    public k<openThemeResults> getOpenThemeList(String classId, String studentId) {
+        return ServiceFactory.createMainService(ClassApi.class).getClassStudentInfo(classId, studentId);
+    }
+
+    public k<TeacherAplyResult> getTeacherApply() {
+        return ServiceFactory.createMainService(ClassApi.class).getTeacherApplyCount();
+    }
+
+    public k<ContactWayResult> getContactWay() {
+        return ServiceFactory.createMainService(ClassApi.class).getContactWay();
+    }
+
+    public k<TeacherApplyListResult> getTeacherApplyList() {
+        return ServiceFactory.createMainService(ClassApi.class).listTeacherApplies();
+    }
+
+    public k<ResultUtils> updateTeacherApply(String applyId, String state) {
+        return ServiceFactory.createMainService(ClassApi.class).auditTeacherApply(applyId, state);
+    }
+
+    /**
+     * Calls showClassToolTip with the class code.
+     */
+    public k<StringInfoResult> getStringInfoByCode(String classCode) {
+        return ServiceFactory.createMainService(ClassApi.class).showClassToolTip(classCode);
+    }
+
+    /**
+     * Calls closeClassToolTip.
+     */
+    public k<StringInfoResult> getStringInfoSummary() {
+        return ServiceFactory.createMainService(ClassApi.class).closeClassToolTip();
+    }
+
+    /**
+     * The only method here built from createTaskService rather than createMainService.
+     */
+    public k<ThemeReadDetailResult> getThemeReadDetail(String themeId) {
+        return ServiceFactory.createTaskService(ClassApi.class).queryThemeChapter(themeId);
+    }
+}

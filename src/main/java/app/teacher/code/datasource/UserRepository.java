@@ -1,0 +1,210 @@
+package app.teacher.code.datasource;
+
+import android.os.Build;
+
+import app.teacher.code.App;
+import app.teacher.code.base.ResultConsumer;
+import app.teacher.code.base.BaseDataSource;
+import app.teacher.code.datasource.api.UserApi;
+import app.teacher.code.datasource.entity.AddSchoolEntityResults;
+import app.teacher.code.datasource.entity.CodeLoginResult;
+import app.teacher.code.datasource.entity.ResultUtils;
+import app.teacher.code.datasource.entity.SchoolEntityResult;
+import app.teacher.code.datasource.entity.UserInfoResult;
+import app.teacher.code.analytics.AnalyticsTracker;
+
+import com.elrira.library.network.JsonUtil;
+import com.elrira.library.network.ServiceFactory;
+import com.elrira.library.util.AppVersionInfo;
+import com.elrira.library.util.SharedPrefs;
+
+import io.a.k;
+
+/**
+ * 功    能：用户基本功能
+ */
+public class UserRepository extends BaseDataSource {
+
+    /**
+     * Same volatile double-checked singleton as the other repositories.
+     */
+    private static volatile UserRepository instance;
+
+    private UserRepository() {
+    }
+
+    public static UserRepository getInstance() {
+        if (instance == null) {
+            synchronized (UserRepository.class) {
+                if (instance == null) {
+                    instance = new UserRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public k<UserInfoResult> loginWithPassword(String mobilePhone, String password, String sec) {
+        // The OS field is the SDK level and release joined by "-". For example, SDK 30 with
+        // release "11" gives "30-11". The version name and code come from the running app. This is
+        // the only login call that sets observeOn and subscribeOn itself.
+        return ServiceFactory.createMainService(UserApi.class).loginByPassword(mobilePhone, password,
+                android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
+                AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec)
+                .observeOn(io.a.a.b.a_2.a()).doOnNext(new ResultConsumer() {
+            @Override
+            public void onResult(ResultUtils result) {
+                // Casts to UserInfoResult and assumes getData() is non-null.
+                saveUserInfo((UserInfoResult) result);
+            }
+
+            public void saveUserInfo(UserInfoResult result) {
+                // Saves only dtoken, userId and token. USERINFO and App's in-memory user are not
+                // set here, unlike the register and other login calls.
+                SharedPrefs.put("dtoken", result.getData().getDtoken());
+                SharedPrefs.put("userId", result.getData().getId());
+                SharedPrefs.put("token", result.getData().getToken());
+            }
+        }).subscribeOn(io.a.i.a_2.b());
+    }
+
+    public k<UserInfoResult> refreshUserInfo() {
+        return ServiceFactory.createMainService(UserApi.class).getUserInfo().doOnNext(new ResultConsumer() {
+            @Override
+            public void onResult(ResultUtils result) {
+                saveUserInfo((UserInfoResult) result);
+            }
+
+            public void saveUserInfo(UserInfoResult result) {
+                // The in-memory user is set first. USERINFO then stores the same data as JSON for
+                // reading back from SharedPrefs.
+                App.getInstance().setUserInfo(result.getData());
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                // An analytics failure is caught and printed, so it cannot fail the user info
+                // result.
+                try {
+                    AnalyticsTracker.trackUserInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).subscribeOn(io.a.i.a_2.b());
+    }
+
+    /**
+     * Stores the tokens, user id, USERINFO and App's user.
+     */
+    public k<UserInfoResult> registerAccount(String mobilePhone, String verifyCode, String password, String sec) {
+        return ServiceFactory.createMainService(UserApi.class).registerUser(mobilePhone, verifyCode, password,
+                android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
+                AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
+            @Override
+            public void onResult(ResultUtils result) {
+                saveUserInfo((UserInfoResult) result);
+            }
+
+            public void saveUserInfo(UserInfoResult result) {
+                SharedPrefs.put("dtoken", result.getData().getDtoken());
+                SharedPrefs.put("userId", result.getData().getId());
+                SharedPrefs.put("token", result.getData().getToken());
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                App.getInstance().setUserInfo(result.getData());
+            }
+        });
+    }
+
+    public k<UserInfoResult> loginByPhone(String mobile, String code, String sec) {
+        // Calls registerByMobile on the gray service.
+        return ServiceFactory.createGrayService(UserApi.class).registerByMobile(mobile, code,
+                android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
+                AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec)
+                .doOnNext(new ResultConsumer() {
+                    @Override
+                    public void onResult(ResultUtils result) {
+                        saveUserInfo((UserInfoResult) result);
+                    }
+
+                    public void saveUserInfo(UserInfoResult result) {
+                        SharedPrefs.put("dtoken", result.getData().getDtoken());
+                        SharedPrefs.put("userId", result.getData().getId());
+                        SharedPrefs.put("token", result.getData().getToken());
+                        SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                        App.getInstance().setUserInfo(result.getData());
+                    }
+                });
+    }
+
+    public k<CodeLoginResult> requestLoginCode(String mobile) {
+        // Calls checkMobileExists. The next method calls sendAuthCode.
+        return ServiceFactory.createGrayService(UserApi.class).checkMobileExists(mobile, "1");
+    }
+
+    public k<ResultUtils> verifyLoginCode(String mobile) {
+        return ServiceFactory.createGrayService(UserApi.class).sendAuthCode(mobile, "1");
+    }
+
+    public k<SchoolEntityResult> searchSchool(String schoolName, String countyId) {
+        // Searches by school name and county id on the gray service.
+        return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchoolsByDistrict(schoolName, countyId);
+    }
+
+    public k<ResultUtils> submitSchoolInfo(String video, String schoolId, String studyLength, String district, String name) {
+        return ServiceFactory.createMainService(UserApi.class).updateUserInfo(video, schoolId, studyLength, district, name);
+    }
+
+    public k<UserInfoResult> registerTeacher(String mobile, String sms, String password, String sec) {
+        // Calls resetPassword, then stores the returned login like the register call.
+        return ServiceFactory.createMainService(UserApi.class).resetPassword(mobile, sms, password,
+                android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
+                AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
+            @Override
+            public void onResult(ResultUtils result) {
+                saveUserInfo((UserInfoResult) result);
+            }
+
+            public void saveUserInfo(UserInfoResult result) {
+                SharedPrefs.put("dtoken", result.getData().getDtoken());
+                SharedPrefs.put("userId", result.getData().getId());
+                SharedPrefs.put("token", result.getData().getToken());
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                App.getInstance().setUserInfo(result.getData());
+            }
+        });
+    }
+
+    public k<UserInfoResult> loginByOauth(String mobile, String code, String sec) {
+        // Calls loginByMobile on the gray service and stores the login.
+        return ServiceFactory.createGrayService(UserApi.class).loginByMobile(mobile, code,
+                android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
+                AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
+            @Override
+            public void onResult(ResultUtils result) {
+                saveUserInfo((UserInfoResult) result);
+            }
+
+            public void saveUserInfo(UserInfoResult result) {
+                SharedPrefs.put("dtoken", result.getData().getDtoken());
+                SharedPrefs.put("userId", result.getData().getId());
+                SharedPrefs.put("token", result.getData().getToken());
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                App.getInstance().setUserInfo(result.getData());
+            }
+        });
+    }
+
+    public k<ResultUtils> fetchUserSchool(String content) {
+        // Calls getNoSearchSchool with the given content.
+        return ServiceFactory.createMainService(UserApi.class).getNoSearchSchool(content);
+    }
+
+    public k<SchoolEntityResult> searchSchoolsByArea(String provinceId, String cityId, String districtId, String schoolName, String token) {
+        // The token is sent as an argument along with the area ids and school name.
+        return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchools(provinceId, cityId, districtId, schoolName, token);
+    }
+
+    public k<AddSchoolEntityResults> addSchool(String districtId, String schoolName, String yuwenId, String mathId, String englishId) {
+        // Forwards districtId, schoolName, yuwenId, mathId and englishId positionally, so their
+        // order must not change.
+        return ServiceFactory.createMainService(UserApi.class).addSchoolByTeacher(districtId, schoolName, yuwenId, mathId, englishId);
+    }
+}

@@ -1,0 +1,21 @@
+package app.teacher.code.modules.data.entity;
+
+/**
+ * Despite the class name, the payload is a BooksDetaisEntity, not an ActivityDetailEntity.
+ */
+public class ActivityDetailEntityResults extends ResultUtils {
+
+
+
+    private BooksDetaisEntity data;
+    public BooksDetaisEntity getData() {
+        return data;
+    }
+
+    public void setData(BooksDetaisEntity data) {
+        this.data = data;
+    }
+
+
+
+}

@@ -1,0 +1,16 @@
+package app.teacher.code.modules.data.entity;
+
+/**
+ * Wraps one AllGradeBookEntity payload; data is null until it is set.
+ */
+public class AllGradeBookListResults extends ResultUtils {
+    AllGradeBookEntity data;
+
+    public AllGradeBookEntity getData() {
+        return data;
+    }
+
+    public void setData(AllGradeBookEntity data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,16 @@
+package app.teacher.code.modules.data.entity;
+
+/**
+ * Carries a ContactWayData payload, which is null when absent.
+ */
+public class ContactWayResult extends ResultUtils{
+    private ContactWayData data;
+
+    public ContactWayData getData() {
+        return data;
+    }
+
+    public void setData(ContactWayData data) {
+        this.data = data;
+    }
+}

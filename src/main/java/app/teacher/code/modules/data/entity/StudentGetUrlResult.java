@@ -1,0 +1,16 @@
+package app.teacher.code.modules.data.entity;
+
+/**
+ * Response wrapper holding one StudentGetUrlData payload in data.
+ */
+public class StudentGetUrlResult extends ResultUtils {
+    private StudentGetUrlData data;
+
+    public StudentGetUrlData getData() {
+        return data;
+    }
+
+    public void setData(StudentGetUrlData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,18 @@
+package app.teacher.code.modules.data.entity;
+
+/**
+ * Response wrapper. data stays null until it is set.
+ */
+public class TeacherAplyResult extends ResultUtils {
+
+    private TeacherAplyData data;
+
+    public TeacherAplyData getData() {
+        return data;
+    }
+
+    public void setData(TeacherAplyData data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.teacher.code.modules.mine;
+
+import app.teacher.code.base.BasePresenter;
+import app.teacher.code.datasource.entity.MineTeacherScoreDetielEntity;
+
+import com.elrira.library.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the paged score detail list. Offset and limit travel as strings.
+ */
+public interface MineTeacherScoreDetailContract {
+    interface View2 extends BaseView {
+        void notifyList(List<MineTeacherScoreDetielEntity> result);
+
+    }
+
+    abstract class Presenter<V> extends BasePresenter<V> {
+        /**
+         * The presenter's first call passes offset "0" and limit "10".
+         */
+        public abstract void loadScoreDetails(String offset, String limit);
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.teacher.code.modules.myclass;
+
+import app.teacher.code.base.BaseObserver;
+import app.teacher.code.datasource.TeacherRepository;
+import app.teacher.code.datasource.entity.ContactWayResult;
+
+import io.a.a.b.AndroidSchedulers;
+import io.a.i.Schedulers;
+
+public class ContactWayPresenter extends ContactWayContract.ContactWayBasePresenter<ContactWayContract.ContactWayView> {
+    @Override
+    public void onAttached() {
+        loadContactWay();
+    }
+
+    public void loadContactWay() {
+        TeacherRepository.getInstance().getContactWay().subscribeOn(
+                Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new BaseObserver<ContactWayResult>(this){
+
+                    @Override
+                    public void onSuccess(ContactWayResult contactWayBean) {
+                        // Null data is skipped, so initContactWay is never called with null.
+                        if(contactWayBean.getData()!=null){
+                            mView.initContactWay(contactWayBean.getData());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package app.teacher.code.modules.subjectstudy;
+
+import app.teacher.code.App;
+import app.teacher.code.base.BaseObserver;
+import app.teacher.code.datasource.entity.CommentAddResults;
+import app.teacher.code.datasource.entity.CommentAndroidResult;
+import app.teacher.code.datasource.entity.ResultUtils;
+import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
+
+import com.common.code.utils.RxSchedulers;
+
+/**
+ * Loads the comments for the view's course on attach, with a null commonId.
+ */
+public class CommentPresenter extends CommentContract.CommentPresenterBase<CommentContract.CommentView> {
+    @Override
+    public void onAttached() {
+        loadComments(mView.getCourseId(), null);
+    }
+
+    @Override
+    void addComment(String courseId, String content) {
+        // The user id is passed as a string.
+        SubjectStudyRepository.getInstance().addComment(courseId, App.getInstance().getUserInfo().getId() + "", content)
+                .compose(RxSchedulers.flowableIoMain())
+                .subscribe(new BaseObserver<CommentAddResults>(this) {
+                    @Override
+                    public void onSuccess(CommentAddResults data) {
+                        mView.refreshData(data.getData());
+                    }
+                });
+    }
+
+    @Override
+    void thumbComment(String commentId, int position) {
+        SubjectStudyRepository.getInstance().submitVote(commentId, App.getInstance().getUserInfo().getId() + "")
+                .compose(RxSchedulers.flowableIoMain())
+                .doOnError(new io.a.d.g<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        mView.thumResult(true, position);
+                    }
+                })
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // The observer is raw, so data is cast to ResultUtils here.
+                        handleThumbResult((ResultUtils) data);
+                    }
+
+                    public void handleThumbResult(ResultUtils data) {
+                        mView.thumResult(true, position);
+                        mView.shoToast(data.msg);
+                    }
+
+                    @Override
+                    public void onSubscribe(io.a.b.b_2 disposable) {
+                        super.onSubscribe(disposable);
+                    }
+                });
+    }
+
+    @Override
+    void loadComments(String courseId, String commonId) {
+        // The page size is fixed at 10. commonId is null on the first load.
+        SubjectStudyRepository.getInstance().fetchComments(courseId, App.getInstance().getUserInfo().getId() + "", 10, commonId)
+                .compose(RxSchedulers.flowableIoMain())
+                .doOnError(new io.a.d.g<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+
+                    }
+                })
+                .subscribe(new BaseObserver<CommentAndroidResult>(this) {
+                    @Override
+                    public void onSuccess(CommentAndroidResult data) {
+                        mView.notifyList(data.getData());
+                    }
+                });
+    }
+}

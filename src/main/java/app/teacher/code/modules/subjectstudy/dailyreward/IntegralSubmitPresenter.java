@@ -1,0 +1,58 @@
+package app.teacher.code.modules.subjectstudy.dailyreward;
+
+import app.teacher.code.base.BaseObserver;
+import app.teacher.code.datasource.entity.PlusTeacherScoreEntityResult;
+import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
+
+import com.common.code.utils.RxSchedulers;
+
+import io.a.b.b_2;
+import io.a.d.a_2;
+import io.a.d.g;
+
+public class IntegralSubmitPresenter extends IntegralContract.IntegralBasePresenter<IntegralContract.IntegralView>{
+
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    void submitAnswer() {
+        SubjectStudyRepository.getInstance().submitAnswerScore(mView.getQuestionId(),mView.getAnswer())
+                .compose(RxSchedulers.<PlusTeacherScoreEntityResult>flowableIoMain())
+                .doOnError(new g<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        mView.dissDialogLoading();
+                    }
+                })
+                .doFinally(new a_2() {
+                    @Override
+                    public void a() throws Exception {
+                        mView.dissDialogLoading();
+                    }
+                })
+                .subscribe(new BaseObserver<PlusTeacherScoreEntityResult>(this){
+
+                    @Override
+                    public void onNext(PlusTeacherScoreEntityResult plusTeacherScoreEntityResult) {
+                        // success() runs for every result, before and regardless of the dialog
+                        // check.
+                        IntegralSubmitPresenter.this.mView.success();
+                        // The dialog shows only when data is non-null and isShow equals "1"
+                        // exactly. A null isShow is handled because equals is called on the
+                        // literal.
+                        if(plusTeacherScoreEntityResult.getData()!=null&&"1".equals(plusTeacherScoreEntityResult.getData().getIsShow())){
+                            mView.showIntegralDialog(plusTeacherScoreEntityResult.getData().getShowMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        super.onSubscribe(disposable);
+                        mView.showDialogLoading();
+                    }
+                });
+    }
+}

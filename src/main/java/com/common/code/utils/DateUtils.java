@@ -1,0 +1,316 @@
+package com.common.code.utils;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Helpers for parsing and formatting dates around "yyyy-MM-dd HH:mm:ss", plus relative day labels
+ * in Chinese.
+ */
+public class DateUtils {
+
+    public static String DEFAULT_DATETIME = "2000-01-01 00:00:00";
+
+    /**
+     * SimpleDateFormat is not thread-safe, so each thread gets its own instance of the shared
+     * pattern.
+     */
+    private static ThreadLocal DATE_FORMAT_HOLDER = new ThreadLocal() {
+        protected synchronized Object initialValue() {
+            return new SimpleDateFormat(
+                    "yyyy-MM-dd HH:mm:ss");
+        }
+    };
+
+    public static DateFormat getDateFormat() {
+        return (DateFormat) DATE_FORMAT_HOLDER.get();
+    }
+
+    /**
+     * Returns the current time if DEFAULT_DATETIME cannot be parsed. Parsing uses the device's
+     * default time zone.
+     */
+    public static Date getDefaultDate() {
+        Date date = new Date();
+        try {
+            date = getDateFormat().parse(DEFAULT_DATETIME);
+        } catch (Exception ex) {
+        }
+        return date;
+    }
+
+    public static String formatDateTime(Date time) {
+        if (time == null)
+            return null;
+        return getDateFormat().format(time);
+    }
+
+    public static Date now() {
+        return Calendar.getInstance().getTime();
+    }
+
+    /**
+     * Expects "yyyy-MM-dd" and throws ParseException otherwise. Adding to DAY_OF_YEAR rolls over
+     * into other months and years.
+     */
+    public static Date addDays(String date, int days) throws Exception {
+        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        Date s3 = format1.parse(date);
+        Calendar c1 = Calendar.getInstance();
+        c1.setTime(s3);
+        c1.add(Calendar.DAY_OF_YEAR, days);
+        return c1.getTime();
+    }
+
+    /**
+     * Counts whole 24-hour spans, truncated toward zero: 47 hours gives 1, 23 hours gives 0, -47
+     * hours gives -1.
+     */
+    public static long daysBetween(Date date1, Date date2) {
+        long begin = date1.getTime();
+        long end = date2.getTime();
+        return (end - begin) / 1000 / 3600 / 24;
+    }
+
+    /**
+     * Null or empty input returns null. Unparseable text returns the default date, not null.
+     */
+    public static final Date parseDateTime(String str) {
+        Date result = null;
+        if (str != null && !"".equals(str))
+
+        {
+            try {
+                result = getDateFormat().parse(str);
+            } catch (ParseException e) {
+                result = getDefaultDate();
+            }
+        }
+        return result;
+    }
+
+    public static final Date parseDate(String str) {
+        Date result = null;
+        if (str != null && !"".equals(str))
+
+        {
+            try {
+                result = new SimpleDateFormat("yyyy-MM-dd").parse(str);
+            } catch (ParseException e) {
+                result = getDefaultDate();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Unlike parseDateTime, unparseable text here gives the current time.
+     */
+    public static final Date parseDateTimeOrNow(String str) {
+        Date result = null;
+        if (str != null && !"".equals(str))
+
+        {
+            try {
+                result = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .parse(str);
+            } catch (ParseException e) {
+                result = new Date();
+            }
+        }
+        return result;
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    public static String formatMillis(Long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
+    }
+
+    /**
+     * str goes through parseDateTime, so unparseable text is formatted as the default date.
+     */
+    public static String formatDateString(String str, String pattern) {
+        return formatDate(parseDateTime(str), pattern);
+    }
+
+    /**
+     * 获取星期几
+     *
+     * @param dayValue 是否在日期与时间之间换行
+     */
+    public static String formatRelativeDateTime(Date date, boolean dayValue) {
+        // Today and tomorrow are matched by day of month alone, not by the full date.
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(new Date().getTime() + 24 * 60 * 60 * 1000L);
+
+        Calendar yestoday = Calendar.getInstance();
+        yestoday.setTimeInMillis(new Date().getTime() + 7 * 24 * 60 * 60 * 1000L);
+
+        String sTime = formatDate(date, "HH:mm");
+
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+
+        String sDay = "";
+        // On Sunday, dates in the current WEEK_OF_YEAR get the prefix 下 instead of 本. Weeks follow
+        // the default locale's first day of week.
+        boolean isSunday = today.get(Calendar.DAY_OF_WEEK) == 1;
+        if (other.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
+            sDay = "今天";
+        } else if (other.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            sDay = "明天";
+        } else {
+            String weekDay = "";
+            switch (other.get(Calendar.DAY_OF_WEEK)) {
+                case 1:
+                    weekDay = "周日";
+                    break;
+                case 2:
+                    weekDay = "周一";
+                    break;
+                case 3:
+                    weekDay = "周二";
+                    break;
+                case 4:
+                    weekDay = "周三";
+                    break;
+                case 5:
+                    weekDay = "周四";
+                    break;
+                case 6:
+                    weekDay = "周五";
+                    break;
+                case 7:
+                    weekDay = "周六";
+                    break;
+            }
+
+            if (other.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR)) {
+                sDay = !isSunday ? "本" + weekDay : "下" + weekDay;
+            } else if (other.get(Calendar.WEEK_OF_YEAR) == yestoday.get(Calendar.WEEK_OF_YEAR)) {
+                sDay = other.get(Calendar.DAY_OF_WEEK) == 1 && !isSunday ?
+                        "本" + weekDay : "下" + weekDay;
+            } else
+                sDay = formatDate(date, "MM-dd") + "(" + weekDay + ")";
+        }
+
+        // dayValue puts a line break between the day label and HH:mm. Otherwise the two join
+        // directly, as in "今天14:30".
+        return sDay + (dayValue ? "\n" : "") + sTime;
+    }
+
+    /**
+     * strDate must use "yyyy-MM-dd HH:mm:ss". A parse failure is only printed.
+     */
+    public static String formatRelativeTime(String strDate, boolean showTime) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+        try {
+            date = dateFormat.parse(strDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+
+        String sTime = formatDate(date, "HH:mm");
+
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+
+        String result = "";
+        // Days are compared by DAY_OF_YEAR without the year, so the same day number in another
+        // year also matches.
+        if (other.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+            result = "今天";
+        } else if (other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == 1) {
+            result = "明天";
+        } else if (other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == -1) {
+            result = "昨天";
+        } else {
+            String weekDay = "";
+            switch (other.get(Calendar.DAY_OF_WEEK)) {
+                case 1:
+                    weekDay = "周日";
+                    break;
+                case 2:
+                    weekDay = "周一";
+                    break;
+                case 3:
+                    weekDay = "周二";
+                    break;
+                case 4:
+                    weekDay = "周三";
+                    break;
+                case 5:
+                    weekDay = "周四";
+                    break;
+                case 6:
+                    weekDay = "周五";
+                    break;
+                case 7:
+                    weekDay = "周六";
+                    break;
+            }
+
+            // Without the time, dates in other years show as "yyyy年MM月dd日". With the time, only
+            // month and day are shown.
+            if (!showTime && today.get(Calendar.YEAR) != other.get(Calendar.YEAR)) {
+                result = formatDate(date, "yyyy年MM月dd日");
+            } else {
+                // The prefix 本 applies when today is Sunday and the date is up to 6 days earlier,
+                // or when today isn't Sunday and the date is a Sunday 1 to 6 days ahead, or when
+                // neither is Sunday and both fall in the same week.
+                if (today.get(Calendar.DAY_OF_WEEK) == 1 && today.get(Calendar.DAY_OF_YEAR) - other.get(Calendar.DAY_OF_YEAR) <= 6) {
+                    result = "本" + weekDay;
+                } else if (today.get(Calendar.DAY_OF_WEEK) != 1 && other.get(Calendar.DAY_OF_WEEK) == 1 && other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) <= 6 && other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) > 0) {
+                    result = "本" + weekDay;
+                } else if (today.get(Calendar.DAY_OF_WEEK) != 1 && other.get(Calendar.DAY_OF_WEEK) != 1 && other.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR)) {
+                    result = "本" + weekDay;
+                } else {
+                    result = formatDate(date, "MM月dd日");
+                }
+            }
+        }
+
+        // When showTime is set, the time follows the label with no separator.
+        return showTime ? result + sTime : result;
+    }
+
+
+    /**
+     * Uses the same day-of-month matching as formatRelativeDateTime, shows other dates as MM-dd,
+     * and puts a space before the time when dayValue is false.
+     */
+    public static String formatShortDateTime(Date date, boolean dayValue) {
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(new Date().getTime() + 24 * 60 * 60 * 1000L);
+
+        String sTime = formatDate(date, "HH:mm");
+
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+        String sDay = "";
+        if (other.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
+            sDay = "今天";
+        } else if (other.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            sDay = "明天";
+        } else {
+            sDay = formatDate(date, "MM-dd");
+        }
+
+        return sDay + (dayValue ? "\n" : " ") + sTime;
+    }
+}

@@ -1,0 +1,158 @@
+package com.common.code.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.elrira.yuwen.teacher.R;
+
+import app.teacher.code.view.transformation.BorderTransformation;
+import app.teacher.code.view.transformation.CircleTransformation;
+import app.teacher.code.view.transformation.RoundTransformation;
+
+/**
+ * @description 图片加载工具类
+ */
+public class ImageLoader {
+
+    /**
+     *
+     * 加载图片
+     * @param object 可以是Fragment 也可以是context
+     * @param url 加载的图片地址
+     * @param imageView 需要加载的imageview
+     */
+    public static void load(Object object, String url, ImageView imageView) {
+        // An object that is neither a Fragment nor a Context is ignored without loading anything.
+        if (object instanceof Fragment) {
+            Glide.with((Fragment)object).load(url).into(imageView);
+        } else if (object instanceof Context) {
+            Glide.with((Context)object).load(url).into(imageView);
+        }
+    }
+
+    /**
+     * Exceptions from Glide, such as starting a load for a destroyed activity, are printed and
+     * swallowed.
+     */
+    public static void loadWithPlaceholder(Context context,String url, ImageView imageView, int loadingRes, int errorRes) {
+        try {
+            Glide.with(context).load(url)
+                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadInActivity(Activity acticity,String url, ImageView imageView, int loadingRes, int errorRes) {
+        try {
+            Glide.with(acticity).load(url)
+                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void loadInFragment(Fragment fragment,String url, ImageView imageView, int loadingRes, int errorRes) {
+        try {
+            Glide.with(fragment).load(url)
+                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The Context check runs first. On the Fragment path, the transformation gets getActivity(),
+     * which is null while the fragment is detached.
+     */
+    public static void loadCircle(Object object, String url, int defaultResId, ImageView imageView) {
+        if (object instanceof Context) {
+            Glide.with((Context) object).load(url).apply(new RequestOptions().a(defaultResId).b(defaultResId).h().a(new CircleTransformation((Context)object))).into(imageView);
+        } else if (object instanceof Fragment) {
+            Glide.with((Fragment) object).load(url).apply(new RequestOptions().a(defaultResId).b(defaultResId).h().a(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
+        }
+    }
+
+    public static void loadRounded(Object object, String url, ImageView imageView) {
+        if (object instanceof Context) {
+            Glide.with((Context) object).load(url).apply(new RequestOptions().h().a(new RoundTransformation((Context)object)))
+                    .into(imageView);
+        } else if (object instanceof Fragment) {
+            Glide.with((Fragment) object).load(url).apply(new RequestOptions().h().a(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
+        }
+    }
+
+    public static void loadDefault(Object object, String url, ImageView imageView) {
+        // Activity is tested before Context because an Activity is also a Context and would
+        // otherwise take the loadWithPlaceholder path.
+        if (object instanceof Activity) {
+            // The same drawable is passed for both resource arguments.
+            loadInActivity((Activity) object, url, imageView, R.drawable.morentushufengmian, R.drawable.morentushufengmian);
+        } else if (object instanceof Fragment) {
+            loadInFragment((Fragment) object,url,imageView,R.drawable.morentushufengmian, R.drawable.morentushufengmian);
+        } else if (object instanceof Context) {
+            loadWithPlaceholder((Context) object,url,imageView,R.drawable.morentushufengmian, R.drawable.morentushufengmian);
+        }
+    }
+
+    /**
+     * Context and Fragment get the same request chain. Only the Context handed to
+     * BorderTransformation differs.
+     */
+    public static void loadWithBorder(Object object, String url, ImageView imageView, int border) {
+        if (object instanceof Context) {
+            Glide.with((Context)object).load(url)
+                    .apply(new RequestOptions()
+                            .a(R.color.E7E7E7)
+                            .b(R.color.E7E7E7)
+                            .h()
+                            .e()
+                            .a(new BorderTransformation((Context)object, border, 0))
+                    ).into(imageView);
+        } else if (object instanceof Fragment) {
+            Glide.with((Fragment) object).load(url)
+                    .apply(new RequestOptions()
+                            .a(R.color.E7E7E7)
+                            .b(R.color.E7E7E7)
+                            .h()
+                            .e()
+                            .a(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
+                    ).into(imageView);
+        }
+    }
+
+    public static void loadWithPlaceholderColor(Object object, String url, ImageView imageView,int placeholderColor,int border) {
+        // Zero or negative values are replaced by the R.color.E7E7E7 resource id. This means
+        // placeholderColor is a resource id, not a color value.
+        if (placeholderColor <= 0) {
+            placeholderColor = R.color.E7E7E7;
+        }
+        if (object instanceof Context) {
+            Glide.with((Context)object).load(url)
+                    .apply(new RequestOptions()
+                            .a(placeholderColor)
+                            .b(placeholderColor)
+                            .h()
+                            .e()
+                            .a(new BorderTransformation((Context)object, border, 0))
+                    ).into(imageView);
+        } else if (object instanceof Fragment) {
+            Glide.with((Fragment) object).load(url)
+                    .apply(new RequestOptions()
+                            .a(placeholderColor)
+                            .b(placeholderColor)
+                            .h()
+                            .e()
+                            .a(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
+                    ).into(imageView);
+        }
+    }
+}

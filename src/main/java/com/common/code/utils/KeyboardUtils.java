@@ -1,0 +1,30 @@
+package com.common.code.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.teacher.code.App;
+
+public class KeyboardUtils {
+    public static void hideKeyboard(View view) {
+        // The view must already be attached; until then its window token is null.
+        InputMethodManager mInputMethodManager = (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+   }
+
+    public static void showKeyboard(final View view) {
+        // Runs 200 ms later on the view's thread, so the token is read at that point rather than
+        // at call time.
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InputMethodManager inputMethodManager= (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(),InputMethodManager.SHOW_FORCED);
+                // This toggles the keyboard, so the result depends on whether it is already
+                // showing.
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
+        }, 200);
+    }
+}
