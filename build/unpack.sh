@@ -23,7 +23,7 @@ for a in $T/aars-test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
 fi
 # the libraries' own R classes are made anew below
 find $T/classes $T/test-classes \( -name 'R.class' -o -name 'R$*.class' \) -delete
-RES=(-S src/main/res) PKGS=com.elrira.library:com.elrira.custservicemodule:com.uuzuche.lib_zxing
+RES=(-S src/main/res) PKGS=com.elrira.library:com.elrira.custservicemodule:com.uuzuche.lib_zxing:com.chad.library
 for d in $T/aar-x/*; do
   case "$d" in *test*|*espresso*|*monitor*) continue;; esac
   [ -d "$d/res" ] && RES+=(-S "$d/res")

@@ -12,9 +12,9 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import butterknife.ButterKnife;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.ui.DialogUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.library.network.NetworkException;
 import com.elrira.yuwen.teacher.R;
 
@@ -62,7 +62,7 @@ public class LoginJumpActivity extends BaseActivity {
         if(is_zb==2){//录播
             accessCourse(id, false,2);
         }else if(!TextUtils.isEmpty(courseEndTime)){//判断是否直播、回放，课没结束是直播，结束了是回放
-            long endMillis= DateUtils2.parseToMillis(courseEndTime,"yyyy-MM-dd HH:mm:ss");
+            long endMillis= DateUtils.parseToMillis(courseEndTime,"yyyy-MM-dd HH:mm:ss");
             // Reaching the end time exactly already counts as ended, so this opens the replay
             // (type 3). With no end time the course is opened as live.
             if(System.currentTimeMillis()>=endMillis){//课已经结束
@@ -89,7 +89,7 @@ public class LoginJumpActivity extends BaseActivity {
      */
     private void accessCourse(final String courseId, final boolean isLive, final int type) {
         // The user id is sent as a string.
-        SubjectStudyRepository.getInstance().fetchLivingRoomInfo(courseId, App.getInstance().getUser().getId()+"", App.getInstance().getUser().getName(),isLive)
+        SubjectStudyRepository.getInstance().fetchLivingRoomInfo(courseId, App.getInstance().getUserInfo().getId()+"", App.getInstance().getUserInfo().getName(),isLive)
                 .compose(RxSchedulers.<LivingRoomInfoResults> flowableIoMain()).subscribe(new Observer<LivingRoomInfoResults>() {
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import rennelix.config.PlaybackConfig;
 import rennelix.dialog.SwitchLineDialogFragment;
-import rennelix.utils.DensityUtils;
+import com.common.code.utils.DensityUtils;
 import rennelix.utils.LogUtils;
 import rennelix.utils.PlayerToastUtils;
 import rennelix.utils.PopupStateHolder;
@@ -41,7 +41,7 @@ import rennelix.fragment.PlaybackSectionFragment;
 import rennelix.helper.NetworkChoiceHelper;
 import rennelix.view.CommentMessageView;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.RxSchedulers;
 import com.common.code.utils.ShareUtils;
 import com.talkfun.sdk.HtSdk;
@@ -55,9 +55,9 @@ import com.talkfun.sdk.module.AlbumItemEntity;
 import com.talkfun.sdk.module.PlaybackInfo;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.netstatus.NetStateReceiver;
-import com.elrira.library.netstatus.NetworkStatus;
+import com.elrira.library.netstatus.NetworkUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -159,7 +159,7 @@ public class PlaybackNativeActivity extends BasePlayActivity
                 rlKejian.requestFocus();
             }
             if (startTime != null) {
-                tv_createtime.setText(DateUtils2.format(DateUtils2.parse(startTime, "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm"));
+                tv_createtime.setText(DateUtils.format(DateUtils.parse(startTime, "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm"));
             }
             if (tvResourceTitle != null) {
                 tvResourceTitle.setText(course_name);
@@ -612,8 +612,8 @@ public class PlaybackNativeActivity extends BasePlayActivity
         setSeekBar();
         // Only a mobile connection without the saved opt-out triggers the prompt, and only if
         // playback is running.
-        if (!SharedPrefs.getBoolean(IGNORE_WIFI , false) && (NetStateReceiver.getNetworkType() .equals(NetworkStatus.NetworkType.CMNET)
-                || NetStateReceiver.getNetworkType() .equals(NetworkStatus.NetworkType.CMWAP))) {
+        if (!SharedPrefs.getBoolean(IGNORE_WIFI , false) && (NetStateReceiver.getNetworkType() .equals(NetworkUtils.NetworkType.CMNET)
+                || NetStateReceiver.getNetworkType() .equals(NetworkUtils.NetworkType.CMWAP))) {
             // 未忽略提示且处于移动网络时暂停播放，并显示非WiFi提示界面
             if (mIsPlaying) {
                 pause();

@@ -32,17 +32,17 @@ import butterknife.OnClick;
 
 import rennelix.config.PlaybackConfig;
 import rennelix.dialog.SwitchLineDialogFragment;
-import rennelix.util.DensityUtils;
-import rennelix.util.LogUtils;
-import rennelix.util.PlayerToastUtils;
-import rennelix.util.PopupStateHolder;
-import rennelix.util.SeekBarHelper;
-import rennelix.util.TimeFormatter;
+import com.common.code.utils.DensityUtils;
+import rennelix.utils.LogUtils;
+import rennelix.utils.PlayerToastUtils;
+import rennelix.utils.PopupStateHolder;
+import rennelix.utils.SeekBarHelper;
+import rennelix.utils.TimeFormatter;
 import rennelix.fragment.PlaybackSectionFragment;
 import rennelix.helper.NetworkChoiceHelper;
 import rennelix.view.PlaybackMessageView;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.RxSchedulers;
 import com.common.code.utils.ShareUtils;
 import com.talkfun.sdk.HtSdk;
@@ -54,7 +54,7 @@ import com.talkfun.sdk.event.OnVideoStatusChangeListener;
 import com.talkfun.sdk.event.PlaybackListener;
 import com.talkfun.sdk.module.AlbumItemEntity;
 import com.talkfun.sdk.module.PlaybackInfo;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.netstatus.NetStateReceiver;
 import com.elrira.library.netstatus.NetworkUtils;
 import com.elrira.yuwen.teacher.R;
@@ -155,7 +155,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
         if(null!=createTime){
             // The start time must match "yyyy-MM-dd HH:mm:ss". It is shown as month, day and time
             // without the year.
-            tv_createtime.setText(DateUtils2.format(DateUtils2.parse(createTime,"yyyy-MM-dd HH:mm:ss"),"MM月dd日 HH:mm"));
+            tv_createtime.setText(DateUtils.format(DateUtils.parse(createTime,"yyyy-MM-dd HH:mm:ss"),"MM月dd日 HH:mm"));
         }
         if(tvResourceTitle!=null){
             tvResourceTitle.setText(course_name);
@@ -232,7 +232,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
         mHtSdk.setOnVideoStatusChangeListener(this);
         mHtSdk.setOnVideoChangeListener(new CameraStateListener());
         mHtSdk.setOnErrorListener(this);
-        seekBarUtil.bindTouchView(pptLayout);
+        seekBarUtil.attachGestureView(pptLayout);
         mHtSdk.setOnPlayerLoadStateChangeListener(new OnPlayerLoadStateChangeListener() {
             @Override
             public void onPlayerLoadStateChange(int code) {
@@ -313,8 +313,8 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
                 preClickTime = System.currentTimeMillis();
                 // When isDragging is set, this tap ended a seek drag on the bound touch view. The
                 // flag is cleared and the title bar is left as it is.
-                if(seekBarUtil.isDragging){
-                    seekBarUtil.isDragging = false;
+                if(seekBarUtil.isSeeking){
+                    seekBarUtil.isSeeking = false;
                 }else{
                     if (isTitleBarShow){
                         hideTitleBar();
@@ -517,14 +517,14 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
     protected void onResume() {
         super.onResume();
         // Progress polling follows the activity lifecycle. It starts on resume and stops on pause.
-        seekBarUtil.start();
+        seekBarUtil.startUpdate();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mHtSdk.onPause();
-        seekBarUtil.stop();
+        seekBarUtil.stopUpdate();
     }
 
     @Override
@@ -548,13 +548,13 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
     private void play() {
         setPlayingStatus();
         mHtSdk.playbackResume();
-        seekBarUtil.start();
+        seekBarUtil.startUpdate();
     }
 
     private void pause() {
         setPauseStatus();
         mHtSdk.playbackPause();
-        seekBarUtil.stop();
+        seekBarUtil.stopUpdate();
     }
 
     private void setPlayingStatus() {
@@ -569,7 +569,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
 
     private void setStopStatus() {
         setPauseStatus();
-        seekBarUtil.stop();
+        seekBarUtil.stopUpdate();
         seekBarUtil.reset();
     }
 
@@ -674,7 +674,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
                     // before polling starts again.
                     mHtSdk.replayVideo();
                     seekBarUtil.reset();
-                    seekBarUtil.start();
+                    seekBarUtil.startUpdate();
                 }
                 break;
             case 4:
@@ -737,7 +737,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
                                     .shareContent(data.getUrl(), data.getContent(), data.getPicUrl(), data.getTitle(), "", "", new ShareUtils.ShareResultListener() {
 
                                         @Override
-                                        public void onSuccess(com.umeng.socialize.b.a_2 platform) {
+                                        public void onSuccess(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                                             // Every platform, including ones added later, falls
                                             // into default and calls addTeacherScore with "3".
                                             switch (platform) {
@@ -748,7 +748,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
                                         }
 
                                         @Override
-                                        public void onFailure(com.umeng.socialize.b.a_2 platform) {
+                                        public void onFailure(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
                                         }
                                     });

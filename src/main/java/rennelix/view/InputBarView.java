@@ -19,13 +19,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import rennelix.b.Emotion;
-import rennelix.c.EmotionInputListener;
-import rennelix.c.OnSendFlowerListener;
-import rennelix.c.OnSendMessageListener;
-import rennelix.f.DensityUtils;
-import rennelix.f.ExpressionUtils;
-import rennelix.f.PopupStateHolder;
+import rennelix.entity.Emotion;
+import rennelix.listener.EmotionInputListener;
+import rennelix.listener.OnSendFlowerListener;
+import rennelix.listener.OnSendMessageListener;
+import com.common.code.utils.DensityUtils;
+import rennelix.utils.ExpressionUtils;
+import rennelix.utils.PopupStateHolder;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.elrira.yuwen.teacher.R;

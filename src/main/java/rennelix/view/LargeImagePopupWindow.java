@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import rennelix.util.DensityUtils;
-import rennelix.util.PopupStateHolder;
+import com.common.code.utils.DensityUtils;
+import rennelix.utils.PopupStateHolder;
 
 import com.elrira.yuwen.teacher.R;
 

@@ -31,11 +31,11 @@ import app.teacher.code.modules.banner.WebViewActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.code.utils.DensityUtils;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageFileUtils;
 import com.elrira.library.network.UrlConfig;
 import com.elrira.library.base.BaseApplication;
-import com.elrira.library.utils.AppVersionInfo;
+import com.elrira.library.util.AppVersionInfo;
 import com.elrira.library.utils.SignUtils;
 import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
@@ -293,6 +293,26 @@ public class TeacherUtils {
         return host;
     }
 
+    public static String getWebAppBaseUrl() {
+        return getTeacherHost();
+    }
+
+    public static String getShareBaseUrl() {
+        return getWebHost();
+    }
+
+    public static String getH5Host() {
+        return getWebHost();
+    }
+
+    public static String buildWebUrl(String path) {
+        return UrlBuilder.build(path);
+    }
+
+    public static String getSensorsServerUrl() {
+        return App.isDebug() ? "https://sensors.dev.example/sa?project=default" : "https://sensors.example/sa?project=production";
+    }
+
     public static String apiUrl(String pathUrl) {
         return UrlConfig.getTaskApiUrl(App.getBuildType()) + pathUrl;
     }
@@ -409,10 +429,10 @@ public class TeacherUtils {
     }
 
     public static boolean isOlderThanDays(String sPrefKey, int days) {
-        String currentDate = DateUtils2.getCurrentDate("yyyy-MM-dd");
+        String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
         String preDate = SharedPrefs.getString(sPrefKey, "");
         // A missing or empty stored date always counts as older.
-        return TextUtils.isEmpty(preDate) || DateUtils2.daysBetween(currentDate, preDate) >= days;
+        return TextUtils.isEmpty(preDate) || DateUtils.daysBetween(currentDate, preDate) >= days;
     }
 
     public static String toRoundedString(String num) {

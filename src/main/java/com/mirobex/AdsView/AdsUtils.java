@@ -257,12 +257,12 @@ public class AdsUtils {
         try {
             RequestOptions options = new RequestOptions();
             if (loading != null) {
-                options.a(loading);
+                options.placeholder(loading);
             }
             if (error != null) {
-                options.b(error);
+                options.error(error);
             }
-            options.h();
+            options.centerCrop();
 
             if (url != null && url != "") {
                 Glide.with(context)
@@ -281,12 +281,12 @@ public class AdsUtils {
         try {
             RequestOptions options = new RequestOptions();
             if (loading != null) {
-                options.a(loading);
+                options.placeholder(loading);
             }
             if (error != null) {
-                options.b(error);
+                options.error(error);
             }
-            options.h();
+            options.centerCrop();
 
             // Nothing is loaded when the file is null or absent.
             if (file != null && file.exists()) {

@@ -19,9 +19,9 @@ public class ApiRequest {
 
 
     /**
-     * Use create(), then initConfig(baseUrl), before request or download.
+     * Use getInstance(), then initConfig(baseUrl), before request or download.
      */
-    public static ApiRequest create() {
+    public static ApiRequest getInstance() {
 
         return new ApiRequest();
     }

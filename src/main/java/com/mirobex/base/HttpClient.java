@@ -17,6 +17,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 import com.mirobex.manager.ImageDownloadCallback;
+import com.elrira.library.netstatus.NetworkUtils;
 
 /**
  * Http 请求客户端
@@ -54,7 +55,7 @@ public class HttpClient {
 
         // Offline is reported synchronously on the caller's thread with -10002. Other codes are
         // -10001 for an empty body while online and -10003 if enqueue throws.
-        if (!BindingAccountPresenterImpl.isNetworkAvailable(appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(appContext)) {
             callback.onError("网络异常，请检查网络设置", -10002);
         } else {
 
@@ -91,7 +92,7 @@ public class HttpClient {
                             callback.onError(request.url() + "", response.code());
                         } else {
                             if (TextUtils.isEmpty(lastResponse)) {
-                                if (BindingAccountPresenterImpl.isNetworkAvailable(appContext)) {
+                                if (NetworkUtils.isNetworkAvailable(appContext)) {
                                     callback.onError("未获取到数据，请稍后再试！", -10001);
                                 } else {
                                     callback.onError(request.url() + "", response.code());

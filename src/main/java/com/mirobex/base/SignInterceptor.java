@@ -16,6 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import com.mirobex.manager.AdsManager;
+import com.elrira.library.utils.SignUtils;
 
 public class SignInterceptor implements Interceptor {
 
@@ -82,8 +83,8 @@ public class SignInterceptor implements Interceptor {
                 .header("Cookie", "token=" + token)
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .header("X-GateWay-appKey", AdsManager.getTypeName())
-                .header("X-GateWay-securityToken", AdsManager.getEncryptedKey())
-                .header("X-GateWay-SignValue", CountDownPresenterImpl.sign(result.toString()))
+                .header("X-GateWay-securityToken", AdsManager.getAppTypeValue())
+                .header("X-GateWay-SignValue", SignUtils.sign(result.toString()))
                 .method(request.method(), request.body())
                 .build();
 

@@ -11,7 +11,7 @@ import com.mirobex.Entity.AdsSplashResult;
 import com.mirobex.base.ApiRequest;
 import com.mirobex.base.SimpleResultCallback;
 import com.mirobex.dao.SplashDao;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;

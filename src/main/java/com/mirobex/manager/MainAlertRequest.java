@@ -3,7 +3,7 @@ package com.mirobex.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import rennelix.util.PreferenceUtils;
+import rennelix.utils.PreferenceUtils;
 
 import com.mirobex.AdsView.AdsUtils;
 import com.mirobex.AdsView.MainAdsDialog;

@@ -1368,4 +1368,92 @@ public class AnalyticsTracker {
             e.printStackTrace();
         }
     }
+
+    // The names below are the ones the screens call; each records the event of the method it calls.
+
+    public static void trackEvent(String eventName) {
+        AnalyticsManager.getInstance().track(eventName, null);
+    }
+
+    public static void trackClick(String modle, String title) {
+        trackHomeItemClick(modle, title);
+    }
+
+    public static void trackModuleClick(String modelName, String modelContentName) {
+        trackModelContentClick(modelName, modelContentName);
+    }
+
+    public static void trackPage(String eventId) {
+        logMessage(eventId);
+    }
+
+    public static void trackPageEnd(String tabName) {
+        trackTabClickDirect(tabName);
+    }
+
+    public static void trackFromPage(int type) {
+        trackWinterVacationHomeworkPageLoaded(type);
+    }
+
+    public static void trackShareResult(String shareResult, String forwardPath) {
+        trackCreateClassSuccessShare(shareResult, forwardPath);
+    }
+
+    public static void trackSharePlatform(String shareType, String forwardPath) {
+        trackCreateClassShareType(shareType, forwardPath);
+    }
+
+    public static void trackReadTaskPublished() {
+        trackToDoReading();
+    }
+
+    public static void trackExerciseTaskPublished() {
+        trackToDoExercise();
+    }
+
+    public static void trackThemeTaskPublished() {
+        trackToDoThemeHomework();
+    }
+
+    public static void trackTaskPublished(String subJobType, String subJobName, String parentJobName,
+                                          String selectClassName, String selectClassNumberCount,
+                                          String arrangeStartTime, String arrangeEndTime,
+                                          String rewardContent, String questionNumber, String studentNumber,
+                                          String subJobNumber) {
+        trackArrangeJob(subJobType, subJobName, parentJobName, selectClassName, selectClassNumberCount,
+                arrangeStartTime, arrangeEndTime, rewardContent, questionNumber, studentNumber, subJobNumber);
+    }
+
+    public static void trackShare(String resourceID, String resourceGrade, String resourceUnit, String resourceText,
+                                  String resourceName, String forwardPath, String shareType, String reporter, String source) {
+        trackResourceShare(resourceID, resourceGrade, resourceUnit, resourceText, resourceName, forwardPath, shareType, reporter, source);
+    }
+
+    public static void trackCollect(String resourceID, String resourceGrade, String resourceUnit, String resourceText,
+                                    String resourceName, String forwardPath, String collection, String reporter, String source) {
+        trackResourceCollection(resourceID, resourceGrade, resourceUnit, resourceText, resourceName, forwardPath, collection, reporter, source);
+    }
+
+    public static void trackDownload(String resourceID, String resourceGrade, String resourceUnit, String resourceText,
+                                     String resourceName, String forwardPath, String download, String downloadMethod,
+                                     String reporter, String source) {
+        trackResourceDownload(resourceID, resourceGrade, resourceUnit, resourceText, resourceName, forwardPath, download, downloadMethod, reporter, source);
+    }
+
+    public static void trackTabStay(String resourceID, String reporter, String resourceGrade, String resourceUnit,
+                                    String resourceText, String resourceName, String forwardPath,
+                                    String resourceContentTypes, String source) {
+        trackResourceDetail(resourceID, reporter, resourceGrade, resourceUnit, resourceText, resourceName, forwardPath, resourceContentTypes, source);
+    }
+
+    public static void trackDetailExit(String resourceID, String resourceGrade, String resourceUnit, String resourceText,
+                                       String resourceName, String forwardPath, String collectionNumber,
+                                       String downloadNumber, String resourceContentTypes, String reporter, String source) {
+        trackResourceUpdate(resourceID, resourceGrade, resourceUnit, resourceText, resourceName, forwardPath,
+                collectionNumber, downloadNumber, resourceContentTypes, reporter, source);
+    }
+
+    public static void trackExcellentFeedback(String resourceLabel, String resourceGrade, String resourceUnitClass, String resourceReporter) {
+        trackFeedbackResultResource(resourceLabel, resourceGrade, resourceUnitClass, resourceReporter);
+    }
 }

@@ -8,14 +8,14 @@ import com.elrira.library.base.BaseApplication;
 import com.elrira.library.utils.DialogUtils;
 
 /**
- * Code 1 goes to handleResult. Otherwise a non-empty msg is toasted and passed to onFailure, and
+ * Code 1 goes to onSuccess. Otherwise a non-empty msg is toasted and passed to onFailure, and
  * an empty msg stays silent. Exceptions go to onError and null is ignored.
  */
-public abstract class BaseObserver<T extends ResultUtils> extends LoadingObserver {
+public abstract class BaseObserver<T extends ResultUtils> extends LoadingObserver<T> {
 
     @Override
-    public void onNext(Object o) {
-        dispatchResult((T) o);
+    public void onNext(T t) {
+        dispatchResult(t);
     }
 
     public BaseObserver(BasePresenter basePresenter) {
@@ -26,7 +26,7 @@ public abstract class BaseObserver<T extends ResultUtils> extends LoadingObserve
         if (t != null) {
             try {
                 if (t.code == 1) {
-                    handleResult(t);
+                    onSuccess(t);
                 } else {
                     if (!TextUtils.isEmpty(t.msg)) {
                         DialogUtils.showToast(BaseApplication.getAppContext(), t.msg);

@@ -9,6 +9,7 @@ import app.teacher.code.dialog.LoadingDialog;
 import app.teacher.code.view.YMLToolbar;
 
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 import com.elrira.library.R;
 import com.elrira.library.base.BaseFragment;
@@ -38,7 +39,7 @@ public abstract class BaseTeacherFragment<T extends com.elrira.library.base.Base
         // Start and end calls pair up across onResume and onPause with the same name. An empty
         // name skips both.
         if (!TextUtils.isEmpty(uMengPageName())) {
-            com.umeng.a.b_2.a(uMengPageName());
+            MobclickAgent.onPageStart(uMengPageName());
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class BaseTeacherFragment<T extends com.elrira.library.base.Base
     public void onPause() {
         super.onPause();
         if (!TextUtils.isEmpty(uMengPageName())) {
-            com.umeng.a.b_2.b(uMengPageName());
+            MobclickAgent.onPageEnd(uMengPageName());
         }
     }
 

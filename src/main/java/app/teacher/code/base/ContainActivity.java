@@ -51,15 +51,15 @@ public class ContainActivity extends BaseTeacherActivity {
                 // Needs the full name of a BaseFragment with a public no-arg constructor. Any
                 // failure is caught below and leaves the container empty.
                 Class<?> tClass = Class.forName(targetPage);
-                FragmentTransaction beginTransaction = getSupportFragmentManager().a();
+                FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 BaseFragment fra = (BaseFragment) tClass.newInstance();
                 // The tag is the class name followed by "_".
-                beginTransaction.a(R.id.container,fra,targetPage+"_");
+                beginTransaction.add(R.id.container,fra,targetPage+"_");
                 if (intent.getExtras() != null) {
                     // All extras, targetPage included, become the fragment's arguments.
                     fra.setArguments(intent.getExtras());
                 }
-                beginTransaction.d();
+                beginTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public abstract class LoadingObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         // With a null presenter the subscription is not tracked, so detach does not dispose it.
         if (presenter != null) {
-            presenter.mCompositeSubscription.a(d);
+            presenter.mCompositeSubscription.add(d);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class LoadingObserver<T> implements Observer<T> {
         // A NetworkException sends a local "TokenAction" broadcast instead of a toast.
         // Unrecognised errors are shown only in debug builds, and only when they carry a message.
         if (e instanceof NetworkException) {
-            LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).a(new Intent("TokenAction"));
+            LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).sendBroadcast(new Intent("TokenAction"));
         } else if (e instanceof SocketTimeoutException) {
             DialogUtils.showToast(BaseApplication.getAppContext(), BaseApplication.getAppContext().getResources().getString(R.string.errorMsg_SocketTimeoutException));
         } else if (e instanceof ConnectException) {
@@ -53,17 +53,17 @@ public abstract class LoadingObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        // An exception from handleResult is routed to onError here rather than thrown into the
+        // An exception from onSuccess is routed to onError here rather than thrown into the
         // stream.
         try {
-            handleResult(t);
+            onSuccess(t);
         } catch (Exception e) {
             onError(e);
             e.printStackTrace();
         }
     }
 
-    public abstract void handleResult(T t);
+    public abstract void onSuccess(T t);
 
     @Override
     public void onComplete() {

@@ -20,7 +20,7 @@ import app.teacher.code.datasource.entity.VersionInfoResult;
 
 import com.elrira.library.network.ServiceFactory;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 /**
  * 功    能：个人中心相关服务器请求
@@ -49,26 +49,26 @@ public class MineRepository extends BaseDataSource {
     /**
      * Each method builds a MineApi service per call and returns the request unchanged.
      */
-    public k<MineTeacherScoreDetielResult> getTeacherScoreDetail(String teacherId, String classId) {
+    public Observable<MineTeacherScoreDetielResult> getTeacherScoreDetail(String teacherId, String classId) {
         return ServiceFactory.createMainService(MineApi.class).getTeacherScoreDetail(teacherId, classId);
     }
 
-    public k<MineTeacherScoreDataResult> getTeacherScoreData(String teacherId, String schoolId, String classId) {
+    public Observable<MineTeacherScoreDataResult> getTeacherScoreData(String teacherId, String schoolId, String classId) {
         return ServiceFactory.createMainService(MineApi.class).getTeacherScoreRank(teacherId, schoolId, classId);
     }
 
-    public k<MineCongshuListResult> getCongshuList() {
+    public Observable<MineCongshuListResult> getCongshuList() {
         return ServiceFactory.createMainService(MineApi.class).listSchoolActivities();
     }
 
-    public k<MineCongshuDetilResult> getCongshuDetail(String pageNo, String pageSize, String username, String lessonId, String classId, String packageId) {
+    public Observable<MineCongshuDetilResult> getCongshuDetail(String pageNo, String pageSize, String username, String lessonId, String classId, String packageId) {
         return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrders(pageNo, pageSize, username, lessonId, classId, packageId);
     }
 
     /**
      * Calls changePassword with the mobile and code.
      */
-    public k<ResultUtils> updateMineField(String mobile, String code) {
+    public Observable<ResultUtils> updateMineField(String mobile, String code) {
         return ServiceFactory.createMainService(MineApi.class).changePassword(mobile, code);
     }
 
@@ -76,11 +76,11 @@ public class MineRepository extends BaseDataSource {
      * Calls setPassword with the old password first, then the new one. Swapping them still
      * compiles.
      */
-    public k<ResultUtils> updateMineSetting(String oldPassword, String newPassword) {
+    public Observable<ResultUtils> updateMineSetting(String oldPassword, String newPassword) {
         return ServiceFactory.createMainService(MineApi.class).setPassword(oldPassword, newPassword);
     }
 
-    public k<VersionInfoResult> getVersionInfo(String osType, String channelId, String osVersion, String env,
+    public Observable<VersionInfoResult> getVersionInfo(String osType, String channelId, String osVersion, String env,
                                                String model, String versionCode, String miniVersionCode,
                                                String packageName) {
         // All eight strings are passed positionally, so reordering any two changes the request
@@ -93,72 +93,72 @@ public class MineRepository extends BaseDataSource {
      * Paging values are ints here, while getCongshuDetail and getIncomeDetail take them as
      * strings.
      */
-    public k<TicketRecordResult> getTicketRecords(int pageNo, int pageSize) {
+    public Observable<TicketRecordResult> getTicketRecords(int pageNo, int pageSize) {
         return ServiceFactory.createMainService(MineApi.class).listTicketRecords(pageNo, pageSize);
     }
 
-    public k<HotlineResult> getHotline() {
+    public Observable<HotlineResult> getHotline() {
         // Uses createSecondaryService, unlike the other methods.
         return ServiceFactory.createSecondaryService(MineApi.class).getHotline();
     }
 
-    public k<ResultUtils> deleteAccount() {
+    public Observable<ResultUtils> deleteAccount() {
         // Calls logout on the gray service. Nothing local is cleared here.
         return ServiceFactory.createGrayService(MineApi.class).logout();
     }
 
-    public k<TicketInfoResult> getTicketInfo() {
+    public Observable<TicketInfoResult> getTicketInfo() {
         return ServiceFactory.createMainService(MineApi.class).getTicket();
     }
 
-    public k<ResultUtils> bindAccount(String schoolId, String teacherId) {
+    public Observable<ResultUtils> bindAccount(String schoolId, String teacherId) {
         // Calls grantBookTicket with the school and teacher ids.
         return ServiceFactory.createMainService(MineApi.class).grantBookTicket(schoolId, teacherId);
     }
 
-    public k<MineMenuStateEntityResults> getMenuState() {
+    public Observable<MineMenuStateEntityResults> getMenuState() {
         return ServiceFactory.createMainService(MineApi.class).getMineMenuState();
     }
 
-    public k<ResultUtils> unbindAccount(String name, String schoolId) {
+    public Observable<ResultUtils> addTeacherCertificate(String name, String schoolId) {
         // Calls addTeacherCertificate with the name and school id.
         return ServiceFactory.createMainService(MineApi.class).addTeacherCertificate(name, schoolId);
     }
 
-    public k<TeacherAuditResult> getTeacherAudit() {
+    public Observable<TeacherAuditResult> getTeacherAudit() {
         return ServiceFactory.createMainService(MineApi.class).getCertificateAuditResult();
     }
 
-    public k<PayIncomeDetailResults> getIncomeDetail(String pageNo, String pageSize) {
+    public Observable<PayIncomeDetailResults> getIncomeDetail(String pageNo, String pageSize) {
         return ServiceFactory.createMainService(MineApi.class).getPayIncomeDetails(pageNo, pageSize);
     }
 
-    public k<AmountResults> getAmount() {
+    public Observable<AmountResults> getAmount() {
         return ServiceFactory.createMainService(MineApi.class).getPayAmount();
     }
 
-    public k<AccountEntityResults> getAccountInfo() {
+    public Observable<AccountEntityResults> getAccountInfo() {
         return ServiceFactory.createMainService(MineApi.class).getPayAccounts();
     }
 
-    public k<ResultUtils> submitMineProfile(String mobile, String accountNumber, String smsCode,
+    public Observable<ResultUtils> submitMineProfile(String mobile, String accountNumber, String smsCode,
                                             String realName, String txk, String verifycode) {
         // Six strings are forwarded positionally to bindPayAccount.
         return ServiceFactory.createMainService(MineApi.class).bindPayAccount(
                 mobile, accountNumber, smsCode, realName, txk, verifycode);
     }
 
-    public k<StringInfoResult> getMineStringInfo() {
+    public Observable<StringInfoResult> getMineStringInfo() {
         // Calls getPayKey.
         return ServiceFactory.createMainService(MineApi.class).getPayKey();
     }
 
-    public k<ResultUtils> submitMineExtra(String payMoney, String accountNumber, String txk) {
+    public Observable<ResultUtils> submitMineExtra(String payMoney, String accountNumber, String txk) {
         // Calls requestPayout. The amount is passed as a string, unparsed and unchecked here.
         return ServiceFactory.createMainService(MineApi.class).requestPayout(payMoney, accountNumber, txk);
     }
 
-    public k<ResultUtils> submitMineSingle(String accountNumber) {
+    public Observable<ResultUtils> submitMineSingle(String accountNumber) {
         // Calls unbindPayAccount for the account number.
         return ServiceFactory.createMainService(MineApi.class).unbindPayAccount(accountNumber);
     }

@@ -108,16 +108,16 @@ import com.common.code.utils.StorageUtils;
 import com.common.code.utils.event.EventLogger;
 import com.j256.ormlite.misc.TransactionManager;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.util.DialogUtils;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.DialogUtils;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
-import io.a.d.h;
-import io.a.k;
-import io.a.l;
-import io.a.m;
-import io.a.o;
-import io.a.s;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,20 +166,20 @@ public class TeacherDataSource extends BaseDataSource {
      * Fetches system messages changed since the stored timestamp, then replaces the local message
      * table and its timestamp with the response.
      */
-    public k<SystemMessageResults> getSystemMessages() {
+    public Observable<SystemMessageResults> getSystemMessages() {
         // delay holds the cached timestamp for one second before the request is made, so the
         // network call always starts at least a second after subscription.
         return getCachedString("bookactivity/getMessage/v2", "messageList")
                 .delay(1, TimeUnit.SECONDS)
-                .flatMap(new h<String, o<SystemMessageResults>>() {
+                .flatMap(new Function<String, ObservableSource<SystemMessageResults>>() {
                     @Override
-                    public o<SystemMessageResults> apply(String timestamp) throws Exception {
-                        return ServiceFactory.createGrayService(TeacherApi.class).getSystemMessages(App.getInstance().getUser().getId(), timestamp);
+                    public ObservableSource<SystemMessageResults> apply(String timestamp) throws Exception {
+                        return ServiceFactory.createGrayService(TeacherApi.class).getSystemMessages(App.getInstance().getUserInfo().getId(), timestamp);
                     }
                 })
                 .doOnNext(new ResultConsumer() {
                     @Override
-                    public void saveResult(ResultUtils result) {
+                    public void onSuccess(ResultUtils result) {
                         // Stores the messages together with the response timestamp, which becomes
                         // the value sent on the next call. The cast assumes ResultConsumer only
                         // passes the SystemMessageResults emitted above.
@@ -193,10 +193,10 @@ public class TeacherDataSource extends BaseDataSource {
      * Emits the timestamp stored under the url and name pair, then completes. A missing or empty
      * value is emitted as "", so the flatMap that follows always gets exactly one value.
      */
-    public k<String> getCachedString(final String url, final String name) {
-        return k.create(new m<String>() {
+    public Observable<String> getCachedString(final String url, final String name) {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(l<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String timestamp = new TimestampDao().getTimestampValue(url, name);
                 if (TextUtils.isEmpty(timestamp)) {
                     emitter.onNext("");
@@ -212,11 +212,11 @@ public class TeacherDataSource extends BaseDataSource {
     /**
      * Reads one page of stored system messages without touching the network.
      */
-    public k<List<SystemMessageEntity>> getCachedSystemMessages(final int page) {
-        return k.create(new m<List<SystemMessageEntity>>() {
+    public Observable<List<SystemMessageEntity>> getCachedSystemMessages(final int page) {
+        return Observable.create(new ObservableOnSubscribe<List<SystemMessageEntity>>() {
 
             @Override
-            public void subscribe(l<List<SystemMessageEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<SystemMessageEntity>> emitter) throws Exception {
                 emitter.onNext(new SystemMessageDao().findPage(page));
             }
         });
@@ -226,47 +226,47 @@ public class TeacherDataSource extends BaseDataSource {
     /**
      * Emits the count of unread messages from SystemMessageDao, not a time value.
      */
-    public k<Long> getSystemMessageTime() {
-        return k.create(new m<Long>() {
+    public Observable<Long> getSystemMessageTime() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(l<Long> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 emitter.onNext(new SystemMessageDao().countUnread());
             }
         });
 
     }
 
-    public k<ClassInfoEntityResults> getClassInfo() {
+    public Observable<ClassInfoEntityResults> getClassInfo() {
         return ServiceFactory.createMainService(TeacherApi.class).getCurClassInfoList();
     }
 
     /*
      * 红包
      * */
-    public k<RedenvelopeResults> getRedenvelopes() {
+    public Observable<RedenvelopeResults> getRedenvelopes() {
         return ServiceFactory.createGatewayService(TeacherApi.class).popRedenvelope();
     }
 
     /*
      * 红包详情
      * */
-    public k<RedenvelopeDetailResults> getRedenvelopeDetail(String redId) {
+    public Observable<RedenvelopeDetailResults> getRedenvelopeDetail(String redId) {
         return ServiceFactory.createGatewayService(TeacherApi.class).getRedenvelope(redId);
     }
 
     /*
      * 领取红包
      * */
-    public k<ReceiveRedenvelopeResult> receiveRedenvelope(String redId) {
+    public Observable<ReceiveRedenvelopeResult> receiveRedenvelope(String redId) {
         return ServiceFactory.createGatewayService(TeacherApi.class).receiveRedenvelope(redId);
     }
 
-    public k<RedenvelopeShowResults> getRedenvelopeShow() {
+    public Observable<RedenvelopeShowResults> getRedenvelopeShow() {
         return ServiceFactory.createGatewayService(TeacherApi.class).getRedenvelopeShow();
     }
 
 
-    public k<TeacherAddClassResult> addTeacherClass(String key, String name) {
+    public Observable<TeacherAddClassResult> addTeacherClass(String key, String name) {
         return ServiceFactory.createMainService(TeacherApi.class).addClassV2(key, name);
     }
 
@@ -274,24 +274,24 @@ public class TeacherDataSource extends BaseDataSource {
      * Same cached-timestamp pattern as the system messages: it sends the stored dictionary
      * timestamp, then replaces every stored enum along with the new timestamp.
      */
-    public k<EnumEntityResult> getEnums() {
+    public Observable<EnumEntityResult> getEnums() {
         return getCachedString("common/getDicsForMobile", "getDicsForMobile")
-                .flatMap(new h<String, o<EnumEntityResult>>() {
+                .flatMap(new Function<String, ObservableSource<EnumEntityResult>>() {
                     @Override
-                    public o<EnumEntityResult> apply(String timestamp) throws Exception {
+                    public ObservableSource<EnumEntityResult> apply(String timestamp) throws Exception {
                         return ServiceFactory.createMainService(TeacherApi.class).getDictionaries(timestamp);
                     }
                 })
                 .doOnNext(new ResultConsumer() {
                     @Override
-                    public void saveResult(ResultUtils result) {
+                    public void onSuccess(ResultUtils result) {
                         new EnumDao().replaceAll(((EnumEntityResult) result).getData(), result.timestamp);
                     }
                 });
     }
 
 
-    public k<CheckYuwenListResult> getYuwenList(String studentId) {
+    public Observable<CheckYuwenListResult> getCheckYuwenList(String studentId) {
         return ServiceFactory.createMainService(TeacherApi.class).getUndoneStudentTaskList(studentId);
     }
 
@@ -299,59 +299,59 @@ public class TeacherDataSource extends BaseDataSource {
      * 思维导图
      * */
 
-    public k<CheckYuwenMindResult> getYuwenMind(String taskId) {
+    public Observable<CheckYuwenMindResult> getCheckYuwenMind(String taskId) {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskMindList(taskId);
     }
 
     /*
      *批改题目
      * */
-    public k<CheckYuwenWorkListResult> getYuwenWorkList(String taskId) {
+    public Observable<CheckYuwenWorkListResult> getCheckYuwenWorkList(String taskId) {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskQuestionList(taskId);
     }
 
-    public k<ResultUtils> submitCheck(String answerId, String state, String content) {
+    public Observable<ResultUtils> submitCheckWork(String answerId, String state, String content) {
         return ServiceFactory.createMainService(TeacherApi.class).submitQuestionError(answerId, state, content);
     }
 
-    public k<CheckLangduItemResult> getLangduItem(String taskId) {
+    public Observable<CheckLangduItemResult> getCheckLangduItemList(String taskId) {
         return ServiceFactory.createMainService(TeacherApi.class).getLangduScoreList(taskId);
     }
 
     /*
      *学生声音
      * */
-    public k<StudentSoundUrlListResult> getSoundUrlList(String bookCode, String userKey) {
+    public Observable<StudentSoundUrlListResult> getStudentSoundList(String bookCode, String userKey) {
         return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrlList(bookCode, userKey);
     }
 
     /*
      *批改思维导图
      * */
-    public k<CheckYuwenMindListResult> getYuwenMindList(String bookCode, String userKey) {
+    public Observable<CheckYuwenMindListResult> getYuwenMindList(String bookCode, String userKey) {
         return ServiceFactory.createMainService(TeacherApi.class).getStudentMindList(bookCode, userKey);
     }
 
-    public k<CheckBookResult> getCheckBook(String taskId) {
+    public Observable<CheckBookResult> getCheckBook(String taskId) {
         return ServiceFactory.createMainService(TeacherApi.class).getBookTaskInfo(taskId);
     }
 
     /*
     * 有声资源
     * */
-    public k<List<AudioEntity>> getAudioList(final String bookId) {
+    public Observable<List<AudioEntity>> getAudioList(final String bookId) {
         // The timestamp is keyed by bookId, so each book keeps its own incremental state for its
         // sound list.
         return getCachedString("bookSound/teacher/getSoundListByBookId_v2", bookId)
-                .flatMap(new h<String, o<AudioEntityResult>>() {
+                .flatMap(new Function<String, ObservableSource<AudioEntityResult>>() {
                     @Override
-                    public o<AudioEntityResult> apply(String timestamp) throws Exception {
+                    public ObservableSource<AudioEntityResult> apply(String timestamp) throws Exception {
                         return ServiceFactory.createMainService(TeacherApi.class).getSoundListByBookId(bookId, timestamp);
                     }
                 })
-                .doOnNext(new io.a.d.g<AudioEntityResult>() {
+                .doOnNext(new io.reactivex.functions.Consumer<AudioEntityResult>() {
                     @Override
-                    public void a(AudioEntityResult audioEntityResult) throws Exception {
+                    public void accept(AudioEntityResult audioEntityResult) throws Exception {
                         List<AudioEntity> entities = audioEntityResult.getData().getList();
                         // Replaces this book's stored rows and timestamp before the next step
                         // reads them back. Moving this after the read would return the previous
@@ -359,12 +359,12 @@ public class TeacherDataSource extends BaseDataSource {
                         new AudioDao().replaceByBookId(entities, bookId, audioEntityResult.timestamp);
                     }
                 })
-                .flatMap(new ResultMapper<AudioEntityResult, o<List<AudioEntity>>>() {
+                .flatMap(new ResultMapper<AudioEntityResult, ObservableSource<List<AudioEntity>>>() {
                     @Override
-                    public o<List<AudioEntity>> map(final AudioEntityResult audioEntityResult) {
-                        return k.create(new m<List<AudioEntity>>() {
+                    public ObservableSource<List<AudioEntity>> map(final AudioEntityResult audioEntityResult) {
+                        return Observable.create(new ObservableOnSubscribe<List<AudioEntity>>() {
                             @Override
-                            public void subscribe(l<List<AudioEntity>> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<List<AudioEntity>> emitter) throws Exception {
                                 // The result comes from the database, not from the response, so
                                 // rows already stored for this book are returned even when the
                                 // response list is empty.
@@ -392,31 +392,31 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      * 导读
      * */
-    public k<List<IntroductionEntity>> getIntroductions(final String bookId) {
+    public Observable<List<IntroductionEntity>> getIntroductions(final String bookId) {
         // The cached timestamp is read, but the request sends only bookId. Each call fetches the
         // full guide list and replaces what is stored for the book.
         return getCachedString("bookGuide/getListForApp", bookId)
-                .flatMap(new h<String, o<IntroductionEntityResults>>() {
+                .flatMap(new Function<String, ObservableSource<IntroductionEntityResults>>() {
 
                     @Override
-                    public o<IntroductionEntityResults> apply(String s) throws Exception {
+                    public ObservableSource<IntroductionEntityResults> apply(String s) throws Exception {
                         return ServiceFactory.createMainService(TeacherApi.class).getBookGuideList(bookId);
                     }
-                }).doOnNext(new io.a.d.g<IntroductionEntityResults>() {
+                }).doOnNext(new io.reactivex.functions.Consumer<IntroductionEntityResults>() {
                     @Override
-                    public void a(IntroductionEntityResults entityResults) throws Exception {
+                    public void accept(IntroductionEntityResults entityResults) throws Exception {
                         List<IntroductionEntity> entities = entityResults.getData();
                         // Replaces this book's guides and stores the response timestamp before the
                         // read-back step below.
                         new IntroductionDao().replaceAll(entities, bookId, entityResults.timestamp);
                     }
                 })
-                .flatMap(new ResultMapper<IntroductionEntityResults, o<List<IntroductionEntity>>>() {
+                .flatMap(new ResultMapper<IntroductionEntityResults, ObservableSource<List<IntroductionEntity>>>() {
                     @Override
-                    public o<List<IntroductionEntity>> map(final IntroductionEntityResults introductionResults) {
-                        return k.create(new m<List<IntroductionEntity>>() {
+                    public ObservableSource<List<IntroductionEntity>> map(final IntroductionEntityResults introductionResults) {
+                        return Observable.create(new ObservableOnSubscribe<List<IntroductionEntity>>() {
                             @Override
-                            public void subscribe(l<List<IntroductionEntity>> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<List<IntroductionEntity>> emitter) throws Exception {
                                 // Returns stored rows, not the response list. Null or empty
                                 // becomes an empty list.
                                 List<IntroductionEntity> entities = new IntroductionDao().findByBookId(bookId);
@@ -434,12 +434,12 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 获取上次播放记录
     * */
-    public k<AudioPlayRecordEntity> getPlayRecord(final String bookId, final String userId) {
+    public Observable<AudioPlayRecordEntity> getPlayRecord(final String bookId, final String userId) {
         // Reads the last play position for this book and user from the local table only.
-        return k.create(new m<AudioPlayRecordEntity>() {
+        return Observable.create(new ObservableOnSubscribe<AudioPlayRecordEntity>() {
 
             @Override
-            public void subscribe(l<AudioPlayRecordEntity> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<AudioPlayRecordEntity> emitter) throws Exception {
                 AudioPlayRecordEntity entity = new AudioPlayRecordDao().findRecord(bookId, userId);
                 if (entity != null) {
                     emitter.onNext(entity);
@@ -455,19 +455,19 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 电子书
     * */
-    public k<String> getEbookChapters(final String bookId) {
+    public Observable<String> getEbookChapterList(final String bookId) {
         // Fetches chapters changed since the stored timestamp, stores them sorted by number, and
         // emits the purchase flag string from the response.
         return getCachedString("ebook/teacher/getChapters", bookId)
-                .flatMap(new h<String, o<EBookEntityResult>>() {
+                .flatMap(new Function<String, ObservableSource<EBookEntityResult>>() {
                     @Override
-                    public o<EBookEntityResult> apply(String timestamp) throws Exception {
+                    public ObservableSource<EBookEntityResult> apply(String timestamp) throws Exception {
                         return ServiceFactory.createMainService(TeacherApi.class).getEbookChapters(bookId, timestamp);
                     }
                 })
-                .doOnNext(new io.a.d.g<EBookEntityResult>() {
+                .doOnNext(new io.reactivex.functions.Consumer<EBookEntityResult>() {
                     @Override
-                    public void a(EBookEntityResult eBookEntityResult) throws Exception {
+                    public void accept(EBookEntityResult eBookEntityResult) throws Exception {
                         final List<EBookEntity> entities = eBookEntityResult.getData().getList();
                         // Only a non-empty chapter list changes anything. An empty list leaves the
                         // stored chapters, the timestamp and the file version as they were.
@@ -533,12 +533,12 @@ public class TeacherDataSource extends BaseDataSource {
                         }
                     }
                 })
-                .flatMap(new ResultMapper<EBookEntityResult, o<String>>() {
+                .flatMap(new ResultMapper<EBookEntityResult, ObservableSource<String>>() {
                     @Override
-                    public o<String> map(final EBookEntityResult entityResult) {
-                        return k.create(new m<String>() {
+                    public ObservableSource<String> map(final EBookEntityResult entityResult) {
+                        return Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void subscribe(l<String> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // Emits the flag string exactly as received. It is not converted
                                 // or checked.
                                 String hasBuy = entityResult.getData().getHasBuy();
@@ -552,58 +552,58 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 看到了那一页信息
     * */
-    public k<EbookGetProgressResult> getEbookProgress(String bookId) {
+    public Observable<EbookGetProgressResult> getEbookProgress(String bookId) {
         return ServiceFactory.createMainService(TeacherApi.class).getEbookProgress(bookId);
     }
 
     /*
     * 看到了那一页
     * */
-    public k<StringInfoResult> getStringInfo(String bookId, String chapterId, String page, String ebookId) {
+    public Observable<StringInfoResult> recordEbookProgress(String bookId, String chapterId, String page, String ebookId) {
         return ServiceFactory.createMainService(TeacherApi.class).recordEbookProgress(bookId, chapterId, page, ebookId);
     }
 
-    public k<StringInfoResult> getStringInfoFor(String checkId, String recordId) {
+    public Observable<StringInfoResult> getEbookUrl(String checkId, String recordId) {
         return ServiceFactory.createMainService(TeacherApi.class).getEbookUrl(checkId, recordId);
     }
 
     /*
      * 获取推荐书籍列表
      * */
-    public k<BookRecommendBooksResult> getBookRecommendBooks(int page, String periodId, String gradeId, String libraryTypeId, String keyword, int libraryId) {
+    public Observable<BookRecommendBooksResult> getBookRecommendBooks(int page, String periodId, String gradeId, String libraryTypeId, String keyword, int libraryId) {
         return ServiceFactory.createMainService(TeacherApi.class).searchBookBase(page, periodId, gradeId, libraryTypeId, keyword, libraryId);
     }
 
     /*
      * 返回学段，年级数据
      * */
-    public k<GradeListResult> getGradeList() {
+    public Observable<GradeListResult> getGradeList() {
         return ServiceFactory.createMainService(TeacherApi.class).getGradeAndPeriodList();
     }
 
-    public k<GradeListResult> getSubjectGradeList() {
+    public Observable<GradeListResult> getSubjectGradeList() {
         return ServiceFactory.createMainService(TeacherApi.class).getGradeAndPeriodListV2();
     }
 
-    public k<GradeAndPeriodResult> getGradeAndPeriod(int periodId, long gradeId) {
+    public Observable<GradeAndPeriodResult> getGradeAndPeriod(int periodId, long gradeId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getUnitList(periodId, gradeId);
     }
 
-    public k<GradeAndPeriodResult> getGradeAndPeriodByTime(int periodId, long gradeId) {
+    public Observable<GradeAndPeriodResult> getGradeAndPeriodByTime(int periodId, long gradeId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getUnitListV2(periodId, gradeId);
     }
 
     /*
      * 课程分类
      * */
-    public k<ThemeClassListResult> getThemeClassList(String gradeId) {
+    public Observable<ThemeClassListResult> getThemeClassList(String gradeId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getThemeClassList(gradeId, gradeId);
     }
 
     /*
      * 课程分类数量
      * */
-    public k<ThemeClassCountResult> getThemeClassCount(String gradeId) {
+    public Observable<ThemeClassCountResult> getThemeClassCount(String gradeId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getCoursewareClassCount(gradeId);
     }
 
@@ -611,113 +611,113 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      * 是否显示选年级
      * */
-    public k<ShowGradeSelectorEntityResults> getGradeSelector() {
+    public Observable<ShowGradeSelectorEntityResults> getGradeSelector() {
         return ServiceFactory.createMainService(TeacherApi.class).showGradeSelector();
     }
     /*
     * 获取章节课时列表页
     * */
-    public k<LessonChapterEntityResults> getLessonChapters(String gradeId) {
+    public Observable<LessonChapterEntityResults> getLessonChapters(String gradeId) {
         return ServiceFactory.createSecondaryService(TeacherApi.class).getCoursewareChapterList(gradeId);
     }
 
     /*
      * 获取年级列表
      * */
-    public k<LessonGradeEntityResult> getLessonGrade() {
+    public Observable<LessonGradeEntityResult> getLessonGrade() {
         return ServiceFactory.createMainService(TeacherApi.class).getLessonGradeList();
     }
 
     /*
      * 课时详情
      * */
-    public k<LessonBagEntityNewResults> getLessonBags(String lessonId) {
+    public Observable<LessonBagEntityNewResults> getLessonBags(String lessonId) {
         return ServiceFactory.createSecondaryService(TeacherApi.class).getCoursewareBagList(lessonId);
     }
 
-    public k<PcLoadEntityResults> getPcLoad(String classHourId) {
+    public Observable<PcLoadEntityResults> getPcLoad(String classHourId) {
         return ServiceFactory.createMainService(TeacherApi.class).getCoursewareCode(classHourId);
     }
 
-    public k<PcLoadEntityResults> getPcLoadSecond(String classHourId) {
+    public Observable<PcLoadEntityResults> getPcLoadSecond(String classHourId) {
         return ServiceFactory.createMainService(TeacherApi.class).getTeachingCode(classHourId);
     }
 
-    public k<PcLoadEntityResults> getPcLoadThird(String classHourId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getClassHourCode(classHourId);
+    public Observable<PcLoadEntityResults> getPcLoadThird(String classHourId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getCbookCourseCode(classHourId);
     }
 
 
-    public k<PcLoadEntityResults> getPcLoadWithParams(String answerId, String state, String content) {
+    public Observable<PcLoadEntityResults> getPcLoadWithParams(String answerId, String state, String content) {
         return ServiceFactory.createMainService(TeacherApi.class).submitQuestionErrorV2(answerId, state, content);
     }
 
     /*
     *   查询可用班级
     * */
-    public k<AvailableClassResults> getAvailableClasses() {
+    public Observable<AvailableClassResults> getAvailableClasses() {
         return ServiceFactory.createMainService(TeacherApi.class).getAvailableClassForTask();
     }
 
     /*
     *  获取年级对应的书单
     * */
-    public k<AllGradeBookListResults> getAllGradeBooks() {
+    public Observable<AllGradeBookListResults> getAllGradeBooks() {
         return ServiceFactory.createMainService(TeacherApi.class).getAllGradeBookList();
     }
 
     /*
     * 获取省份城市信息
     * */
-    public k<ProvinceCityCountResults> getProvinceCityCount(String countyId) {
+    public Observable<ProvinceCityCountResults> getProvinceCityCount(String countyId) {
         return ServiceFactory.createGrayService(TeacherApi.class).getProvinceList(countyId);
     }
 
-    public k<PlusTeacherScoreEntityResult> getPlusTeacherScore(Map<String, String> map) {
+    public Observable<PlusTeacherScoreEntityResult> getPlusTeacherScore(Map<String, String> map) {
         return SubjectServiceFactory.createService(TeacherApi.class).addClassEvaluate(map);
     }
 
-    public k<EvaluateResult> getEvaluate() {
+    public Observable<EvaluateResult> getEvaluate() {
         return SubjectServiceFactory.createService(TeacherApi.class).getClassEvaluateTags();
     }
 
-    public k<StudentReadDetailResult> getStudentReadDetail(String bookId, String userKey) {
+    public Observable<StudentReadDetailResult> getStudentReadDetail(String bookId, String userKey) {
         return ServiceFactory.createTaskService(TeacherApi.class).getStudentReadDetail(bookId, userKey);
     }
 
-    public k<StudentGetUrlResult> getStudentUrl(String answerId) {
+    public Observable<StudentGetUrlResult> getStudentUrl(String answerId) {
         return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrl(answerId);
     }
 
-    public k<StudentGetUrlResult> getStudentUrlByKey(String answerId) {
+    public Observable<StudentGetUrlResult> getTeacherUrl(String answerId) {
         return ServiceFactory.createMainService(TeacherApi.class).getCommentUrl(answerId);
     }
 
     /*
      *获取上传参数
      * */
-    public k<UploadParamsResult> getUploadParams(String tweetType, String commentType) {
+    public Observable<UploadParamsResult> getUploadParams(String tweetType, String commentType) {
         return ServiceFactory.createMainService(TeacherApi.class).getUploadParams(tweetType, commentType);
     }
 
-    public k<ResultUtils> getResultWithParams(String commentKey, String tweetType, String content) {
+    public Observable<ResultUtils> submitTeacherRecord(String commentKey, String tweetType, String content) {
         return ServiceFactory.createMainService(TeacherApi.class).commentSound(commentKey, tweetType, content);
     }
 
-    public k<ResultUtils> updateTaskState(String userBookItemKey) {
+    public Observable<ResultUtils> updateTaskState(String userBookItemKey) {
         return SubjectServiceFactory.createService(TeacherApi.class).addUnitIntegrationRead(userBookItemKey);
     }
 
-    public k<CommentResultResult> getCommentResult(String match) {
+    public Observable<CommentResultResult> getCommentResult(String match) {
         return SubjectServiceFactory.createService(TeacherApi.class).addUnitCommentPraise(match);
     }
 
-    public k<CommentResultResult> getCommentResultByKey(String match) {
+    public Observable<CommentResultResult> getCommentResultByKey(String match) {
         return SubjectServiceFactory.createService(TeacherApi.class).deleteUnitCommentPraise(match);
     }
 
 
-    public k<ResultUtils> updateStatus(String classId, String state) {
+    public Observable<ResultUtils> updateStatus(String classId, String state) {
         return ServiceFactory.createMainService(TeacherApi.class).applyClass(classId, state);
     }
 
@@ -725,22 +725,22 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      *申请教师弹框信息
      * */
-    public k<TeacherApplyDialogResult> getTeacherApplyDialog() {
+    public Observable<TeacherApplyDialogResult> getTeacherApplyDialog() {
         return ServiceFactory.createMainService(TeacherApi.class).getTeacherApplyInfo();
     }
 
-    public k<PageEntityResults> getPageEntities(String type) {
+    public Observable<PageEntityResults> getPageEntities(String type) {
         return ServiceFactory.createMainService(TeacherApi.class).getPageState(type);
     }
 
-    public k<MineCongshuDetilResult> getMineCongshuDetail(String activityTaskId, String limit, String page, String type, String gradeId, String schoolId) {
+    public Observable<MineCongshuDetilResult> getMineCongshuDetail(String activityTaskId, String limit, String page, String type, String gradeId, String schoolId) {
         return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrdersV3(activityTaskId, limit, page, type, gradeId, schoolId);
     }
 
     /*
     * 获取全部任务
     * */
-    public k<TotalTaskEntityResults> getTotalTasks() {
+    public Observable<TotalTaskEntityResults> getTotalTasks() {
         return ServiceFactory.createGatewayService(TeacherApi.class).getBookBaseNiceList();
     }
 
@@ -748,12 +748,12 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 数据库获取全部任务
     * */
-    public k<List<TotalBookEntity>> getTotalBooks() {
+    public Observable<List<TotalBookEntity>> getTotalBooks() {
         // Emits the stored task books only when at least one exists. When the table is empty, the
         // stream completes without any item, so onNext handlers do not run at all.
-        return k.create(new m<List<TotalBookEntity>>() {
+        return Observable.create(new ObservableOnSubscribe<List<TotalBookEntity>>() {
             @Override
-            public void subscribe(l<List<TotalBookEntity>> emmitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<TotalBookEntity>> emmitter) throws Exception {
                 List<TotalBookEntity> totalBooks = new TotalBookDao().findAll();
                 if (!ListUtils.isEmpty(totalBooks)) {
                     emmitter.onNext(totalBooks);
@@ -766,15 +766,15 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 从服务器获取全部任务并存入数据库
     * */
-    public k<List<TotalBookEntity>> getTotalBooksFromServer() {
+    public Observable<List<TotalBookEntity>> getTotalBooksFromServer() {
         // Fetches all tasks, replaces the local table with the response list, then emits that same
         // list.
-        return getInstance().getTotalTasks().flatMap(new h<TotalTaskEntityResults, o<List<TotalBookEntity>>>() {
+        return getInstance().getTotalTasks().flatMap(new Function<TotalTaskEntityResults, ObservableSource<List<TotalBookEntity>>>() {
             @Override
-            public o<List<TotalBookEntity>> apply(final TotalTaskEntityResults results) throws Exception {
-                return k.create(new m<List<TotalBookEntity>>() {
+            public ObservableSource<List<TotalBookEntity>> apply(final TotalTaskEntityResults results) throws Exception {
+                return Observable.create(new ObservableOnSubscribe<List<TotalBookEntity>>() {
                     @Override
-                    public void subscribe(l<List<TotalBookEntity>> emmitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<TotalBookEntity>> emmitter) throws Exception {
                         // The write runs before the emission, so getTotalBooks already sees the
                         // new rows by the time subscribers receive the list.
                         new TotalBookDao().replaceAll(results.getData().getList());
@@ -786,7 +786,7 @@ public class TeacherDataSource extends BaseDataSource {
         });
     }
 
-    public k<TotalBookChapterListEntityResults> getTotalBookChapters(final String bookId) {
+    public Observable<TotalBookChapterListEntityResults> getTotalBookChapters(final String bookId) {
         return ServiceFactory.createMainService(TeacherApi.class).getChapterWithQuestionCount(bookId);
     }
 
@@ -794,97 +794,101 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 获取图书推荐
     * */
-    public k<BookRecommendResult> getBookRecommend() {
+    public Observable<BookRecommendResult> getBookRecommend() {
         return ServiceFactory.createMainService(TeacherApi.class).getBookRecommend();
     }
 
     /*
     * 图书推荐列表
     * */
-    public k<BookRecommendBooksResult> getBookRecommendBooksByKey(String gradeId, String keyword, String periodId) {
+    public Observable<BookRecommendBooksResult> getBookRecommendBooksByKey(String gradeId, String keyword, String periodId) {
         return ServiceFactory.createMainService(TeacherApi.class).recommendBooks(gradeId, keyword, periodId);
     }
 
-    public k<ResultUtils> postEvaluation(String bookId, String libraryId, String evaluation, String score) {
+    public Observable<ResultUtils> postEvaluation(String bookId, String libraryId, String evaluation, String score) {
         return ServiceFactory.createMainService(TeacherApi.class).addNoBook(bookId, libraryId, evaluation, score);
     }
 
-    public k<TotalQuestionResults> getTotalQuestions(String accountKey) {
+    public Observable<TotalQuestionResults> getTotalQuestions(String accountKey) {
         return ServiceFactory.createWebService(TeacherApi.class).getBookChapterQuestion(accountKey);
     }
 
     /*
     * 获取阅读时长
     * */
-    public k<TotalTimeResults> getTotalTime(String pageSize, String pageNo, String accountBookKey, String classHourKey, String ifKey) {
+    public Observable<TotalTimeResults> getTotalTime(String pageSize, String pageNo, String accountBookKey, String classHourKey, String ifKey) {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskBookTime(pageSize, pageNo, accountBookKey, classHourKey, ifKey);
     }
 
-    public k<TotalBookShareResults> getTotalBookShare(String schoolId, String userKey, String ifKey) {
+    public Observable<TotalBookShareResults> getTotalBookShare(String schoolId, String userKey, String ifKey) {
         return ServiceFactory.createMainService(TeacherApi.class).publishTaskBook(schoolId, userKey, ifKey);
     }
 
-    public k<TotalBookShareResults> getTotalBookShareByKey(String schoolId, String userKey, String ifKey) {
+    public Observable<TotalBookShareResults> getTotalBookShareByKey(String schoolId, String userKey, String ifKey) {
         return ServiceFactory.createWebService(TeacherApi.class).publishUgcBookTask(schoolId, userKey, ifKey);
     }
 
-    public k<ClassManagerReadPointResults> getClassManagerReadPoint() {
+    public Observable<ClassManagerReadPointResults> getClassManagerReadPoint() {
         return ServiceFactory.createMainService(TeacherApi.class).getMineMenuRedPoint();
     }
 
-    public k<FoundRedPointResults> getFoundRedPoint() {
+    public Observable<FoundRedPointResults> getFoundRedPoint() {
         return ServiceFactory.createGatewayService(TeacherApi.class).getRedDot();
     }
 
-    public k<ResultUtils> getTaskStatus() {
+    public Observable<ResultUtils> getTaskStatus() {
         return ServiceFactory.createMainService(TeacherApi.class).initUserInfoToSC();
     }
 
     /*
     * 查询认证提示弹框
     * */
-    public k<AuthPopEntityResults> getAuthPopEntity() {
+    public Observable<AuthPopEntityResults> getAuthPopEntity() {
         return ServiceFactory.createGatewayService(TeacherApi.class).getPopups();
     }
 
     /*
     * 显示飘红
     * */
-    public k<ShowRedEntityResult> getShowRed(String title, String bookSetId) {
+    public Observable<ShowRedEntityResult> getShowRed(String title, String bookSetId) {
         return SubjectServiceFactory.createService(SubjectStudyApi.class).checkRedActivity(title, bookSetId);
     }
 
-    public s<ResultUtils> checkStatus(String type) {
+    public Observable<ShowRedEntityResult> checkShowRed(String type, String userId) {
+        return SubjectServiceFactory.createService(SubjectStudyApi.class).checkRedActivity(type, userId);
+    }
+
+    public Single<ResultUtils> checkStatus(String type) {
         return ServiceFactory.createMainService(TeacherApi.class).upgradeClass(type);
     }
 
     /*
    * 章节列表
    * */
-    public k<MakeBookEntityResults> getMakeBook(String libraryId) {
+    public Observable<MakeBookEntityResults> getMakeBook(String libraryId) {
         return ServiceFactory.createMainService(TeacherApi.class).searchChapterList(libraryId);
     }
 
-    public k<MakeQuestionEntityResults> addMakeQuestion(String bookId, String chapterId, String questionType, String content,
+    public Observable<MakeQuestionEntityResults> makeQuestion(String bookId, String chapterId, String questionType, String content,
             String optionA, String optionB, String optionC, String optionD, String answer, String analysis,
             String score, String difficulty, String source) {
         return ServiceFactory.createMainService(TeacherApi.class)
-                .addQuestion(bookId, chapterId, questionType, content, optionA, optionB, optionC, optionD, answer,
+                .saveQuestion(bookId, chapterId, questionType, content, optionA, optionB, optionC, optionD, answer,
                         analysis, score, difficulty, source);
     }
 
-    public k<ResultUtils> updateMakeQuestionState(String id, String state) {
-        return ServiceFactory.createMainService(TeacherApi.class).updateQuestionState(id, state);
+    public Observable<ResultUtils> updateResult(String id, String state) {
+        return ServiceFactory.createMainService(TeacherApi.class).commitBookQuestion(id, state);
     }
 
     /*
     * 获取章节列表题目
     * */
-    public k<MakeQuestionListResults> getMakeQuestionList(String type) {
+    public Observable<MakeQuestionListResults> getMakeQuestionList(String type) {
         return ServiceFactory.createMainService(TeacherApi.class).getStorageQuestions(type);
     }
 
-    public k<ResultUtils> editMakeQuestion(String questionId, String bookId, String chapterId, String questionType,
+    public Observable<ResultUtils> submitMakeQuestion(String questionId, String bookId, String chapterId, String questionType,
             String content, String optionA, String optionB, String optionC, String optionD, String answer,
             String analysis, String score, String difficulty, String source) {
         return ServiceFactory.createMainService(TeacherApi.class)
@@ -893,50 +897,50 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public k<ResultUtils> deleteMakeQuestion(String id) {
+    public Observable<ResultUtils> deleteMakeQuestion(String id) {
         return ServiceFactory.createMainService(TeacherApi.class).editQuestionBatch(id);
     }
 
-    public k<ResultUtils> updateMakeQuestionChapter(String id, String chapterId) {
-        return ServiceFactory.createMainService(TeacherApi.class).updateQuestionChapter(id, chapterId);
+    public Observable<ResultUtils> updateRecord(String id, String chapterId) {
+        return ServiceFactory.createMainService(TeacherApi.class).saveFeedback(id, chapterId);
     }
 
-    public k<EvaluationClassListResults> getEvaluationClassList() {
-        return ServiceFactory.createGatewayService(TeacherApi.class).getEvaluationClassList();
+    public Observable<EvaluationClassListResults> getEvaluationClassList() {
+        return ServiceFactory.createGatewayService(TeacherApi.class).getAllHistoryEvalClassList();
     }
 
-    public k<ReadtEvaluationEntityResults> getReadEvaluation() {
-        return ServiceFactory.createGatewayService(TeacherApi.class).getReadEvaluation();
+    public Observable<ReadtEvaluationEntityResults> getReadEvaluation() {
+        return ServiceFactory.createGatewayService(TeacherApi.class).getCurrentEvaluation();
     }
 
-    public k<EvaluationHistoryListResults> getEvaluationHistory(long page) {
-        return ServiceFactory.createGatewayService(TeacherApi.class).getEvaluationHistoryList(page);
+    public Observable<EvaluationHistoryListResults> getEvaluationHistory(long page) {
+        return ServiceFactory.createGatewayService(TeacherApi.class).getClassAllHistoryEvalReport(page);
     }
 
-    public k<ResultUtils> updateSetting(String key, String value, boolean enabled) {
-        return SubjectServiceFactory.createService(TeacherApi.class).updateSetting(key, value, enabled);
+    public Observable<ResultUtils> setFlag(String key, String value, boolean enabled) {
+        return SubjectServiceFactory.createService(TeacherApi.class).addCBookCoursewareUnitOrder(key, value, enabled);
     }
 
-    public k<FineHomeBookRecommendEntityResults> getFineHomeBookRecommend() {
-        return ServiceFactory.createMainService(TeacherApi.class).getFineHomeBookRecommend();
+    public Observable<FineHomeBookRecommendEntityResults> getFineHomeBookRecommend() {
+        return ServiceFactory.createMainService(TeacherApi.class).getBookBaseList();
     }
 
-    public k<FineBookKindInfoEntityResults> getFineBookKindInfo(String collectionId) {
+    public Observable<FineBookKindInfoEntityResults> getFineBookKindInfo(String collectionId) {
         return ServiceFactory.createMainService(TeacherApi.class).getBookListInfo(collectionId);
     }
 
-    public k<FineBookListEntityResults> getFineBookList(String collectionId, String page, String pageSize) {
-        return ServiceFactory.createMainService(TeacherApi.class).getFineBookList(collectionId, page, pageSize);
+    public Observable<FineBookListEntityResults> getFineBookList(String collectionId, String page, String pageSize) {
+        return ServiceFactory.createMainService(TeacherApi.class).getBookListKindList(collectionId, page, pageSize);
     }
 
-    public k<CheckBookStudentEntityResult> getCheckBookStudent(String userKey) {
+    public Observable<CheckBookStudentEntityResult> getCheckBookStudent(String userKey) {
         return ServiceFactory.createMainService(TeacherApi.class).getEduyunBaseInfo(userKey);
     }
 
     /*
      * 检查学校的审核状态
      * */
-    public k<AllowCreateGradeEntityResults> checkAllowCreateGrade(String schoolId, Activity activity) {
+    public Observable<AllowCreateGradeEntityResults> checkAllowCreateGrade(String schoolId, Activity activity) {
 
         // Passes the school state through unchanged unless creating classes is not allowed. In
         // that case it shows a notice and ends the stream with an error. Operators added after
@@ -944,9 +948,9 @@ public class TeacherDataSource extends BaseDataSource {
         // dialog was shown.
         return ServiceFactory.createMainService(TeacherApi.class).getSchoolState(schoolId)
                 .compose(RxSchedulers.<AllowCreateGradeEntityResults>flowableIoMain())
-                .doOnNext(new io.a.d.g<AllowCreateGradeEntityResults>() {
+                .doOnNext(new io.reactivex.functions.Consumer<AllowCreateGradeEntityResults>() {
                     @Override
-                    public void a(AllowCreateGradeEntityResults entityResults) throws Exception {
+                    public void accept(AllowCreateGradeEntityResults entityResults) throws Exception {
                         // Only createClass equal to "1" allows continuing. Any other value,
                         // including null, triggers the notice. A null response or null data passes
                         // through with no dialog and no error.
@@ -980,20 +984,20 @@ public class TeacherDataSource extends BaseDataSource {
 
                         }
                     }
-                }).observeOn(io.a.i.a_2.b());
+                }).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 
     /*
     * 根据用户ID 获取读取数据
     * */
-    public k<List<FoundReadRecordEntity>> getFoundReadRecords() {
+    public Observable<List<FoundReadRecordEntity>> getFoundReadRecords() {
         // Emits the read records for the user currently stored in App.
-        return k.create(new m<List<FoundReadRecordEntity>>() {
+        return Observable.create(new ObservableOnSubscribe<List<FoundReadRecordEntity>>() {
             @Override
-            public void subscribe(l<List<FoundReadRecordEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<FoundReadRecordEntity>> emitter) throws Exception {
                 FoundReadRecordDao dao = new FoundReadRecordDao();
-                String userId = App.getInstance().getUser().getId();
+                String userId = App.getInstance().getUserInfo().getId();
                 emitter.onNext(dao.findByUserId(userId));
             }
         });
@@ -1002,14 +1006,14 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 保存数据
     * */
-    public k<Boolean> saveFoundReadRecord(final long id) {
+    public Observable<Boolean> saveFoundReadRecord(final long id) {
         // Stores a read record for this user and tweet id, and emits the boolean that saveIfAbsent
         // returns.
-        return k.create(new m<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 FoundReadRecordDao dao = new FoundReadRecordDao();
-                String userId = App.getInstance().getUser().getId();
+                String userId = App.getInstance().getUserInfo().getId();
                 FoundReadRecordEntity entity = new FoundReadRecordEntity();
                 entity.setUserId(userId);
                 entity.setTweetId(id);
@@ -1022,8 +1026,8 @@ public class TeacherDataSource extends BaseDataSource {
      * Requests points for a download action. The request runs only for users whose isCoSchool is
      * "1". Nothing is returned, and errors are left to BaseObserver.
      */
-    public static void showDownloadIntegral(String type,final Context activity) {
-        if ("1".equals(App.getInstance().getUser().getIsCoSchool())) {
+    public static void reportAction(String type,final Context activity) {
+        if ("1".equals(App.getInstance().getUserInfo().getIsCoSchool())) {
             ServiceFactory.createGatewayService(TeacherApi.class).integrate(type)
                     .compose(RxSchedulers.<GetJiFenResult>flowableIoMain())
                     .subscribe(new BaseObserver<GetJiFenResult>(null) {

@@ -16,7 +16,7 @@ import app.teacher.code.datasource.entity.openThemeResults;
 
 import com.elrira.library.network.ServiceFactory;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 /**
  * 功    能：班级相关服务器请求
@@ -49,95 +49,95 @@ public class TeacherRepository extends BaseDataSource {
      * Each method asks ServiceFactory for a ClassApi service and returns the call unchanged. There
      * is no caching or mapping here.
      */
-    public k<ClassListResult> getClassList() {
+    public Observable<ClassListResult> getClassList() {
         return ServiceFactory.createMainService(ClassApi.class).fetchClassList();
     }
 
-    public k<ActivityClassInfosResult> getActivityClassInfos(String classId) {
+    public Observable<ActivityClassInfosResult> getActivityClassInfos(String classId) {
         return ServiceFactory.createMainService(ClassApi.class).listActivityClasses(classId);
     }
 
-    public k<StringInfoResult> getStringInfo() {
+    public Observable<StringInfoResult> getStringInfo() {
         return ServiceFactory.createMainService(ClassApi.class).getPendingApplyCount();
     }
 
     /**
      * Calls setAllowJoinAll for the class.
      */
-    public k<ResultUtils> applyClassAction(String classId) {
+    public Observable<ResultUtils> applyClassAction(String classId) {
         return ServiceFactory.createMainService(ClassApi.class).setAllowJoinAll(classId);
     }
 
-    public k<ClassStudentListResult> getClassStudentList(String classId) {
+    public Observable<ClassStudentListResult> getClassStudentList(String classId) {
         return ServiceFactory.createMainService(ClassApi.class).listClassStudents(classId);
     }
 
     /**
      * Calls quitClass with the class and student ids.
      */
-    public k<StringInfoResult> queryStringInfo(String classId, String studentId) {
+    public Observable<StringInfoResult> queryStringInfo(String classId, String studentId) {
         return ServiceFactory.createMainService(ClassApi.class).quitClass(classId, studentId);
     }
 
     /**
      * Calls unwrapClassInfo for the class.
      */
-    public k<StringInfoResult> queryStringInfoById(String classId) {
+    public Observable<StringInfoResult> queryStringInfoById(String classId) {
         return ServiceFactory.createMainService(ClassApi.class).unwrapClassInfo(classId);
     }
 
-    public k<ClassApplyListResult> getClassApplyList(String classId, String status, String order) {
+    public Observable<ClassApplyListResult> getClassApplyList(String classId, String status, String order) {
         return ServiceFactory.createMainService(ClassApi.class).listClassApplies(classId, status, order);
     }
 
     /**
      * Calls auditClassApplies with the class and apply ids.
      */
-    public k<ResultUtils> updateClassState(String classId, String applyId) {
+    public Observable<ResultUtils> updateClassState(String classId, String applyId) {
         return ServiceFactory.createMainService(ClassApi.class).auditClassApplies(classId, applyId);
     }
 
     /**
      * Calls getClassStudentInfo with the class and student ids.
      */
-    public k<openThemeResults> getOpenThemeList(String classId, String studentId) {
+    public Observable<openThemeResults> getOpenThemeList(String classId, String studentId) {
         return ServiceFactory.createMainService(ClassApi.class).getClassStudentInfo(classId, studentId);
     }
 
-    public k<TeacherAplyResult> getTeacherApply() {
+    public Observable<TeacherAplyResult> getTeacherApply() {
         return ServiceFactory.createMainService(ClassApi.class).getTeacherApplyCount();
     }
 
-    public k<ContactWayResult> getContactWay() {
+    public Observable<ContactWayResult> getContactWay() {
         return ServiceFactory.createMainService(ClassApi.class).getContactWay();
     }
 
-    public k<TeacherApplyListResult> getTeacherApplyList() {
+    public Observable<TeacherApplyListResult> getTeacherApplyList() {
         return ServiceFactory.createMainService(ClassApi.class).listTeacherApplies();
     }
 
-    public k<ResultUtils> updateTeacherApply(String applyId, String state) {
+    public Observable<ResultUtils> updateTeacherApply(String applyId, String state) {
         return ServiceFactory.createMainService(ClassApi.class).auditTeacherApply(applyId, state);
     }
 
     /**
      * Calls showClassToolTip with the class code.
      */
-    public k<StringInfoResult> getStringInfoByCode(String classCode) {
+    public Observable<StringInfoResult> getStringInfoByCode(String classCode) {
         return ServiceFactory.createMainService(ClassApi.class).showClassToolTip(classCode);
     }
 
     /**
      * Calls closeClassToolTip.
      */
-    public k<StringInfoResult> getStringInfoSummary() {
+    public Observable<StringInfoResult> getStringInfoSummary() {
         return ServiceFactory.createMainService(ClassApi.class).closeClassToolTip();
     }
 
     /**
      * The only method here built from createTaskService rather than createMainService.
      */
-    public k<ThemeReadDetailResult> getThemeReadDetail(String themeId) {
+    public Observable<ThemeReadDetailResult> getThemeReadDetail(String themeId) {
         return ServiceFactory.createTaskService(ClassApi.class).queryThemeChapter(themeId);
     }
 }

@@ -16,9 +16,9 @@ import app.teacher.code.analytics.AnalyticsTracker;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 import com.elrira.library.util.AppVersionInfo;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 /**
  * 功    能：用户基本功能
@@ -44,16 +44,16 @@ public class UserRepository extends BaseDataSource {
         return instance;
     }
 
-    public k<UserInfoResult> loginWithPassword(String mobilePhone, String password, String sec) {
+    public Observable<UserInfoResult> loginWithPassword(String mobilePhone, String password, String sec) {
         // The OS field is the SDK level and release joined by "-". For example, SDK 30 with
         // release "11" gives "30-11". The version name and code come from the running app. This is
         // the only login call that sets observeOn and subscribeOn itself.
         return ServiceFactory.createMainService(UserApi.class).loginByPassword(mobilePhone, password,
                 android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
                 AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec)
-                .observeOn(io.a.a.b.a_2.a()).doOnNext(new ResultConsumer() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ResultConsumer() {
             @Override
-            public void onResult(ResultUtils result) {
+            public void onSuccess(ResultUtils result) {
                 // Casts to UserInfoResult and assumes getData() is non-null.
                 saveUserInfo((UserInfoResult) result);
             }
@@ -65,13 +65,13 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
             }
-        }).subscribeOn(io.a.i.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public k<UserInfoResult> refreshUserInfo() {
+    public Observable<UserInfoResult> refreshUserInfo() {
         return ServiceFactory.createMainService(UserApi.class).getUserInfo().doOnNext(new ResultConsumer() {
             @Override
-            public void onResult(ResultUtils result) {
+            public void onSuccess(ResultUtils result) {
                 saveUserInfo((UserInfoResult) result);
             }
 
@@ -79,7 +79,7 @@ public class UserRepository extends BaseDataSource {
                 // The in-memory user is set first. USERINFO then stores the same data as JSON for
                 // reading back from SharedPrefs.
                 App.getInstance().setUserInfo(result.getData());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
                 // An analytics failure is caught and printed, so it cannot fail the user info
                 // result.
                 try {
@@ -88,18 +88,18 @@ public class UserRepository extends BaseDataSource {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(io.a.i.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Stores the tokens, user id, USERINFO and App's user.
      */
-    public k<UserInfoResult> registerAccount(String mobilePhone, String verifyCode, String password, String sec) {
-        return ServiceFactory.createMainService(UserApi.class).registerUser(mobilePhone, verifyCode, password,
+    public Observable<UserInfoResult> registerAccount(String mobilePhone, String verifyCode, String password, String sec) {
+        return ServiceFactory.createMainService(UserApi.class).registerUser(mobilePhone, password, verifyCode,
                 android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
                 AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
             @Override
-            public void onResult(ResultUtils result) {
+            public void onSuccess(ResultUtils result) {
                 saveUserInfo((UserInfoResult) result);
             }
 
@@ -107,20 +107,20 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });
     }
 
-    public k<UserInfoResult> loginByPhone(String mobile, String code, String sec) {
+    public Observable<UserInfoResult> loginByPhone(String mobile, String code, String sec) {
         // Calls registerByMobile on the gray service.
         return ServiceFactory.createGrayService(UserApi.class).registerByMobile(mobile, code,
                 android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
                 AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec)
                 .doOnNext(new ResultConsumer() {
                     @Override
-                    public void onResult(ResultUtils result) {
+                    public void onSuccess(ResultUtils result) {
                         saveUserInfo((UserInfoResult) result);
                     }
 
@@ -128,37 +128,37 @@ public class UserRepository extends BaseDataSource {
                         SharedPrefs.put("dtoken", result.getData().getDtoken());
                         SharedPrefs.put("userId", result.getData().getId());
                         SharedPrefs.put("token", result.getData().getToken());
-                        SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                        SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
                         App.getInstance().setUserInfo(result.getData());
                     }
                 });
     }
 
-    public k<CodeLoginResult> requestLoginCode(String mobile) {
+    public Observable<CodeLoginResult> requestLoginCode(String mobile) {
         // Calls checkMobileExists. The next method calls sendAuthCode.
         return ServiceFactory.createGrayService(UserApi.class).checkMobileExists(mobile, "1");
     }
 
-    public k<ResultUtils> verifyLoginCode(String mobile) {
+    public Observable<ResultUtils> verifyLoginCode(String mobile) {
         return ServiceFactory.createGrayService(UserApi.class).sendAuthCode(mobile, "1");
     }
 
-    public k<SchoolEntityResult> searchSchool(String schoolName, String countyId) {
+    public Observable<SchoolEntityResult> searchSchool(String schoolName, String countyId) {
         // Searches by school name and county id on the gray service.
-        return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchoolsByDistrict(schoolName, countyId);
+        return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchoolsByDistrict(countyId, schoolName);
     }
 
-    public k<ResultUtils> submitSchoolInfo(String video, String schoolId, String studyLength, String district, String name) {
+    public Observable<ResultUtils> submitSchoolInfo(String video, String schoolId, String studyLength, String district, String name) {
         return ServiceFactory.createMainService(UserApi.class).updateUserInfo(video, schoolId, studyLength, district, name);
     }
 
-    public k<UserInfoResult> registerTeacher(String mobile, String sms, String password, String sec) {
+    public Observable<UserInfoResult> registerTeacher(String mobile, String sms, String password, String sec) {
         // Calls resetPassword, then stores the returned login like the register call.
         return ServiceFactory.createMainService(UserApi.class).resetPassword(mobile, sms, password,
                 android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
                 AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
             @Override
-            public void onResult(ResultUtils result) {
+            public void onSuccess(ResultUtils result) {
                 saveUserInfo((UserInfoResult) result);
             }
 
@@ -166,19 +166,19 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });
     }
 
-    public k<UserInfoResult> loginByOauth(String mobile, String code, String sec) {
+    public Observable<UserInfoResult> loginByOauth(String mobile, String code, String sec) {
         // Calls loginByMobile on the gray service and stores the login.
         return ServiceFactory.createGrayService(UserApi.class).loginByMobile(mobile, code,
                 android.os.Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE, Build.MODEL, "1",
                 AppVersionInfo.getVersionName(App.getInstance()), AppVersionInfo.getVersionCode(App.getInstance()), sec).doOnNext(new ResultConsumer() {
             @Override
-            public void onResult(ResultUtils result) {
+            public void onSuccess(ResultUtils result) {
                 saveUserInfo((UserInfoResult) result);
             }
 
@@ -186,23 +186,23 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });
     }
 
-    public k<ResultUtils> fetchUserSchool(String content) {
+    public Observable<ResultUtils> fetchUserSchool(String content) {
         // Calls getNoSearchSchool with the given content.
         return ServiceFactory.createMainService(UserApi.class).getNoSearchSchool(content);
     }
 
-    public k<SchoolEntityResult> searchSchoolsByArea(String provinceId, String cityId, String districtId, String schoolName, String token) {
+    public Observable<SchoolEntityResult> searchSchoolsByArea(String provinceId, String cityId, String districtId, String schoolName, String token) {
         // The token is sent as an argument along with the area ids and school name.
         return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchools(provinceId, cityId, districtId, schoolName, token);
     }
 
-    public k<AddSchoolEntityResults> addSchool(String districtId, String schoolName, String yuwenId, String mathId, String englishId) {
+    public Observable<AddSchoolEntityResults> addSchool(String districtId, String schoolName, String yuwenId, String mathId, String englishId) {
         // Forwards districtId, schoolName, yuwenId, mathId and englishId positionally, so their
         // order must not change.
         return ServiceFactory.createMainService(UserApi.class).addSchoolByTeacher(districtId, schoolName, yuwenId, mathId, englishId);

@@ -41,7 +41,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private DatabaseHelper(Context context) {
         // The file name carries the current user's id, so each user has a separate database, and a
         // user must exist on first use. Raise version 7 whenever onUpgrade gains a case.
-        super(context, "yuwen_teacher" + App.getInstance().getUser().getId() + ".db", null, 7);
+        super(context, "yuwen_teacher" + App.getInstance().getUserInfo().getId() + ".db", null, 7);
         registerClasses();
     }
 

@@ -2,7 +2,7 @@ package app.teacher.code.util;
 
 import app.teacher.code.datasource.entity.VersionInfo;
 
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 /**
  * 功    能：更新版本

@@ -252,6 +252,20 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
 		setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
 	}
 
+	/**
+	 * setText for a recycled row: the row's state is kept in states under position.
+	 */
+	public void bindText(CharSequence text, SparseBooleanArray states, int position) {
+		expandStates = states;
+		this.position = position;
+		expanded = states.get(position, true);
+		clearAnimation();
+		updateToggleView(expandCollapseView);
+		getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+		setText(text);
+		requestLayout();
+	}
+
 	public void setMaxLines(int maxLines) {
 		this.maxLines = maxLines;
 		// Applies at once, but toggle visibility is rechecked only after the next setText.

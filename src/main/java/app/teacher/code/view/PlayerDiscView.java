@@ -6,8 +6,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.h;
-import com.c.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -17,7 +17,7 @@ import com.elrira.yuwen.teacher.R;
 public class PlayerDiscView extends RelativeLayout {
 
     private Context context;
-    private h animator;
+    private ObjectAnimator animator;
     private ImageView discView;
     private float baseRotation = 0;
     private float lastRotation = 0;
@@ -77,8 +77,8 @@ public class PlayerDiscView extends RelativeLayout {
 
     public void stop() {
         if (playing) {
-            if (animator.c() || animator.d()) {
-                animator.b();
+            if (animator.isRunning() || animator.isStarted()) {
+                animator.cancel();
             }
             playing = false;
         }
@@ -86,20 +86,20 @@ public class PlayerDiscView extends RelativeLayout {
 
     private void animateRotation(float discRotation) {
         // One full turn of the rotation property, from the given angle to 360 degrees beyond it.
-        animator = h.a(discView, "rotation", new float[]{discRotation, 360f + discRotation});
-        animator.a(new l.b_2() {
+        animator = ObjectAnimator.ofFloat(discView, "rotation", new float[]{discRotation, 360f + discRotation});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(l animation) {
-                PlayerDiscView.this.currentRotation = (Float) animation.j();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                PlayerDiscView.this.currentRotation = (Float) animation.getAnimatedValue();
             }
         });
-        animator.a(20000L);
-        animator.a(-1);
-        animator.a(new LinearInterpolator());
-        if (animator.c() || animator.d()) {
-            animator.b();
+        animator.setDuration(20000L);
+        animator.setRepeatCount(-1);
+        animator.setInterpolator(new LinearInterpolator());
+        if (animator.isRunning() || animator.isStarted()) {
+            animator.cancel();
         }
-        animator.a();
+        animator.start();
     }
 
 

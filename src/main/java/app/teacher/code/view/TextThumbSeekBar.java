@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.common.code.utils.DisplayUtils;
+import com.common.code.utils.DensityUtils;
 
 /**
  * Seek bar that paints its progress as a percentage label over the thumb.
@@ -42,7 +42,7 @@ public class TextThumbSeekBar extends SeekBar {
 		textPaint = new TextPaint();
 
 		textPaint.setColor(Color.WHITE);
-		textPaint.setTextSize(DisplayUtils.dpToPx(context, 12.0F));
+		textPaint.setTextSize(DensityUtils.dpToPx(context, 12.0F));
 		textPaint.setAntiAlias(true);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 	}
@@ -70,8 +70,8 @@ public class TextThumbSeekBar extends SeekBar {
 		float adjust_offset = textOffset * (0.5f - percent);
 		// The label moves from 25 dp at 0 % to width - 25 dp at 100 %, which keeps the centered
 		// text inside the track.
-		float text_place_x = width * percent + DisplayUtils.dpToPx(getContext(), 25.0F)
-				- percent * DisplayUtils.dpToPx(getContext(), 50.0F);
+		float text_place_x = width * percent + DensityUtils.dpToPx(getContext(), 25.0F)
+				- percent * DensityUtils.dpToPx(getContext(), 50.0F);
 		// The baseline is placed half the text bounds' height below the vertical middle.
 		float y2 = getHeight() / 2.0F + text_bounds.height() / 2.0F;
 		canvas.drawText(progress, text_place_x, y2, textPaint);

@@ -7,8 +7,8 @@ import app.teacher.code.App;
 import app.teacher.code.datasource.entity.Attachment;
 import app.teacher.code.datasource.entity.ResultUtils;
 
-import com.elrira.library.common.AppVersionInfo;
-import com.elrira.library.common.SharedPrefs;
+import com.elrira.library.util.AppVersionInfo;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 
 import java.io.File;

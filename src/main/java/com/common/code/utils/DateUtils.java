@@ -1,5 +1,7 @@
 package com.common.code.utils;
 
+import android.text.TextUtils;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -312,5 +314,242 @@ public class DateUtils {
         }
 
         return sDay + (dayValue ? "\n" : " ") + sTime;
+    }
+    private static final String FULL = "yyyy-MM-dd HH:mm:ss";
+
+    /**
+     * Text in "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" to a Date; null when it fits neither.
+     */
+    private static Date toDate(String str) {
+        for (String pattern : new String[]{FULL, "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern).parse(str);
+            } catch (Exception e) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An empty pattern gives the relative label of formatRelativeTime with the time, e.g. "今天14:30".
+     */
+    private static String display(Date date, String pattern) {
+        return TextUtils.isEmpty(pattern) ? formatRelativeTime(formatDateTime(date), true)
+                : new SimpleDateFormat(pattern).format(date);
+    }
+
+    public static String formatNow(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    public static String formatDate(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String getCurrentDate(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String formatCurrentDate(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String formatCurrentTime(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String getToday(String pattern) {
+        return formatNow(pattern);
+    }
+
+    public static String getCurrentTime() {
+        return formatNow(FULL);
+    }
+
+    public static String getToday() {
+        return formatNow("yyyy-MM-dd");
+    }
+
+    public static String today() {
+        return getToday();
+    }
+
+    public static String currentDateString() {
+        return getToday();
+    }
+
+    public static Date getNow() {
+        return new Date();
+    }
+
+    /**
+     * Milliseconds of date read with pattern; 0 when it does not parse.
+     */
+    public static long parseTime(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).parse(date).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static long parseToMillis(String date, String pattern) {
+        return parseTime(date, pattern);
+    }
+
+    public static long toMillis(String date, String pattern) {
+        return parseTime(date, pattern);
+    }
+
+    public static long parseDate(String date, String pattern) {
+        return parseTime(date, pattern);
+    }
+
+    public static long parse(String date, String pattern) {
+        return parseTime(date, pattern);
+    }
+
+    public static String format(long millis, String pattern) {
+        return display(new Date(millis), pattern);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
+    /**
+     * date as "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") shown with pattern; "" when it does not parse.
+     */
+    public static String formatDate(String date, String pattern) {
+        Date d = toDate(date);
+        return d == null ? "" : display(d, pattern);
+    }
+
+    public static String formatTime(String date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    public static String formatDisplayTime(String date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    public static String formatDate(String date, String fromPattern, String toPattern) {
+        try {
+            return new SimpleDateFormat(toPattern).format(new SimpleDateFormat(fromPattern).parse(date));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * A time stamp in seconds shown with pattern; "" when it is empty or not a number.
+     */
+    public static String formatStamp(String seconds, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * A duration in seconds as "mm:ss", e.g. "75" gives "01:15". Text that is not a number is
+     * returned as it is.
+     */
+    public static String formatTime(String seconds) {
+        try {
+            long s = (long) Double.parseDouble(seconds);
+            return String.format("%02d:%02d", s / 60, s % 60);
+        } catch (Exception e) {
+            return seconds;
+        }
+    }
+
+    public static String formatDuration(String seconds) {
+        return formatTime(seconds);
+    }
+
+    public static String formatUseTime(String seconds) {
+        return formatTime(seconds);
+    }
+
+    public static boolean isAfter(String date1, String date2) {
+        Date d1 = toDate(date1), d2 = toDate(date2);
+        return d1 != null && d2 != null && d1.after(d2);
+    }
+
+    public static boolean isAfter(Date date1, String date2) {
+        Date d2 = toDate(date2);
+        return d2 != null && date1.after(d2);
+    }
+
+    public static boolean isBefore(String date1, String date2) {
+        Date d1 = toDate(date1), d2 = toDate(date2);
+        return d1 != null && d2 != null && d1.before(d2);
+    }
+
+    /**
+     * Calendar days from date2 to date1 (date1 - date2), both read as "yyyy-MM-dd"; -10000 when
+     * either does not parse, as TeacherUtils.daysBetween.
+     */
+    public static int daysBetween(String date1, String date2) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            return (int) ((f.parse(date1).getTime() - f.parse(date2).getTime()) / (1000 * 3600 * 24));
+        } catch (Exception e) {
+            return -10000;
+        }
+    }
+
+    public static int getDayDiff(String date1, String date2) {
+        return daysBetween(date1, date2);
+    }
+
+    public static long getDayOffset(String date1, String date2) {
+        return daysBetween(date1, date2);
+    }
+
+    public static int compareDate(String date1, String date2) {
+        return daysBetween(date1, date2);
+    }
+
+    /**
+     * "N天" when date1 is N > 0 days after date2, else "".
+     */
+    public static String daysUntil(String date1, String date2) {
+        int days = daysBetween(date1, date2);
+        return days > 0 ? days + "天" : "";
+    }
+
+    public static SimpleDateFormat getFormat(String pattern) {
+        return new SimpleDateFormat(pattern);
+    }
+
+    /**
+     * Time left from now until end, e.g. "3天5小时"; "" once end has passed or does not parse.
+     */
+    public static String formatDate(String end, Date now) {
+        Date d = toDate(end);
+        return d == null ? "" : remaining(d.getTime() - now.getTime());
+    }
+
+    public static String convertTime(String end, DateFormat format) {
+        try {
+            return remaining(format.parse(end).getTime() - System.currentTimeMillis());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static String remaining(long millis) {
+        if (millis <= 0) {
+            return "";
+        }
+        long minutes = millis / 60000, days = minutes / 1440, hours = minutes / 60 % 24;
+        return days > 0 ? days + "天" + hours + "小时" : hours > 0 ? hours + "小时" + minutes % 60 + "分钟" : minutes % 60 + "分钟";
     }
 }

@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrira.yuwen.teacher.R;
 
@@ -41,7 +43,7 @@ public class ImageLoader {
     public static void loadWithPlaceholder(Context context,String url, ImageView imageView, int loadingRes, int errorRes) {
         try {
             Glide.with(context).load(url)
-                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .apply(new RequestOptions().placeholder(loadingRes).error(errorRes).centerCrop())
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +53,7 @@ public class ImageLoader {
     public static void loadInActivity(Activity acticity,String url, ImageView imageView, int loadingRes, int errorRes) {
         try {
             Glide.with(acticity).load(url)
-                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .apply(new RequestOptions().placeholder(loadingRes).error(errorRes).centerCrop())
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +63,7 @@ public class ImageLoader {
     private static void loadInFragment(Fragment fragment,String url, ImageView imageView, int loadingRes, int errorRes) {
         try {
             Glide.with(fragment).load(url)
-                    .apply(new RequestOptions().a(loadingRes).b(errorRes).h())
+                    .apply(new RequestOptions().placeholder(loadingRes).error(errorRes).centerCrop())
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,18 +77,18 @@ public class ImageLoader {
      */
     public static void loadCircle(Object object, String url, int defaultResId, ImageView imageView) {
         if (object instanceof Context) {
-            Glide.with((Context) object).load(url).apply(new RequestOptions().a(defaultResId).b(defaultResId).h().a(new CircleTransformation((Context)object))).into(imageView);
+            Glide.with((Context) object).load(url).apply(new RequestOptions().placeholder(defaultResId).error(defaultResId).centerCrop().transform(new CircleTransformation((Context)object))).into(imageView);
         } else if (object instanceof Fragment) {
-            Glide.with((Fragment) object).load(url).apply(new RequestOptions().a(defaultResId).b(defaultResId).h().a(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
+            Glide.with((Fragment) object).load(url).apply(new RequestOptions().placeholder(defaultResId).error(defaultResId).centerCrop().transform(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
         }
     }
 
     public static void loadRounded(Object object, String url, ImageView imageView) {
         if (object instanceof Context) {
-            Glide.with((Context) object).load(url).apply(new RequestOptions().h().a(new RoundTransformation((Context)object)))
+            Glide.with((Context) object).load(url).apply(new RequestOptions().centerCrop().transform(new RoundTransformation((Context)object)))
                     .into(imageView);
         } else if (object instanceof Fragment) {
-            Glide.with((Fragment) object).load(url).apply(new RequestOptions().h().a(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
+            Glide.with((Fragment) object).load(url).apply(new RequestOptions().centerCrop().transform(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
         }
     }
 
@@ -111,20 +113,20 @@ public class ImageLoader {
         if (object instanceof Context) {
             Glide.with((Context)object).load(url)
                     .apply(new RequestOptions()
-                            .a(R.color.E7E7E7)
-                            .b(R.color.E7E7E7)
-                            .h()
-                            .e()
-                            .a(new BorderTransformation((Context)object, border, 0))
+                            .placeholder(R.color.E7E7E7)
+                            .error(R.color.E7E7E7)
+                            .centerCrop()
+                            .dontAnimate()
+                            .transform(new BorderTransformation((Context)object, border, 0))
                     ).into(imageView);
         } else if (object instanceof Fragment) {
             Glide.with((Fragment) object).load(url)
                     .apply(new RequestOptions()
-                            .a(R.color.E7E7E7)
-                            .b(R.color.E7E7E7)
-                            .h()
-                            .e()
-                            .a(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
+                            .placeholder(R.color.E7E7E7)
+                            .error(R.color.E7E7E7)
+                            .centerCrop()
+                            .dontAnimate()
+                            .transform(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
                     ).into(imageView);
         }
     }
@@ -138,21 +140,47 @@ public class ImageLoader {
         if (object instanceof Context) {
             Glide.with((Context)object).load(url)
                     .apply(new RequestOptions()
-                            .a(placeholderColor)
-                            .b(placeholderColor)
-                            .h()
-                            .e()
-                            .a(new BorderTransformation((Context)object, border, 0))
+                            .placeholder(placeholderColor)
+                            .error(placeholderColor)
+                            .centerCrop()
+                            .dontAnimate()
+                            .transform(new BorderTransformation((Context)object, border, 0))
                     ).into(imageView);
         } else if (object instanceof Fragment) {
             Glide.with((Fragment) object).load(url)
                     .apply(new RequestOptions()
-                            .a(placeholderColor)
-                            .b(placeholderColor)
-                            .h()
-                            .e()
-                            .a(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
+                            .placeholder(placeholderColor)
+                            .error(placeholderColor)
+                            .centerCrop()
+                            .dontAnimate()
+                            .transform(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
                     ).into(imageView);
         }
+    }
+
+    public static void loadImage(Object object, String url, ImageView imageView) {
+        load(object, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, int defaultRes, ImageView imageView) {
+        loadWithPlaceholder(context, url, imageView, defaultRes, defaultRes);
+    }
+
+    /**
+     * Centre-cropped with corners rounded by radius pixels; defaultRes is the placeholder and the
+     * error image.
+     */
+    public static void loadRoundImage(Object object, String url, ImageView imageView, int defaultRes, int radius) {
+        RequestOptions options = new RequestOptions().placeholder(defaultRes).error(defaultRes)
+                .transforms(new CenterCrop(), new RoundedCorners(radius));
+        if (object instanceof Fragment) {
+            Glide.with((Fragment) object).load(url).apply(options).into(imageView);
+        } else if (object instanceof Context) {
+            Glide.with((Context) object).load(url).apply(options).into(imageView);
+        }
+    }
+
+    public static void loadRoundedImage(Object object, String url, ImageView imageView, int defaultRes, int radius) {
+        loadRoundImage(object, url, imageView, defaultRes, radius);
     }
 }

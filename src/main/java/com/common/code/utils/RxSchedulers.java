@@ -2,22 +2,28 @@ package com.common.code.utils;
 
 public class RxSchedulers {
 
-    public static <T> io.a.p<T, T> flowableIoMain() {
-        return new io.a.p<T, T>() {
+    public static <T> io.reactivex.ObservableTransformer<T, T> flowableIoMain() {
+        return new io.reactivex.ObservableTransformer<T, T>() {
             @Override
-            public io.a.o<T> b(io.a.k<T> upstream) {
+            public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
                 return subscribeIoMain(upstream);
             }
-            public io.a.k<T> subscribeIoMain(io.a.k<T> observable) {
-                return observable.subscribeOn(io.a.i.a.b()).observeOn(io.a.a.b.a.a());
+            public io.reactivex.Observable<T> subscribeIoMain(io.reactivex.Observable<T> observable) {
+                return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
-    public static <T> io.a.v<T, T> singleIoMain() {
-        return new io.a.v<T, T>() {
+    public static <T> io.reactivex.ObservableTransformer<T, T> ioMain() {
+        return flowableIoMain();
+    }
+    public static <T> io.reactivex.ObservableTransformer<T, T> applySchedulers() {
+        return flowableIoMain();
+    }
+    public static <T> io.reactivex.SingleTransformer<T, T> singleIoMain() {
+        return new io.reactivex.SingleTransformer<T, T>() {
             @Override
-            public io.a.u<T> a(io.a.s<T> upstream) {
-                return upstream.b(io.a.i.a.b()).a(io.a.a.b.a.a());
+            public io.reactivex.SingleSource<T> apply(io.reactivex.Single<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -25,7 +31,7 @@ public class RxSchedulers {
      * Null handles and handles that are already disposed are skipped, so this can be called more
      * than once or before anything was assigned.
      */
-    public static void dispose(io.a.b.b disposable) {
+    public static void dispose(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import app.teacher.code.App;
+
+import java.io.File;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -45,6 +48,29 @@ public class ShareUtils {
     }
 
     /**
+     * Sends a file to one app (package and activity named) with ACTION_SEND.
+     */
+    public static void shareFile(Context ctx, File file, String packageName, String className) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("*/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.setComponent(new ComponentName(packageName, className));
+        ctx.startActivity(shareIntent);
+    }
+
+    public static void shareFileToApp(Context ctx, File file, String packageName, String className) {
+        shareFile(ctx, file, packageName, className);
+    }
+
+    public void initShareViews(View weChatCircle, View weChatFriend, View qq, View qzone, View cancelView,
+                               Activity activity, PopupWindow popupWindow, String targetUrl, String desc, Object thumb,
+                               String content, String sinaText, String twitterText, ShareResultListener listener) {
+        showShareMenuWithImage(weChatCircle, weChatFriend, qq, qzone, cancelView, activity, popupWindow, targetUrl,
+                desc, thumb, content, sinaText, twitterText, listener);
+    }
+
+    /**
      * 网页链接分享
      */
     public void showShareMenuWithImage(View weChatCircle, View weChatFriend, View qq, View qzone, View cancelView,
@@ -75,9 +101,9 @@ public class ShareUtils {
         // The same web object is shared by all four platform buttons, so it is built once, up
         // front.
         final UMWeb web = new UMWeb(targetUrl);
-        web.b(content);
+        web.setDescription(content);
         web.setThumb(image);
-        web.a(desc);
+        web.setTitle(desc);
 
         if (weChatCircle != null) {
             weChatCircle.setOnClickListener(new View.OnClickListener() {

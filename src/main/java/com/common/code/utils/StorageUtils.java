@@ -139,6 +139,14 @@ public class StorageUtils {
     return getAppRootDir() + "recordaudio" + File.separator;
   }
 
+  public static String getRecordPath() {
+    return getRecordAudioDir();
+  }
+
+  public static boolean ensurePath(String path) {
+    return ensureDirExists(new File(path));
+  }
+
   public static String getAudioBookDir() {
     return getAppRootDir() + "audiobook" + File.separator;
   }

@@ -66,7 +66,7 @@ public class StorageUtils2 {
     //  返回路径.../Android/data/包名/cache
     public static String getCachePath() {
         if (cachePath == null) {
-            cachePath = getExternalStoragePath() + "/Android/data/" + App.a().getPackageName() + "/cache";
+            cachePath = getExternalStoragePath() + "/Android/data/" + App.getAppContext().getPackageName() + "/cache";
         }
 
         return cachePath;

@@ -1,8 +1,8 @@
 package com.elrira.library.interceptor;
 
 import com.elrira.library.network.RequestBodyUtil;
-import com.elrira.library.util.SharedPrefs;
-import com.elrira.library.util.SignUtils;
+import com.elrira.library.utils.SharedPrefs;
+import com.elrira.library.utils.SignUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;

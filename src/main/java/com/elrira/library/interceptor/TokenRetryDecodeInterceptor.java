@@ -8,7 +8,7 @@ import com.elrira.library.network.AesCipher;
 import com.elrira.library.network.LoginApi;
 import com.elrira.library.network.NetworkException;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

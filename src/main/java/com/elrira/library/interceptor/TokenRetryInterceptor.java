@@ -7,7 +7,7 @@ import app.teacher.code.datasource.entity.UserInfoResult;
 import com.elrira.library.network.LoginApi;
 import com.elrira.library.network.NetworkException;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

@@ -16,6 +16,7 @@ public class AesCipher {
 
 	public static String encryptKey = "";
 	public static String decryptKey = "";
+	public static String SECRET_KEY = "";
 
 	public static byte[] encryptBytes(String content, String pwd) {
 		byte[] result = null;

@@ -23,6 +23,14 @@ public class JsonUtil {
         return t;
     }
 
+    public static String toJson(Object obj) {
+        return toJson2(obj);
+    }
+
+    public static <T> T fromJson(String str, Class<T> clazz) {
+        return fromJson2(str, clazz);
+    }
+
     public static Map<String, Object> parseMap(String str) {
         Map<String, Object> retMap = new HashMap<String, Object>();
         try {

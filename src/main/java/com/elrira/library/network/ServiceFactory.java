@@ -26,4 +26,16 @@ public class ServiceFactory {
         return RetrofitFactory.getGrayRetrofit().create(service);
     }
 
+    public static <T> T createService(Class<T> service) {
+        return createGatewayService(service);
+    }
+
+    public static <T> T createApi(Class<T> service) {
+        return createGatewayService(service);
+    }
+
+    public static <T> T create(Class<T> service) {
+        return createGatewayService(service);
+    }
+
 }

@@ -168,6 +168,22 @@ public class UrlConfig {
         return gatewayUrl(BaseApplication.getBuildType());
     }
 
+    public static String getMainUrl(Environment2 environment) {
+        return mainUrl(environment);
+    }
+
+    public static String getTeacherApiUrl(Environment2 environment) {
+        return teacherApiUrl(environment);
+    }
+
+    public static String getTaskApiUrl(Environment2 environment) {
+        return taskApiUrl(environment);
+    }
+
+    public static String getPlatformId(Environment2 environment) {
+        return "";
+    }
+
     public enum Environment2 {
         DEBUG, RELEASE, GRAY
 

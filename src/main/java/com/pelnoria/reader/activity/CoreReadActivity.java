@@ -48,7 +48,7 @@ import com.common.code.utils.ListUtils;
 import com.common.code.utils.ShareUtils;
 import com.common.code.utils.StorageUtils;
 import com.umeng.socialize.UMShareAPI;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -455,10 +455,10 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
                 isBottomAndTopMenuShow = true;
                 navigate();
 
-                String userId = App.getInstance().getUser().getId();
+                String userId = App.getInstance().getUserInfo().getId();
                 String shareUrl = TeacherUtils.getWebHost() + "/share/ebook?roleType=1" + "&userId=" + userId + "&bookId=" + bookId;
-                new ShareCardPopup(CoreReadActivity.this).setAnchorView(drawer_layout)
-                        .setShareInfo(shareUrl, "悦书园，孩子们的读书平台", picUrl, "我在读《" + bookName + "》", "", "", null);
+                new ShareCardPopup(CoreReadActivity.this).showAt(drawer_layout)
+                        .shareContent(shareUrl, "悦书园，孩子们的读书平台", picUrl, "我在读《" + bookName + "》", "", "", null);
                 new ShareUtils().initShareViews(circle_ll, weichat_ll, qq_ll, qq_zone_ll, share_rl, CoreReadActivity.this, null, shareUrl, "悦书园，孩子们的读书平台", picUrl, "我在读《" + bookName + "》", "", "", null);
             }
         });
@@ -633,7 +633,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         });
 
         /**左侧章节目录*/
-        drawer_layout.a(new DrawerLayout.DrawerListener() {
+        drawer_layout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }

@@ -2,7 +2,7 @@ package com.pelnoria.reader.activity;
 
 import app.teacher.code.base.ResultObserver;
 import app.teacher.code.base.SimpleObserver;
-import app.teacher.code.datasource.DataRepository;
+import app.teacher.code.datasource.TeacherDataSource;
 import app.teacher.code.datasource.entity.EbookGetProgressBean;
 import app.teacher.code.datasource.entity.EbookGetProgressResult;
 import app.teacher.code.datasource.entity.StringInfoResult;
@@ -24,8 +24,8 @@ public class CoreReadPresenter extends CoreReadContract.Presenter<CoreReadContra
 
     @Override
     void RequestEbookChapterList(String materialId) {
-        DataRepository.getInstance().getEbookChapterList(materialId)
-                .subscribeOn(Schedulers.b())
+        TeacherDataSource.getInstance().getEbookChapterList(materialId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<String>(this) {
             @Override
             public void onSuccess(String result) {
@@ -36,8 +36,8 @@ public class CoreReadPresenter extends CoreReadContract.Presenter<CoreReadContra
 
     @Override
     void ebookGetProgress(String bookId) {
-        DataRepository.getInstance().getEbookProgress(bookId)
-                .subscribeOn(Schedulers.b())
+        TeacherDataSource.getInstance().getEbookProgress(bookId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<EbookGetProgressResult>(this) {
             @Override
             public void onSuccess(EbookGetProgressResult result) {
@@ -51,8 +51,8 @@ public class CoreReadPresenter extends CoreReadContract.Presenter<CoreReadContra
 
     @Override
     void ebookGetUrl(String bookId, String chapterId) {
-        DataRepository.getInstance().getEbookUrl(bookId, chapterId)
-                .subscribeOn(Schedulers.b())
+        TeacherDataSource.getInstance().getEbookUrl(bookId, chapterId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<StringInfoResult>(this) {
             @Override
             public void onSuccess(StringInfoResult result) {
@@ -64,8 +64,8 @@ public class CoreReadPresenter extends CoreReadContract.Presenter<CoreReadContra
 
     @Override
     void ebookRecordProgress(String bookId, String chapterId, String progress, String pageIndex) {
-        DataRepository.getInstance().recordEbookProgress(bookId, chapterId, progress, pageIndex)
-                .subscribeOn(Schedulers.b())
+        TeacherDataSource.getInstance().recordEbookProgress(bookId, chapterId, progress, pageIndex)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<StringInfoResult>(this) {
             @Override
             public void onSuccess(StringInfoResult result) {

@@ -35,8 +35,8 @@ public final class QrCodeUtils {
         // 删除多余的白边
         matrix = deleteWhite(matrix);
         // 获取生成后的图片的宽高
-        int width = matrix.f();
-        int height = matrix.g();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Array entries start at 0, which is fully transparent in ARGB_8888, so only set modules
         // are painted and the rest stays transparent rather than white.
         int[] pixels = new int[width * height];
@@ -64,18 +64,18 @@ public final class QrCodeUtils {
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         // rec[0] and rec[1] are used as the copy offsets and rec[2] + 1 and rec[3] + 1 as the
         // result size.
-        int[] rec = matrix.c();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2] + 1;
         int resHeight = rec[3] + 1;
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.a();
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
                 // Result point (i, j) takes its value from source point (i + rec[0], j + rec[1]).
                 if (matrix.get(i + rec[0], j + rec[1]))
                 {
-                    resMatrix.b(i, j);
+                    resMatrix.set(i, j);
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.teacher.code.datasource.entity.TeacherApplyListResult;
 import app.teacher.code.datasource.entity.ThemeReadDetailResult;
 import app.teacher.code.datasource.entity.openThemeResults;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,14 +27,14 @@ public interface ClassApi {
      * 获取班级列表
      */
     @POST("class/getClassInfoList")
-    k<ClassListResult> fetchClassList();
+    Observable<ClassListResult> fetchClassList();
 
     /**
      * 获取指定活动下的班级列表
      */
     @FormUrlEncoded
     @POST("/class/listActivityClassInfos")
-    k<ActivityClassInfosResult> listActivityClasses(@Field("activityId") String activityId);
+    Observable<ActivityClassInfosResult> listActivityClasses(@Field("activityId") String activityId);
 
 
     /**
@@ -45,7 +45,7 @@ public interface ClassApi {
      */
     @FormUrlEncoded
     @POST("class/quit")
-    k<StringInfoResult> quitClass(
+    Observable<StringInfoResult> quitClass(
             @Field("classId") String classId,
             @Field("studentId") String studentIds);
 
@@ -55,7 +55,7 @@ public interface ClassApi {
      */
     @FormUrlEncoded
     @POST("classApply/getListForTeacher")
-    k<ClassApplyListResult> listClassApplies(
+    Observable<ClassApplyListResult> listClassApplies(
             @Field("pageSize") String pageSize,
             @Field("pageIndex") String pageIndex,
             @Field("dataType") String dataType
@@ -66,7 +66,7 @@ public interface ClassApi {
      * 获取待处理的入班申请数量
      */
     @POST("classApply/getPendingCount")
-    k<StringInfoResult> getPendingApplyCount();
+    Observable<StringInfoResult> getPendingApplyCount();
 
 
     /**
@@ -74,78 +74,78 @@ public interface ClassApi {
      */
     @FormUrlEncoded
     @POST("class/isAllowJoinAll")
-    k<ResultUtils> setAllowJoinAll(@Field("isAllowJoin") String isAllowJoin);
+    Observable<ResultUtils> setAllowJoinAll(@Field("isAllowJoin") String isAllowJoin);
 
     /**
      * 班级审核申请
      */
     @FormUrlEncoded
     @POST("classApply/auditBatch")
-    k<ResultUtils> auditClassApplies(@Field("applyIds") String applyIds,
+    Observable<ResultUtils> auditClassApplies(@Field("applyIds") String applyIds,
                                               @Field("result") String result);
 
     /**
      * 获取老师申请数量
      */
     @POST("classTeacherApply/applycount")
-    k<TeacherAplyResult> getTeacherApplyCount();
+    Observable<TeacherAplyResult> getTeacherApplyCount();
 
     /**
      * 获取班级学生列表
      */
     @FormUrlEncoded
     @POST("class/getStudentByClassId")
-    k<ClassStudentListResult> listClassStudents(@Field("classId") String classId);
+    Observable<ClassStudentListResult> listClassStudents(@Field("classId") String classId);
 
     /**
      * 获取班级学生信息
      */
     @FormUrlEncoded
     @POST("school/student/getClassStudentInfo")
-    k<openThemeResults> getClassStudentInfo(@Field("studentId") String studentId,
+    Observable<openThemeResults> getClassStudentInfo(@Field("studentId") String studentId,
                                                      @Field("classId") String classId);
     /**
      * 获取联系方式
      */
     @POST("common/getContactWay")
-    k<ContactWayResult> getContactWay();
+    Observable<ContactWayResult> getContactWay();
     /**
      * 解除班级
      */
     @FormUrlEncoded
     @POST("class/unwrapClassInfo")
-    k<StringInfoResult> unwrapClassInfo(@Field("classId") String classId);
+    Observable<StringInfoResult> unwrapClassInfo(@Field("classId") String classId);
 
     /**
      * 班级老师审核
      */
     @FormUrlEncoded
     @POST("classTeacherApply/applyaudit")
-    k<ResultUtils> auditTeacherApply(@Field("id") String id,
+    Observable<ResultUtils> auditTeacherApply(@Field("id") String id,
                                               @Field("state") String state);
 
     /**
      * 获取老师班级审核记录
      */
     @POST("classTeacherApply/applylist")
-    k<TeacherApplyListResult> listTeacherApplies();
+    Observable<TeacherApplyListResult> listTeacherApplies();
 
     /**
      * 班级引导
      */
     @FormUrlEncoded
     @POST("class/showClassToolTip")
-    k<StringInfoResult> showClassToolTip(@Field("existClass") String existClass);
+    Observable<StringInfoResult> showClassToolTip(@Field("existClass") String existClass);
 
 
     /**
      * 关闭班级提示
      */
     @POST("class/closeClassToolTip")
-    k<StringInfoResult> closeClassToolTip();
+    Observable<StringInfoResult> closeClassToolTip();
 
     @FormUrlEncoded
     @POST("/task/theme/guide/queryChapter")
-    k<ThemeReadDetailResult> queryThemeChapter(@Field("viewId") String viewId
+    Observable<ThemeReadDetailResult> queryThemeChapter(@Field("viewId") String viewId
                                                      );
 }

@@ -28,7 +28,7 @@ import app.teacher.code.datasource.entity.TicketRecordResult;
 import app.teacher.code.datasource.entity.VersionInfoResult;
 import app.teacher.code.datasource.entity.WechatGuideResult;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -44,7 +44,7 @@ public interface MineApi {
      * 获取学校活动列表
      */
     @POST("activity/getSchoolActivityList/v2")
-    k<MineCongshuListResult> listSchoolActivities();
+    Observable<MineCongshuListResult> listSchoolActivities();
 
 
     /**
@@ -55,7 +55,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("userinfo/isProtocol")
-    k<ProtocolAcceptionResult> loadProtocolAcceptance(@Field("userUploadAgreement") int userUploadAgreement);
+    Observable<ProtocolAcceptionResult> loadProtocolAcceptance(@Field("userUploadAgreement") int userUploadAgreement);
 
 
     /**
@@ -63,7 +63,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("ticket/teacher/grantBookTicketRecord")
-    k<TicketRecordResult> listTicketRecords(
+    Observable<TicketRecordResult> listTicketRecords(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize);
 
@@ -72,21 +72,21 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/submitBook")
-    k<ResultUtils> submitBaseBook(@Field("bookBaseId") long bookBaseId);
+    Observable<ResultUtils> submitBaseBook(@Field("bookBaseId") long bookBaseId);
 
     /**
      * 获取私有书籍列表
      */
     @FormUrlEncoded
     @POST("/UGCBook/querySelfBooks")
-    k<PrivateBookResult> listSelfBooks(@Field("startId") long startId,
+    Observable<PrivateBookResult> listSelfBooks(@Field("startId") long startId,
                                                 @Field("pageSize") int pageSize);
     /**
      * 删除私有书籍章节
      */
     @FormUrlEncoded
     @POST("/UGCBook/delBookChapter")
-    k<ResultUtils> deleteBookChapter(@Field("bookId") long bookId,
+    Observable<ResultUtils> deleteBookChapter(@Field("bookId") long bookId,
                                               @Field("chapterId") long chapterId);
 
 
@@ -95,14 +95,14 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/addBookChapter")
-    k<AddChapterResult> addBookChapter(@Field("bookId") long bookId,
+    Observable<AddChapterResult> addBookChapter(@Field("bookId") long bookId,
                                                 @Field("name") String name);
     /**
      * 上传图书
      */
     @FormUrlEncoded
     @POST("/UGCBook/submitBook")
-    k<ResultUtils> submitUploadedBook(@Field("uploadId") long bookId,
+    Observable<ResultUtils> submitUploadedBook(@Field("uploadId") long bookId,
                                                @Field("isbn") String isbn,
                                                @Field("name") String name,
                                                @Field("author") String author,
@@ -114,13 +114,13 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("teacherCertificate/isTeacherQualified")
-    k<TeacherQualifiedResult> checkTeacherQualified(@Field("teacherId") String teacherId);
+    Observable<TeacherQualifiedResult> checkTeacherQualified(@Field("teacherId") String teacherId);
     /**
      * 获取老师积分明细
      * */
     @FormUrlEncoded
     @POST("school/teacherScore/getTeacherScoreDetail")
-    k<MineTeacherScoreDetielResult> getTeacherScoreDetail(@Field("pageIndex") String pageIndex,
+    Observable<MineTeacherScoreDetielResult> getTeacherScoreDetail(@Field("pageIndex") String pageIndex,
                                                                  @Field("pageSize") String pageSize);
 
     /**
@@ -130,7 +130,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("school/teacherScore/getTeacherScoreRank")
-    k<MineTeacherScoreDataResult> getTeacherScoreRank(@Field("type") String type,
+    Observable<MineTeacherScoreDataResult> getTeacherScoreRank(@Field("type") String type,
                                                                @Field("pageIndex") String pageIndex,
                                                                @Field("pageSize") String pageSize);
 
@@ -139,7 +139,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("t/activity/getStudentsOrderForMobile")
-    k<MineCongshuDetilResult> getActivityStudentOrders(@Field("activityId") String activityId,
+    Observable<MineCongshuDetilResult> getActivityStudentOrders(@Field("activityId") String activityId,
                                                                 @Field("pageIndex") String pageIndex,
                                                                 @Field("pageSize") String pageSize,
                                                                 @Field("gradeId") String gradeId,
@@ -151,7 +151,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("app/checkVersion")
-    k<VersionInfoResult> checkAppVersion(@Field("userId") String userId,
+    Observable<VersionInfoResult> checkAppVersion(@Field("userId") String userId,
                                                   @Field("appVersion") String appVersion,
                                                   @Field("deviceType") String deviceType,
                                                   @Field("appType") String appType,
@@ -164,28 +164,28 @@ public interface MineApi {
      * 登出
      */
     @POST("user-center/user/lg/logout")
-    k<ResultUtils> logout();
+    Observable<ResultUtils> logout();
 
     /**
      * 打开关闭分享
      */
     @FormUrlEncoded
     @POST("/UGCBook/setShare")
-    k<ResultUtils> setBookShare(@Field("isShare") int isShare);
+    Observable<ResultUtils> setBookShare(@Field("isShare") int isShare);
 
     /***删除私有图书
      *
      */
     @FormUrlEncoded
     @POST("/UGCBook/delBook")
-    k<ResultUtils> deleteBook(@Field("bookId") long bookBaseId);
+    Observable<ResultUtils> deleteBook(@Field("bookId") long bookBaseId);
 
     /**
      * 查询分享图书列表
      */
     @FormUrlEncoded
     @POST("/UGCBook/queryShareBooks")
-    k<PrivateBookResult> listSharedBooks(@Field("startId") long startId,
+    Observable<PrivateBookResult> listSharedBooks(@Field("startId") long startId,
                                                   @Field("pageSize") int pageSize);
 
     /**
@@ -193,7 +193,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/updateBookChapter")
-    k<ResultUtils> updateBookChapter(@Field("chapterId") long chapterId,
+    Observable<ResultUtils> updateBookChapter(@Field("chapterId") long chapterId,
                                               @Field("name") String name);
 
     /**
@@ -201,14 +201,14 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("payuserbind/unbind")
-    k<ResultUtils> unbindPayAccount(@Field("payAccountType") String payAccountType);
+    Observable<ResultUtils> unbindPayAccount(@Field("payAccountType") String payAccountType);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("userinfo/changePassword")
-    k<ResultUtils> changePassword(@Field("oldPassword") String oldPassword,
+    Observable<ResultUtils> changePassword(@Field("oldPassword") String oldPassword,
                                            @Field("newPassword") String newPassword);
 
 
@@ -217,7 +217,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("payuser/postal")
-    k<ResultUtils> requestPayout(@Field("amount") String amount,
+    Observable<ResultUtils> requestPayout(@Field("amount") String amount,
                                           @Field("payType") String payType,
                                           @Field("inputAuthCode") String inputAuthCode);
     /**
@@ -225,7 +225,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("t/activity/getStudentsOrderForMobile/v3")
-    k<MineCongshuDetilResult> getActivityStudentOrdersV3(@Field("activityId") String activityId,
+    Observable<MineCongshuDetilResult> getActivityStudentOrdersV3(@Field("activityId") String activityId,
                                                                 @Field("pageIndex") String pageIndex,
                                                                 @Field("pageSize") String pageSize,
                                                                 @Field("onlyMyPayed") String onlyMyPayed,
@@ -236,7 +236,7 @@ public interface MineApi {
      * 获取客服电话
      */
     @POST("/system/hotline")
-    k<HotlineResult> getHotline();
+    Observable<HotlineResult> getHotline();
 
 
     /**
@@ -246,7 +246,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/queryBookInfo")
-    k<PrivateBookWithChapterResult> getBookInfo(@Field("bookId") long bookId);
+    Observable<PrivateBookWithChapterResult> getBookInfo(@Field("bookId") long bookId);
 
 
     /**
@@ -256,7 +256,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/queryBookByIsbn")
-    k<IsbnBookResult> findBookByIsbn(@Field("isbn") String isbn);
+    Observable<IsbnBookResult> findBookByIsbn(@Field("isbn") String isbn);
 
 
     /**
@@ -265,7 +265,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("userinfo/setPassword")
-    k<ResultUtils> setPassword(@Field("authCode") String authCode,
+    Observable<ResultUtils> setPassword(@Field("authCode") String authCode,
                                         @Field("newPassword") String newPassword);
 
     /**
@@ -273,7 +273,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("payuserbind/bind")
-    k<ResultUtils> bindPayAccount(@Field("openId") String openId,
+    Observable<ResultUtils> bindPayAccount(@Field("openId") String openId,
                                            @Field("payUserId") String payUserId,
                                            @Field("payAccountType") String payAccountType,
                                            @Field("authCode") String authCode,
@@ -282,7 +282,7 @@ public interface MineApi {
 
 
     @POST("ticket/teacher/getTicket")
-    k<TicketInfoResult> getTicket();
+    Observable<TicketInfoResult> getTicket();
 
 
     /**
@@ -291,14 +291,14 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("/UGCBook/updateBookInfo")
-    k<PrivateBookWithChapterResult> updateBookInfo(@Field("book") String book);
+    Observable<PrivateBookWithChapterResult> updateBookInfo(@Field("book") String book);
 
     /**
      * 教师端 个人授课电子书券赠送
      */
     @FormUrlEncoded
     @POST("ticket/teacher/grantBookTicket")
-    k<ResultUtils> grantBookTicket(@Field("classId") String classId,
+    Observable<ResultUtils> grantBookTicket(@Field("classId") String classId,
                                             @Field("ticketNum") String ticketNum);
 
     /**
@@ -306,7 +306,7 @@ public interface MineApi {
      * interface, decides which server route is hit.
      */
     @POST("courseware/getMineMenuState")
-    k<MineMenuStateEntityResults> getMineMenuState();
+    Observable<MineMenuStateEntityResults> getMineMenuState();
 
 
     /**
@@ -314,7 +314,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("teacherCertificate/add")
-    k<ResultUtils> addTeacherCertificate(@Field("attachmentId") String shenfenzheng,
+    Observable<ResultUtils> addTeacherCertificate(@Field("attachmentId") String shenfenzheng,
                                                   @Field("fromType") String fromType);
 
 
@@ -322,7 +322,7 @@ public interface MineApi {
      * 获取老师审核结果
      */
     @POST("teacherCertificate/auditResult")
-    k<TeacherAuditResult> getCertificateAuditResult();
+    Observable<TeacherAuditResult> getCertificateAuditResult();
 
 
     /**
@@ -330,7 +330,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("payincomedetail/getpayincomedetail")
-    k<PayIncomeDetailResults> getPayIncomeDetails(@Field("pageIndex") String pageIndex,
+    Observable<PayIncomeDetailResults> getPayIncomeDetails(@Field("pageIndex") String pageIndex,
                                                            @Field("pageSize") String pageSize);
 
     /**
@@ -338,7 +338,7 @@ public interface MineApi {
      * call.
      */
     @POST("payuser/getamount")
-    k<AmountResults> getPayAmount();
+    Observable<AmountResults> getPayAmount();
 
 
     /**
@@ -346,7 +346,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("bookBaseQuestion/getMyQuestionBookList")
-    k<MineQuestionResult> getMyQuestionBooks(@Field("pageIndex") String pageIndex,
+    Observable<MineQuestionResult> getQuestionList(@Field("pageIndex") String pageIndex,
                                                       @Field("pageSize") String pageSize);
 
 
@@ -355,7 +355,7 @@ public interface MineApi {
      * which selects the account by payAccountType. No fields are sent.
      */
     @POST("payuserbind/getAccountList")
-    k<AccountEntityResults> getPayAccounts();
+    Observable<AccountEntityResults> getPayAccounts();
 
 
     /**
@@ -363,7 +363,7 @@ public interface MineApi {
      */
     @FormUrlEncoded
     @POST("realNameVerification/submitRealName")
-    k<ResultUtils> submitRealName(@Field("realName") String realName,
+    Observable<ResultUtils> submitRealName(@Field("realName") String realName,
                                            @Field("cardCode") String cardCode);
 
     /**
@@ -371,26 +371,26 @@ public interface MineApi {
      * 秘钥
      */
     @POST("payuser/getkey")
-    k<StringInfoResult> getPayKey();
+    Observable<StringInfoResult> getPayKey();
 
     /**
      * 获取老师红包金余
      */
     @POST("redenvelope/getRedenvelopeTeacherInfo")
-    k<RedenvelopeTeacherInfoReault> getRedenvelopeTeacherInfo();
+    Observable<RedenvelopeTeacherInfoReault> getRedenvelopeTeacherInfo();
 
     /**
      * 判断图书证书是否展示
      */
     @POST("bookBaseCertificate/isShow")
-    k<CertificateIsShowResult> isCertificateShown();
+    Observable<CertificateIsShowResult> getCertificateIsShow();
 
 
     /**
      * 检查引导关注微信公众号状态
      */
     @POST("wechatGuideFrame/check")
-    k<WechatGuideResult> checkWechatGuide();
+    Observable<WechatGuideResult> checkWechatGuide();
 
 
 
@@ -398,24 +398,30 @@ public interface MineApi {
      * 记录点击微信公众号引导
      */
     @POST("wechatGuideFrame/clicked")
-    k<WechatGuideResult> recordWechatGuideClick();
+    Observable<WechatGuideResult> recordWechatGuideClick();
 
     /**
      * 获取协议接受状态
      */
     @POST("userinfo/isProtocol")
-    k<ProtocolAcceptionResult> getProtocolAcceptance();
+    Observable<ProtocolAcceptionResult> getProtocolAcceptance();
 
     /**
      * 查看是否认证
      */
     @POST("realNameVerification/check")
-    k<EntryResults> checkRealName();
+    Observable<EntryResults> checkRealName();
 
     /**
      * Reads the share setting that setBookShare changes. Like the other /UGCBook paths, it uses a
      * leading slash.
      */
     @POST("/UGCBook/queryUserSetting")
-    k<ShareSettingResult> getShareSettings();
+    Observable<ShareSettingResult> getShareSettings();
+
+    @POST("wechatGuideFrame/check")
+    Observable<WechatGuideResult> getWechatGuideTips();
+
+    @POST("wechatGuideFrame/check")
+    Observable<WechatGuideResult> getWechatGuide();
 }

@@ -68,6 +68,7 @@ import app.teacher.code.datasource.entity.JpushResult;
 import app.teacher.code.datasource.entity.JustTitleResult;
 import app.teacher.code.datasource.entity.KindEntityResults;
 import app.teacher.code.datasource.entity.LessonBagEntityNewResults;
+import app.teacher.code.datasource.entity.LessonBagEntityResults;
 import app.teacher.code.datasource.entity.LessonChapterEntityResults;
 import app.teacher.code.datasource.entity.LessonGradeEntityResult;
 import app.teacher.code.datasource.entity.MakeBookEntityResults;
@@ -143,8 +144,8 @@ import app.teacher.code.datasource.entity.YuwenChapterListResult;
 import app.teacher.code.datasource.entity.YuwenClassListResult;
 import app.teacher.code.datasource.entity.YuwenPreviewResult;
 
-import io.a.k;
-import io.a.s;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -156,7 +157,7 @@ import retrofit2.http.POST;
 public interface TeacherApi {
 
     @POST("task/winterTask/getBookList")
-    k<BookEntityResults> getWinterBookList();
+    Observable<BookEntityResults> getWinterBookList();
 
     /**
      * 成绩列表
@@ -166,98 +167,98 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("task/termReview/getScoreList")
-    k<CheckExerciseResult> getTermReviewScoreList(@Field("taskBaseId") String taskBaseId);
+    Observable<CheckExerciseResult> getTermReviewScoreList(@Field("taskBaseId") String taskBaseId);
 
     /**
      * Either id may be null; the server then gets only the other field, not an empty one.
      */
     @FormUrlEncoded
     @POST("tweet/countData")
-    k<ResultUtils> countTweetData(@Field("signType") String signType,
+    Observable<ResultUtils> countTweetData(@Field("signType") String signType,
                                            @Field("tweetId") String tweetId);
 
     @POST("task/winterTask/getTaskList")
-    k<WinterTaskCountResults> getWinterTaskList();
+    Observable<WinterTaskCountResults> getWinterTaskList();
 
     @FormUrlEncoded
     @POST("ebook/getProgress")
-    k<EbookGetProgressResult> getEbookProgress(
+    Observable<EbookGetProgressResult> getEbookProgress(
             @Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("task/winterTask/getTaskInfo")
-    k<WinterTaskPreviewResults> getWinterTaskInfo(@Field("gradeId") String gradeId,
+    Observable<WinterTaskPreviewResults> getWinterTaskInfo(@Field("gradeId") String gradeId,
                                                            @Field("taskNo") String taskNo);
 
     @POST("task/winterTask/getTime")
-    k<WinterTaskArrangeTimeResult> getWinterTaskTime();
+    Observable<WinterTaskArrangeTimeResult> getWinterTaskTime();
 
     @FormUrlEncoded
     @POST("bookSound/getProgress")
-    k<StringInfoResult> getBookSoundProgress(
+    Observable<StringInfoResult> getBookSoundProgress(
             @Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("task/tbookRead/student/getScoreList")
-    k<ReadAloudWordScoreResult> getReadScoreListForStudent(@Field("readId") String readId, @Field("studentId") String studentId);
+    Observable<ReadAloudWordScoreResult> getWinterStudentTaskDetail(@Field("readId") String readId, @Field("studentId") String studentId);
 
     @POST("bookBaseCertificate/getElectronicCertificate")
-    k<ElectronicCertificateResult> getElectronicCertificate();
+    Observable<ElectronicCertificateResult> getElectronicCertificate();
 
     @FormUrlEncoded
     @POST("bookGuide/getListForApp")
-    k<IntroductionEntityResults> getBookGuideList(
+    Observable<IntroductionEntityResults> getBookGuideList(
             @Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("task/theme/t/listThemeTbookChapters")
-    k<YuwenChapterListResult> getThemeTbookChapterList(@Field("themeTbookId") String themeTbookId, @Field("gradeId") String gradeId);
+    Observable<YuwenChapterListResult> getThemeTbookChapterList(@Field("themeTbookId") String themeTbookId, @Field("gradeId") String gradeId);
 
     @POST("evaluationTeacher/getCurrentEval")
-    k<ReadtEvaluationEntityResults> getCurrentEvaluation();
+    Observable<ReadtEvaluationEntityResults> getCurrentEvaluation();
 
     @FormUrlEncoded
     @POST("bookGuide/getProgress")
-    k<StringInfoResult> getBookGuideProgress(
+    Observable<StringInfoResult> getBookGuideProgress(
             @Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("courseware/addDownload")
-    k<ResultUtils> addCoursewareDownload(
+    Observable<ResultUtils> addCoursewareDownload(
             @Field("bagId") String bagId,
             @Field("bagType") String bagType);
 
     @POST("evaluationTeacher/getAllHistoryEvalClass")
-    k<EvaluationClassListResults> getAllHistoryEvalClassList();
+    Observable<EvaluationClassListResults> getAllHistoryEvalClassList();
 
     @FormUrlEncoded
     @POST("bookGuide/playGuide")
-    k<StringInfoResult> playBookGuide(
+    Observable<StringInfoResult> playBookGuide(
             @Field("id") String id);
 
     @POST("task/teacher/taskBase/getTheHistory")
-    k<CheckGetHistoryResult> getTaskHistory();
+    Observable<CheckGetHistoryResult> getTaskHistory();
 
     @FormUrlEncoded
     @POST("task/deleteClassTaskForTeacher")
-    k<StringInfoResult> deleteClassTask(@Field("taskBaseId") String taskBaseId);
+    Observable<StringInfoResult> deleteClassTask(@Field("taskBaseId") String taskBaseId);
 
     @POST("task/teacher/taskBase/getTaskType")
-    k<CheckedListResult> getTaskTypes();
+    Observable<CheckedListResult> getCheckedTaskTypes();
 
     @FormUrlEncoded
     @POST("bookMind/teacher/getListByBookId")
-    k<BookMapResult> getBookMindListByBookId(@Field("bookId") String bookId);
+    Observable<BookMapResult> getBookMindListByBookId(@Field("bookId") String bookId);
 
     @POST("index/getSmallIcon")
-    k<HomeSmallIconResult> getSmallIcons();
+    Observable<HomeSmallIconResult> getSmallIcons();
 
     @FormUrlEncoded
     @POST("courseware/getBagDetail")
-    k<TeachingBagResult> getBagDetail(@Field("bagId") String bagId);
+    Observable<TeachingBagResult> getBagDetail(@Field("bagId") String bagId);
 
     @POST("index/getCourseList")
-    k<HomeLivingResult> getCourseList();
+    Observable<HomeLivingResult> getCourseList();
 
     /**
      * The leading slash resolves this from the host root. With a base path of /x/, this call hits
@@ -266,10 +267,10 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/v2/cbook/courseware/getKindList")
-    k<TeachingBagResult> getCoursewareKindList(@Field("bagId") String bagId);
+    Observable<TeachingBagResult> getCoursewareKindList(@Field("bagId") String bagId);
 
     @POST("task/theme/t/listGradeTbooks")
-    k<YuwenClassListResult> getGradeTbookList();
+    Observable<YuwenClassListResult> getGradeTbookList();
 
     /**
      * The leading slash drops the base path. The neighbouring cbook/courseware calls such as
@@ -278,61 +279,61 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/cbook/courseware/getClassDetail")
-    k<TeachingBagResult> getCoursewareClassDetail(@Field("bagId") String bagId);
+    Observable<TeachingBagResult> getCoursewareClassDetail(@Field("bagId") String bagId);
 
     @POST("integral/entIntegralInfo")
-    k<JiFenResult> getEntIntegralInfo();
+    Observable<JiFenResult> getEntIntegralInfo();
 
     @FormUrlEncoded
     @POST("book/teaching/getAppTeachingResourceList")
-    k<TeachingBagResult> getTeachingResourceList(@Field("designId") String designId);
+    Observable<TeachingBagResult> getTeachingResourceList(@Field("designId") String designId);
 
     @POST("courseware/getDownloadList")
-    k<PLDownLoadListResult> getDownloadList();
+    Observable<PLDownLoadListResult> getDownloadList();
     /**
      * Relative path: the call is sent under the base path, unlike getClassDetail above.
      */
     @FormUrlEncoded
     @POST("cbook/courseware/getClassCount")
-    k<ThemeClassCountResult> getCoursewareClassCount(@Field("unitId") String unitId);
+    Observable<ThemeClassCountResult> getCoursewareClassCount(@Field("unitId") String unitId);
 
     @POST("courseware/getDownloadCount")
-    k<StringInfoResult> getDownloadCount();
+    Observable<StringInfoResult> getDownloadCount();
 
     @FormUrlEncoded
     @POST("courseware/getChapterList")
-    k<LessonChapterEntityResults> getCoursewareChapterList(@Field("gradeId") String gradeId);
+    Observable<LessonChapterEntityResults> getCoursewareChapterList(@Field("gradeId") String gradeId);
 
     @POST("newcomer/entry")
-    k<NewcomerResult> enterNewcomer();
+    Observable<NewcomerResult> enterNewcomer();
 
     @FormUrlEncoded
     @POST("courseware/getBagList")
-    k<LessonBagEntityNewResults> getCoursewareBagList(@Field("unitId") String unitId);
+    Observable<LessonBagEntityNewResults> getCoursewareBagList(@Field("unitId") String unitId);
 
     @POST("t/activity/noOrderStudentsDesc")
-    k<StringInfoResult> getNoOrderStudentsDesc();
+    Observable<StringInfoResult> getNoOrderStudentsDesc();
 
     @FormUrlEncoded
     @POST("courseware/getCode")
-    k<PcLoadEntityResults> getCoursewareCode(@Field("bagId") String bagId);
+    Observable<PcLoadEntityResults> getCoursewareCode(@Field("bagId") String bagId);
 
     @POST("task/homework/listTaskMessages")
-    k<TaskMessageResult> getTaskMessages();
+    Observable<TaskMessageResult> getTaskMessages();
 
     @FormUrlEncoded
     @POST("book/teaching/getCode")
-    k<PcLoadEntityResults> getTeachingCode(@Field("designId") String designId);
+    Observable<PcLoadEntityResults> getTeachingCode(@Field("designId") String designId);
 
     @POST("task/theme/t/getPrevAssignedThemeBook")
-    k<ThemeBookResult> getPrevAssignedThemeBook();
+    Observable<ThemeBookResult> getThemeBook();
 
     @FormUrlEncoded
     @POST("cbook/courseware/getCode")
-    k<PcLoadEntityResults> getCbookCourseCode(@Field("classId") String classId);
+    Observable<PcLoadEntityResults> getCbookCourseCode(@Field("classId") String classId);
 
     @POST("evaluation/queryEvaluationToast")
-    k<EvaluationToastResult> getEvaluationToast();
+    Observable<EvaluationToastResult> getEvaluationToast();
 
     /**
      * The pid value is sent unchanged. A null pid is omitted from the body, not sent as an empty
@@ -340,19 +341,19 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("user-center/user/sch/getProvinceList")
-    k<ProvinceCityCountResults> getProvinceList(@Field("pid") String pid);
+    Observable<ProvinceCityCountResults> getProvinceList(@Field("pid") String pid);
 
     @FormUrlEncoded
     @POST("taskBase/getSoundUrl")
-    k<StudentGetUrlResult> getStudentSoundUrl(@Field("userDetailId") String userDetailId);
+    Observable<StudentGetUrlResult> getStudentSoundUrl(@Field("userDetailId") String userDetailId);
 
     @FormUrlEncoded
     @POST("taskBase/getCommentUrl")
-    k<StudentGetUrlResult> getCommentUrl(@Field("readUserId") String readUserId);
+    Observable<StudentGetUrlResult> getCommentUrl(@Field("readUserId") String readUserId);
 
     @FormUrlEncoded
     @POST("cbook/courseware/addUnitIntegrationRead")
-    k<ResultUtils> addUnitIntegrationRead(@Field("unitId") String unitId);
+    Observable<ResultUtils> addUnitIntegrationRead(@Field("unitId") String unitId);
 
     /**
      * The value goes out under the wire name commentId; the Java parameter name plays no part in
@@ -360,29 +361,29 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("cbook/courseware/addUnitCommentPraise")
-    k<CommentResultResult> addUnitCommentPraise(@Field("commentId") String unitId);
+    Observable<CommentResultResult> addUnitCommentPraise(@Field("commentId") String unitId);
 
     /**
      * Same wire name as the praise call above: the argument is sent as commentId.
      */
     @FormUrlEncoded
     @POST("cbook/courseware/deleteUnitCommentPraise")
-    k<CommentResultResult> deleteUnitCommentPraise(@Field("commentId") String unitId);
+    Observable<CommentResultResult> deleteUnitCommentPraise(@Field("commentId") String unitId);
 
     /**
      * The argument is sent as gradeId, whatever it is called in Java.
      */
     @FormUrlEncoded
     @POST("courseware/getPageState")
-    k<PageEntityResults> getPageState(@Field("gradeId") String studyLevel);
+    Observable<PageEntityResults> getPageState(@Field("gradeId") String studyLevel);
 
     @FormUrlEncoded
     @POST("taskBookBase/getChapterWithTeacherQuestionCount")
-    k<TotalBookChapterListEntityResults> getChapterWithQuestionCount(
+    Observable<TotalBookChapterListEntityResults> getChapterWithQuestionCount(
             @Field("bookId") String bookId);
 
     @POST("class/getCurClassInfoList")
-    k<ClassInfoEntityResults> getCurClassInfoList();
+    Observable<ClassInfoEntityResults> getCurClassInfoList();
 
     /**
      * The leading slash makes this resolve from the host root, while getScoreList for the same
@@ -391,7 +392,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/task/termReview/getTime")
-    k<FinalArrangeTimeResult> getFinalExamTime(@Field("dayCount") int count);
+    Observable<FinalArrangeTimeResult> getFinalExamTime(@Field("dayCount") int count);
 
     /**
      * Both paging values are ints and so are always present. This differs from the String paging
@@ -399,7 +400,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("tweet/getTweetPageList")
-    k<TweetResult> getTweetPageList(
+    Observable<TweetResult> getTweetPageList(
             @Field("size") int size, @Field("pageIndex") int pageIndex);
 
     /**
@@ -408,7 +409,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("cbook/courseware/getUnitList")
-    k<GradeAndPeriodResult> getUnitList(
+    Observable<GradeAndPeriodResult> getUnitList(
             @Field("grade") int grade,
             @Field("periodId") long periodId);
 
@@ -419,7 +420,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("bookbase/search")
-    k<BookRecommendBooksResult> searchBookBase(
+    Observable<BookRecommendBooksResult> searchBookBase(
             @Field("pageIndex") int pageIndex,
             @Field("grade") String grade,
             @Field("name") String name,
@@ -429,24 +430,24 @@ public interface TeacherApi {
 
     @FormUrlEncoded
     @POST("evaluationTeacher/getClassAllHistoryEvalReport")
-    k<EvaluationHistoryListResults> getClassAllHistoryEvalReport(
+    Observable<EvaluationHistoryListResults> getClassAllHistoryEvalReport(
             @Field("classId") long classId);
 
     @FormUrlEncoded
     @POST("redenvelope/getRedenvelope")
-    k<RedenvelopeDetailResults> getRedenvelope(@Field("redenvelopeId") String redenvelopeId);
+    Observable<RedenvelopeDetailResults> getRedenvelope(@Field("redenvelopeId") String redenvelopeId);
 
     /**
      * If lastUpdatedTime is null, only userId is sent.
      */
     @FormUrlEncoded
     @POST("notification-center/pull/msg/getMessage/v4")
-    k<SystemMessageResults> getSystemMessages(
+    Observable<SystemMessageResults> getSystemMessages(
             @Field("userId") String userId, @Field("lastUpdatedTime") String lastUpdatedTime);
 
     @FormUrlEncoded
     @POST("bookBase/ifReadPlan")
-    k<IfReadPlanResult> checkIfReadPlan(
+    Observable<IfReadPlanResult> checkIfReadPlan(
             @Field("bookId") String bookId,
             @Field("wordCount") String wordCount,
             @Field("grade") String grade);
@@ -457,7 +458,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("plan/read/teacher/createReadPlan")
-    k<CreateReadPlanResult> createReadPlan(
+    Observable<CreateReadPlanResult> createReadPlan(
             @Field("classId") String classId,
             @Field("bookId") String bookId,
             @Field("planDuration") String planDuration,
@@ -470,7 +471,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("taskBase/publishDayTaskTiming")
-    k<ArrangeTimeEntityResults> publishDayTaskTiming(
+    Observable<ArrangeTimeEntityResults> publishDayTaskTiming(
             @Field("classId") String classId,
             @Field("startTime") String startTime,
             @Field("endTime") String endTime,
@@ -483,7 +484,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("courseware/v2/saveQuestionApp")
-    k<MakeQuestionEntityResults> saveQuestion(@Field("no") String no,
+    Observable<MakeQuestionEntityResults> saveQuestion(@Field("no") String no,
                                                        @Field("optionA") String optionA,
                                                        @Field("optionB") String optionB,
                                                        @Field("optionC") String optionC,
@@ -503,7 +504,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("courseware/v2/editQuestionApp")
-    k<ResultUtils> editQuestion(@Field("questionId") String questionId,
+    Observable<ResultUtils> editQuestion(@Field("questionId") String questionId,
                                          @Field("no") String no,
                                          @Field("optionA") String optionA,
                                          @Field("optionB") String optionB,
@@ -523,26 +524,26 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/cbook/courseware/addCBookCoursewareUnitOrder")
-    k<ResultUtils> addCBookCoursewareUnitOrder(
+    Observable<ResultUtils> addCBookCoursewareUnitOrder(
             @Field("userId") String userId,
             @Field("unitId") String unitId,
             @Field("isCancel") boolean isCancel);
 
     @FormUrlEncoded
     @POST("cbook/courseware/addClassEvaluate")
-    k<PlusTeacherScoreEntityResult> addClassEvaluate(@FieldMap Map<String, String> params);
+    Observable<PlusTeacherScoreEntityResult> addClassEvaluate(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("task/tbookRead/teacher/teacherReadReport")
-    k<CheckLangduResult> getTeacherReadReport(@Field("taskTBookReadId") String taskTBookReadId);
+    Observable<CheckLangduResult> getTeacherReadReport(@Field("taskTBookReadId") String taskTBookReadId);
 
     @FormUrlEncoded
     @POST("index/getModels")
-    k<HomeTipsResult> getHomeModels(@Field("gradeId") String gradeId);
+    Observable<HomeTipsResult> getHomeModels(@Field("gradeId") String gradeId);
 
     @FormUrlEncoded
     @POST("task/theme/t/listThemeChapters")
-    k<YuwenChapterDetialResult> getThemeChapterDetail(@Field("themeTbookChapterId") String themeTbookChapterId);
+    Observable<YuwenChapterDetialResult> getThemeChapterDetail(@Field("themeTbookChapterId") String themeTbookChapterId);
 
     /**
      * chapterIds is one form value; any list must already be joined into that single String by the
@@ -550,53 +551,64 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("task/themeQuestion/getQuestionByChapterIds")
-    k<YuwenPreviewResult> getQuestionsByChapterIds(@Field("chapterIds") String chapterIds);
+    Observable<YuwenPreviewResult> getYuwenPreview(@Field("chapterIds") String chapterIds);
 
     @FormUrlEncoded
     @POST("integral/integr")
-    k<GetJiFenResult> integrate(@Field("integrWay") String integrWay);
+    Observable<GetJiFenResult> integrate(@Field("integrWay") String integrWay);
 
     @FormUrlEncoded
     @POST("class/getChooseGradeClerk")
-    k<JustTitleResult> getChooseGradeClerk(@Field("roleType") String roleType);
+    Observable<JustTitleResult> getChooseGradeClerk(@Field("roleType") String roleType);
 
     /**
      * ids is sent as one field; several ids must arrive here already joined.
      */
     @FormUrlEncoded
     @POST("courseware/delDownload")
-    k<ResultUtils> deleteDownload(@Field("ids") String ids);
+    Observable<ResultUtils> deleteDownload(@Field("ids") String ids);
+
+    @POST("courseware/getCollectList")
+    Observable<LessonBagEntityResults> getCollectList();
+
+    @FormUrlEncoded
+    @POST("courseware/delCollect")
+    Observable<ResultUtils> deleteCollect(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("courseware/getUnitBagList")
+    Observable<LessonBagEntityResults> getUnitBagList(@Field("unitId") String unitId);
 
     /**
      * Relative path with a v2 prefix; compare getKindList above, which has a leading slash.
      */
     @FormUrlEncoded
     @POST("v2/cbook/courseware/toLike")
-    k<StringInfoResult> toggleLike(@Field("id") String id);
+    Observable<StringInfoResult> toggleLike(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("v2/cbook/courseware/getEvaluateCount")
-    k<StringInfoResult> getEvaluateCount(@Field("bagId") String bagId);
+    Observable<StringInfoResult> getEvaluateCount(@Field("bagId") String bagId);
 
     @FormUrlEncoded
     @POST("task/bookBase/getChapterQuestion")
-    k<TotalQuestionResults> getBookChapterQuestion(@Field("chapterId") String chapterId);
+    Observable<TotalQuestionResults> getBookChapterQuestion(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("task/ugcBookTask/teacher/getTaskList")
-    k<CheckBookDetialResult> getUgcBookTaskDetail(@Field("taskBaseId") String taskBaseId);
+    Observable<CheckBookDetialResult> getBookDetail(@Field("taskBaseId") String taskBaseId);
 
     @FormUrlEncoded
     @POST("taskBookBase/teacher/getScoreList/v2")
-    k<CheckBookAllReportResult> getBookScoreReport(@Field("taskId") String taskId);
+    Observable<CheckBookAllReportResult> getBookAllReport(@Field("taskId") String taskId);
 
     @FormUrlEncoded
     @POST("userinfoQRCode/checkQRCode")
-    k<StringInfoResult> checkQRCode(@Field("code") String code);
+    Observable<StringInfoResult> checkQRCode(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("userinfoQRCode/bindUserQRCode")
-    k<StringInfoResult> bindUserQRCode(@Field("code") String code);
+    Observable<StringInfoResult> bindUserQRCode(@Field("code") String code);
 
 
     /**
@@ -605,31 +617,31 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("class/upGradeClass")
-    s<ResultUtils> upgradeClass(@Field("classIds") String classIds);
+    Single<ResultUtils> upgradeClass(@Field("classIds") String classIds);
 
     @FormUrlEncoded
     @POST("bookBaseChapter/searchChapterListApp")
-    k<MakeBookEntityResults> searchChapterList(@Field("bookId") String bookId);
+    Observable<MakeBookEntityResults> searchChapterList(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("courseware/v2/getMyQuestionApp")
-    k<MyQuestionListResult> getMyQuestions(@Field("chapterId") String chapterId);
+    Observable<MyQuestionListResult> getMyQuestions(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("bookbaseUGC/shareQuestionPop")
-    k<MyQuestionListDialogResult> getShareQuestionPop(@Field("bookId") String bookId);
+    Observable<MyQuestionListDialogResult> getShareQuestionPop(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("bookBaseQuestion/getChapterState")
-    k<ChapterStateResult> getChapterState(@Field("chapterId") String chapterId);
+    Observable<ChapterStateResult> getChapterState(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("bookBaseQuestion/getOtherQuestionApp")
-    k<OtherQuestionListResult> getOtherQuestions(@Field("chapterId") String chapterId);
+    Observable<OtherQuestionListResult> getOtherQuestions(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("bookBaseQuestion/getStorageQuestionApp")
-    k<MakeQuestionListResults> getStorageQuestions(@Field("chapterId") String chapterId);
+    Observable<MakeQuestionListResults> getStorageQuestions(@Field("chapterId") String chapterId);
 
     /**
      * The whole batch travels as one form value, updateQuestionList. Its size counts fully against
@@ -637,89 +649,89 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("courseware/v2/editQuestionBatchApp")
-    k<ResultUtils> editQuestionBatch(@Field("updateQuestionList") String updateQuestionList);
+    Observable<ResultUtils> editQuestionBatch(@Field("updateQuestionList") String updateQuestionList);
 
     @FormUrlEncoded
     @POST("bookBaseList/teacher/getBookListInfo")
-    k<FineBookKindInfoEntityResults> getBookListInfo(@Field("bookListId") String bookListId);
+    Observable<FineBookKindInfoEntityResults> getBookListInfo(@Field("bookListId") String bookListId);
 
     @FormUrlEncoded
     @POST("school/teacher/getSchoolState")
-    k<AllowCreateGradeEntityResults> getSchoolState(@Field("schoolId") String schoolId);
+    Observable<AllowCreateGradeEntityResults> getSchoolState(@Field("schoolId") String schoolId);
 
     @FormUrlEncoded
     @POST("plan/read/teacher/delete")
-    k<ResultUtils> deleteReadPlan(@Field("id") String id);
+    Observable<ResultUtils> deleteReadPlan(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("plan/read/teacher/getPlanInfo")
-    k<ReadPlanInfoResult> getReadPlanInfo(@Field("planId") String planId);
+    Observable<ReadPlanInfoResult> getReadPlanInfo(@Field("planId") String planId);
 
     /**
      * shareTweetId is sent under the wire name tweetId.
      */
     @FormUrlEncoded
     @POST("tweet/getTweet")
-    k<JiaxiaoVideoResult> getTweet(@Field("tweetId") String shareTweetId);
+    Observable<JiaxiaoVideoResult> getTweet(@Field("tweetId") String shareTweetId);
 
     /**
      * The leading slash drops the base path, like the other slash-prefixed term-review calls.
      */
     @FormUrlEncoded
     @POST("/task/termReview/getArrange")
-    k<FinalExamDaysResult> getFinalExamArrange(@Field("bookId") String bookId);
+    Observable<FinalExamDaysResult> getFinalExamArrange(@Field("bookId") String bookId);
 
     /**
      * The leading slash drops the base path. knowledgeIds is a single String field.
      */
     @FormUrlEncoded
     @POST("/task/termReview/getQuestionList")
-    k<PreviewExerciseEntityResults> getFinalExamQuestions(@Field("knowledgeIds") String knowledgeIds);
+    Observable<PreviewExerciseEntityResults> getFinalExamQuestions(@Field("knowledgeIds") String knowledgeIds);
 
 
     @FormUrlEncoded
     @POST("task/winterTask/getBookListForReadPlan")
-    k<BookEntityResults> getBookListForReadPlan(@Field("gradeId") String gradeId);
+    Observable<BookEntityResults> getBookListForReadPlan(@Field("gradeId") String gradeId);
 
     @FormUrlEncoded
     @POST("task/winterTask/getAvailableClass")
-    k<WinterAvailableClassResults> getWinterAvailableClass(@Field("bookId") String bookId);
+    Observable<WinterAvailableClassResults> getWinterAvailableClass(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("eduyun/getBaseInfo")
-    k<CheckBookStudentEntityResult> getEduyunBaseInfo(@Field("appType") String appType);
+    Observable<CheckBookStudentEntityResult> getEduyunBaseInfo(@Field("appType") String appType);
 
     @FormUrlEncoded
     @POST("UGCBook/saveQuestion")
-    k<PrivateMakeQuestionSubmitResult> savePrivateQuestion(@Field("question") String question);
+    Observable<PrivateMakeQuestionSubmitResult> savePrivateQuestion(@Field("question") String question);
 
     @FormUrlEncoded
     @POST("UGCBook/queryChapterQuestion")
-    k<PrivateQuestionResult> getPrivateChapterQuestion(@Field("chapterId") String chapterId);
+    Observable<PrivateQuestionResult> getPrivateChapterQuestion(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("task/teacher/taskBase/getTheHistoryToCheck")
-    k<CheckGetHistoryResult> getTaskHistoryToCheck(@Field("pageIndex") String pageIndex);
+    Observable<CheckGetHistoryResult> getTaskHistoryToCheck(@Field("pageIndex") String pageIndex);
 
     @POST("redenvelope/popRedenvelope")
-    k<RedenvelopeResults> popRedenvelope();
+    Observable<RedenvelopeResults> popRedenvelope();
 
     /**
      * Same fields and result type as getUnitList; only the path differs.
      */
     @FormUrlEncoded
     @POST("cbook/courseware/getUnitListV2")
-    k<GradeAndPeriodResult> getUnitListV2(
+    Observable<GradeAndPeriodResult> getUnitListV2(
             @Field("grade") int grade,
             @Field("periodId") long periodId);
 
     @FormUrlEncoded
     @POST("redenvelope/receiveRedenvelope")
-    k<ReceiveRedenvelopeResult> receiveRedenvelope(@Field("id") String id);
+    Observable<ReceiveRedenvelopeResult> receiveRedenvelope(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("class/teacher/addClass/v2")
-    k<TeacherAddClassResult> addClassV2(
+    Observable<TeacherAddClassResult> addClassV2(
             @Field("classNo") String classNo,
             @Field("gradeId") String gradeId);
 
@@ -729,7 +741,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("question/submitError")
-    k<ResultUtils> submitQuestionError(@Field("questionId") String questionId, @Field("errorType") String errorType, @Field("errorDescription") String errorDescription);
+    Observable<ResultUtils> submitQuestionError(@Field("questionId") String questionId, @Field("errorType") String errorType, @Field("errorDescription") String errorDescription);
 
     /**
      * Same as publishDayTaskTiming without startTime. A null endTime or fromType is omitted, not
@@ -737,7 +749,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("taskBase/publishDayTask")
-    k<ArrangeTimeEntityResults> publishDayTask(@Field("classId") String classId,
+    Observable<ArrangeTimeEntityResults> publishDayTask(@Field("classId") String classId,
                                                         @Field("endTime") String endTime,
                                                         @Field("fromType") String fromType,
                                                         @Field("taskJson") String taskJson);
@@ -747,30 +759,30 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("taskBookBase/getTime")
-    k<TotalTimeResults> getTaskBookTime(@Field("bookId") String bookId,
+    Observable<TotalTimeResults> getTaskBookTime(@Field("bookId") String bookId,
                                                        @Field("chapterIds") String chapterIds ,
                                                        @Field("chapterCount") String chapterCount,
                                                        @Field("wordCount") String wordCount ,
                                                        @Field("selectCount") String selectCount );
 
     @POST("redenvelope/getShow")
-    k<RedenvelopeShowResults> getRedenvelopeShow();
+    Observable<RedenvelopeShowResults> getRedenvelopeShow();
 
     /**
      * A null lastUpdatedTime sends an empty body.
      */
     @FormUrlEncoded
     @POST("common/getDicsForMobile")
-    k<EnumEntityResult> getDictionaries(@Field("lastUpdatedTime") String lastUpdatedTime);
+    Observable<EnumEntityResult> getDictionaries(@Field("lastUpdatedTime") String lastUpdatedTime);
 
     @FormUrlEncoded
     @POST("book/teaching/getAppTeachingDesignList")
-    k<ActivityDetailEntityResults> getTeachingDesignList(@Field("bookId") String bookId,
+    Observable<ActivityDetailEntityResults> getTeachingDesignList(@Field("bookId") String bookId,
                                                                   @Field("itemId") String itemId);
 
     @FormUrlEncoded
     @POST("taskBase/getTheHistory")
-    k<CheckListEntityResult> getTaskHistoryList(@Field("pageSize") String pageSize,
+    Observable<CheckListEntityResult> getTaskHistoryList(@Field("pageSize") String pageSize,
                                                              @Field("lastTaskBaseId") String lastTaskBaseId,
                                                              @Field("isChecked") String isChecked);
 
@@ -779,32 +791,32 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("ebook/recordProgress/v2")
-    k<StringInfoResult> recordEbookProgress(@Field("bookId")String bookId,
+    Observable<StringInfoResult> recordEbookProgress(@Field("bookId")String bookId,
                                                      @Field("progress")String progress,
                                                      @Field("chapterId")String chapterId,
                                                      @Field("duration")String duration);
 
     @FormUrlEncoded
     @POST("v2/cbook/courseware/addClassEvaluate")
-    k<StringInfoResult> addCoursewareClassEvaluate(@Field("bagId") String bagId,
+    Observable<StringInfoResult> addCoursewareClassEvaluate(@Field("bagId") String bagId,
                                                             @Field("score") String score,
                                                             @Field("classId") String classId,
                                                             @Field("tag") String tag,
                                                             @Field("content") String content);
 
     @POST("task/homework/getStatus")
-    k<HWEnvironmenEntityResults> getHomeworkStatus();
+    Observable<HWEnvironmenEntityResults> getHomeworkStatus();
 
     @FormUrlEncoded
     @POST("bookmanager/getChapterByBookId/v2")
-    k<ChapterEntityResults> getBookChapters(@Field("bookId") String bookId);
+    Observable<ChapterEntityResults> getBookChapters(@Field("bookId") String bookId);
 
     /**
      * Same classId and bookId pair as createReadPlan, without the duration and start fields.
      */
     @FormUrlEncoded
     @POST("plan/read/teacher/preCreateReadPlan")
-    k<PreCreateReadPlanResult> preCreateReadPlan(@Field("classId") String classId,
+    Observable<PreCreateReadPlanResult> preCreateReadPlan(@Field("classId") String classId,
                                                           @Field("bookId") String bookId);
     /**
      * The wire names differ from the Java names: questionID goes out as questionId, and id goes
@@ -812,7 +824,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("exercise/submitError")
-    k<ResultUtils> submitExerciseError(@Field("questionId") String questionID,
+    Observable<ResultUtils> submitExerciseError(@Field("questionId") String questionID,
                                        @Field("contactQuestionId") String id,
                                        @Field("errorType") String errorType,
                                        @Field("errorDescription") String errorDescription);
@@ -824,13 +836,13 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("exercise/replaceQuestionList")
-    s<PreviewExerciseEntityResults> replaceExerciseQuestions(@Field("knowledgeIds") String knowledgeIds,
+    Single<PreviewExerciseEntityResults> replaceExerciseQuestions(@Field("knowledgeIds") String knowledgeIds,
                                                                  @Field("questionCount") String questionCount,
                                                                  @Field("questionIds") String questionIds);
 
 
     @POST("taskTiming/time")
-    k<ArrangeTimeEntityResults> getTaskTimes();
+    Observable<ArrangeTimeEntityResults> getTaskTimes();
 
 
     /**
@@ -838,16 +850,16 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("task/getDoneChapterIds/v3")
-    k<DoneChaptersIdsResults> getDoneChapterIds(@Field("bookId") String bookId);
+    Observable<DoneChaptersIdsResults> getDoneChapterIds(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("taskBase/getStudentSoundUrlList")
-    k<StudentSoundUrlListResult> getStudentSoundUrlList(@Field("taskTBookReadId") String taskTBookReadId,
+    Observable<StudentSoundUrlListResult> getStudentSoundUrlList(@Field("taskTBookReadId") String taskTBookReadId,
                                                                  @Field("studentId") String studentId);
 
     @FormUrlEncoded
     @POST("task/winterTask/getStudentTaskDetail")
-    k<WinterTaskStudentDetialResult> getWinterStudentTaskDetail(@Field("taskBaseId") String taskBaseId,
+    Observable<WinterTaskStudentDetialResult> getWinterStudentTaskDetail(@Field("taskBaseId") String taskBaseId,
                                                                          @Field("studentId") String studentId,
                                                                          @Field("taskNo") String taskNo);
 
@@ -857,26 +869,26 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("noBook/addnobook")
-    k<ResultUtils> addNoBook(@Field("author") String author,
+    Observable<ResultUtils> addNoBook(@Field("author") String author,
                                       @Field("press") String press,
                                       @Field("bookName") String bookName,
                                       @Field("source") String source);
 
     @POST("taskBase/getTheTiming")
-    k<CheckListEntityResult> getTaskTimingConfig();
+    Observable<CheckListEntityResult> getTaskTimingConfig();
 
     @FormUrlEncoded
     @POST("plan/read/subscribe/getStatus")
-    k<SubscribeStatusResult> getSubscribeStatus(@Field("bookId") String bookId);
+    Observable<SubscribeStatusResult> getSubscribeStatus(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("mind/getStudentMindList")
-    k<CheckYuwenMindListResult> getStudentMindList(@Field("chapterId") String chapterId,
+    Observable<CheckYuwenMindListResult> getStudentMindList(@Field("chapterId") String chapterId,
                                                             @Field("taskId") String taskId);
 
     @FormUrlEncoded
     @POST("bookSound/setProgress")
-    k<StringInfoResult> setBookSoundProgress(@Field("bookId")String bookId,
+    Observable<StringInfoResult> setBookSoundProgress(@Field("bookId")String bookId,
                                                       @Field("soundId")String soundId,
                                                       @Field("time")String time);
 
@@ -886,21 +898,21 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("task/winterTask/publish")
-    k<ArrangeTimeEntityResults> publishWinterTask(@Field("gradeId") String gradeId, @Field("bookId") String bookId, @Field("startTime") String startTime, @Field("classIds") String classIds);
+    Observable<ArrangeTimeEntityResults> publishWinterTask(@Field("gradeId") String gradeId, @Field("bookId") String bookId, @Field("startTime") String startTime, @Field("classIds") String classIds);
 
     @POST("taskBase/teacher/getRewardList/v2")
-    k<ArrangeRewardResults> getRewardList();
+    Observable<ArrangeRewardResults> getRewardList();
 
     @FormUrlEncoded
     @POST("plan/read/subscribe/createBook")
-    k<SubscribeBookResult> createSubscribeBook(@Field("bookId") String bookId);
+    Observable<SubscribeBookResult> createSubscribeBook(@Field("bookId") String bookId);
 
     /**
      * bookId is sent under the wire name tbookId.
      */
     @FormUrlEncoded
     @POST("tbook/getChapterList")
-    k<ReadAloudResults> getTbookChapterList(@Field("tbookId") String bookId,
+    Observable<ReadAloudResults> getTbookChapterList(@Field("tbookId") String bookId,
                                                     @Field("taskType") String taskType);
 
     /**
@@ -908,31 +920,31 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("bookGuide/setProgress")
-    k<StringInfoResult> setBookGuideProgress(@Field("guideId") String guideId,
+    Observable<StringInfoResult> setBookGuideProgress(@Field("guideId") String guideId,
                                                       @Field("bookId") String bookId,
                                                       @Field("time") String time);
 
     @FormUrlEncoded
     @POST("bookBaseCertificate/saveExpressdelivery")
-    k<ResultUtils> saveExpressDelivery(@Field("address") String address,
+    Observable<ResultUtils> submitCertificateAddress(@Field("address") String address,
                                                       @Field("name") String name,
                                                       @Field("mobile") String mobile,
                                                       @Field("paperCertificateId") String paperCertificateId);
 
     @POST("cbook/courseware/getGradeAndPeriodList")
-    k<GradeListResult> getGradeAndPeriodList();
+    Observable<GradeListResult> getGradeAndPeriodList();
 
     @FormUrlEncoded
     @POST("plan/read/teacher/getAvailableClassForPlan")
-    k<PlanAvailableClassResults> getPlanAvailableClass(@Field("bookId") String bookId);
+    Observable<PlanAvailableClassResults> getPlanAvailableClass(@Field("bookId") String bookId);
 
     @FormUrlEncoded
     @POST("exercise/getKindInfoList")
-    k<ExerciseKindDetailEntityResults> getExerciseKindInfo(@Field("chapterId") String chapterId, @Field("kindId") String kindId);
+    Observable<ExerciseKindDetailEntityResults> getExerciseKindInfo(@Field("chapterId") String chapterId, @Field("kindId") String kindId);
 
     @FormUrlEncoded
     @POST("question/submitError/v2")
-    k<PcLoadEntityResults> submitQuestionErrorV2(@Field("questionId") String questionId, @Field("errorType") String errorType, @Field("errorDescription") String errorDescription);
+    Observable<PcLoadEntityResults> submitQuestionErrorV2(@Field("questionId") String questionId, @Field("errorType") String errorType, @Field("errorDescription") String errorDescription);
 
     /**
      * The paging values here are Strings, unlike searchBookBase, where they are ints. A null
@@ -940,17 +952,17 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("courseware/v2/searchBook")
-    k<ChooseBookResult> searchBook(@Field("pageIndex") String pageIndex,
+    Observable<ChooseBookResult> searchBook(@Field("pageIndex") String pageIndex,
                                             @Field("name") String name,
                                             @Field("searchType") String searchType,
                                             @Field("pageSize") String pageSize);
 
     @POST("cbook/courseware/getGradeAndPeriodList_v2")
-    k<GradeListResult> getGradeAndPeriodListV2();
+    Observable<GradeListResult> getGradeAndPeriodListV2();
 
     @FormUrlEncoded
     @POST("tbook/getReadChapterDetailList")
-    k<ReadPhraseResults> getReadChapterDetails(@Field("chapterId") String chapterId);
+    Observable<ReadPhraseResults> getReadPhraseList(@Field("chapterId") String chapterId);
 
     /**
      * Both id lists are single String fields. A null questionIds is dropped, and only knowledgeIds
@@ -958,26 +970,26 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("task/exercise/getQuestionList")
-    k<PreviewExerciseEntityResults> getExerciseQuestions(@Field("knowledgeIds") String knowledgeIds,
+    Observable<PreviewExerciseEntityResults> getExerciseQuestions(@Field("knowledgeIds") String knowledgeIds,
                                                                   @Field("questionIds") String questionIds);
 
     @FormUrlEncoded
     @POST("taskBase/commentSound")
-    k<ResultUtils> commentSound(@Field("readUserId") String readUserId,
+    Observable<ResultUtils> commentSound(@Field("readUserId") String readUserId,
                                          @Field("duration") String duration,
                                          @Field("filename") String filename);
 
     @POST("courseware/showGradeSelector")
-    k<ShowGradeSelectorEntityResults> showGradeSelector();
+    Observable<ShowGradeSelectorEntityResults> showGradeSelector();
 
     @FormUrlEncoded
     @POST("task/theme/getQuestionsForTask")
-    k<QuestionsResults> getQuestionsForTask(@Field("chapterIds") String chapterIds);
+    Observable<QuestionsResults> getThemeQuestions(@Field("chapterIds") String chapterIds);
 
 
     @FormUrlEncoded
     @POST("task/winterTask/getStudentTaskList")
-    k<WinterTaskStudentResult> getWinterStudentTaskList(@Field("taskBaseId") String taskBaseId, @Field("studentId") String studentId);
+    Observable<WinterTaskStudentResult> getWinterStudentTaskList(@Field("taskBaseId") String taskBaseId, @Field("studentId") String studentId);
 
 
     /**
@@ -985,68 +997,68 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("bookbaserecommend/recommendbooks")
-    k<BookRecommendBooksResult> recommendBooks(@Field("pageIndex") String pageIndex,
+    Observable<BookRecommendBooksResult> recommendBooks(@Field("pageIndex") String pageIndex,
                                                         @Field("pageSize") String pageSize,
                                                         @Field("id") String id);
 
     @POST("courseware/getGradeList")
-    k<LessonGradeEntityResult> getLessonGradeList();
+    Observable<LessonGradeEntityResult> getLessonGradeList();
 
     @FormUrlEncoded
     @POST("task/tbookRead/readDeaconList")
-    k<ReadDeaconResult> getReadDeaconList(@Field("chapterId") String chapterId);
+    Observable<ReadDeaconResult> getReadDeacon(@Field("chapterId") String chapterId);
 
     /**
      * A null lastUpdateTime is left out, so only bookId is sent.
      */
     @FormUrlEncoded
     @POST("ebook/teacher/getChapters")
-    k<EBookEntityResult> getEbookChapters(@Field("bookId") String bookId,
+    Observable<EBookEntityResult> getEbookChapters(@Field("bookId") String bookId,
                                                    @Field("lastUpdateTime") String lastUpdateTime);
     /**
      * taskJson is percent-encoded as one form field, as in publishDayTaskTiming.
      */
     @FormUrlEncoded
     @POST("taskBookBase/publish")
-    k<TotalBookShareResults> publishTaskBook(@Field("endTime") String endTime,
+    Observable<TotalBookShareResults> publishTaskBook(@Field("endTime") String endTime,
                                                         @Field("fromType") String fromType,
                                                         @Field("taskJson") String taskJson);
 
     @POST("task/getAvailableClassForTask")
-    k<AvailableClassResults> getAvailableClassForTask();
+    Observable<AvailableClassResults> getAvailableClassForTask();
 
 
 
     @FormUrlEncoded
     @POST("task/tbookRead/readWordDetail")
-    k<ReadWordResult> getReadWordDetail(@Field("chapterId") String chapterId);
+    Observable<ReadWordResult> getReadWordDetail(@Field("chapterId") String chapterId);
 
 
     @FormUrlEncoded
     @POST("ebook/teacher/getUrl")
-    k<StringInfoResult> getEbookUrl(@Field("bookId") String bookId,
+    Observable<StringInfoResult> getEbookUrl(@Field("bookId") String bookId,
                                              @Field("isFree") String isFree);
 
     @FormUrlEncoded
     @POST("bookBaseList/teacher/getBookListKindList")
-    k<FineBookListEntityResults> getBookListKindList(@Field("kindId") String kindId,
+    Observable<FineBookListEntityResults> getBookListKindList(@Field("kindId") String kindId,
                                                               @Field("pageIndex") String pageIndex,
                                                               @Field("pageSize") String pageSize);
 
     @POST("bookmanager/getCurSchoolYearAllGradeBookList")
-    k<AllGradeBookListResults> getAllGradeBookList();
+    Observable<AllGradeBookListResults> getAllGradeBookList();
 
 
     @FormUrlEncoded
     @POST("task/tbookRead/readClassTextDetail")
-    k<ReadTextResult> getReadTextDetail(@Field("chapterId") String chapterId);
+    Observable<ReadTextResult> getReadTextDetail(@Field("chapterId") String chapterId);
 
     /**
      * A null lastUpdatedTime is omitted from the form body.
      */
     @FormUrlEncoded
     @POST("bookSound/teacher/getSoundListByBookId")
-    k<AudioEntityResult> getSoundListByBookId(@Field("bookId") String bookId,
+    Observable<AudioEntityResult> getSoundListByBookId(@Field("bookId") String bookId,
                                                        @Field("lastUpdatedTime") String lastUpdatedTime);
 
 
@@ -1055,20 +1067,20 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/task/termReview/publish")
-    k<ArrangeTimeEntityResults> publishFinalExam(@Field("bookId") String bookId,
+    Observable<ArrangeTimeEntityResults> publishFinalExam(@Field("bookId") String bookId,
                                                           @Field("startTime") String startTime,
                                                           @Field("classIds") String classIds);
 
     @POST("cbook/courseware/getClassEvaluateTag")
-    k<EvaluateResult> getClassEvaluateTags();
+    Observable<EvaluateResult> getClassEvaluateTags();
 
     @FormUrlEncoded
     @POST("task/getStudentTaskListByTaskBaseIdwithNotDone/v2")
-    k<CheckYuwenListResult> getUndoneStudentTaskList(@Field("taskBaseId") String taskBaseId);
+    Observable<CheckYuwenListResult> getUndoneStudentTaskList(@Field("taskBaseId") String taskBaseId);
 
     @FormUrlEncoded
     @POST("bookSound/teacher/getBookSoundWithOrderState")
-    k<SoundRealUrlEntityResults> getBookSoundRealUrl(@Field("bookId") String bookId,
+    Observable<SoundRealUrlEntityResults> getBookSoundRealUrl(@Field("bookId") String bookId,
                                                               @Field("soundId") String soundId);
     /**
      * The leading slash resolves from the host root, whereas getTaskList under the same
@@ -1077,54 +1089,54 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/task/ugcBookTask/teacher/publish")
-    k<TotalBookShareResults> publishUgcBookTask(@Field("endTime") String endTime,
+    Observable<TotalBookShareResults> publishUgcBookTask(@Field("endTime") String endTime,
                                                       @Field("fromType") String fromType,
                                                       @Field("taskJson") String taskJson);
 
     @POST("classTeacherApply/applyInfo")
-    k<TeacherApplyDialogResult> getTeacherApplyInfo();
+    Observable<TeacherApplyDialogResult> getTeacherApplyInfo();
 
     @FormUrlEncoded
     @POST("mind/getTaskMindListForTeacherMobile")
-    k<CheckYuwenMindResult> getTaskMindList(@Field("taskId")String taskId);
+    Observable<CheckYuwenMindResult> getTaskMindList(@Field("taskId")String taskId);
 
     @FormUrlEncoded
     @POST("cbook/courseware/getClassList")
-    k<ThemeClassListResult> getThemeClassList(@Field("unitId") String unitId, @Field("baseUnitId") String baseUnitId);
+    Observable<ThemeClassListResult> getThemeClassList(@Field("unitId") String unitId, @Field("baseUnitId") String baseUnitId);
 
     /**
      * All three filters are Strings; any that is null is not sent.
      */
     @FormUrlEncoded
     @POST("task/teacher/taskBase/getTheHistoryForChecked")
-    k<CheckGetHistoryResult> getTaskHistoryForChecked(@Field("classId") String classId,
+    Observable<CheckGetHistoryResult> getCheckHistory(@Field("classId") String classId,
                                                                @Field("pageIndex") String pageIndex,
                                                                @Field("taskType") String taskType);
 
     @POST("index/getBookBaseNiceList")
-    k<TotalTaskEntityResults> getBookBaseNiceList();
+    Observable<TotalTaskEntityResults> getBookBaseNiceList();
 
     @FormUrlEncoded
     @POST("task/getQuestionListByTaskId")
-    k<CheckYuwenWorkListResult> getTaskQuestionList(@Field("taskId")String taskId);
+    Observable<CheckYuwenWorkListResult> getTaskQuestionList(@Field("taskId")String taskId);
 
     @FormUrlEncoded
     @POST("task/read/getStudentReadDetail")
-    k<StudentReadDetailResult> getStudentReadDetail(@Field("taskReadId") String taskReadId,
+    Observable<StudentReadDetailResult> getStudentReadDetail(@Field("taskReadId") String taskReadId,
                                                                   @Field("studentId") String studentId);
 
     @FormUrlEncoded
     @POST("user-center/user/base/getJpushTagByUserId")
-    k<JpushResult> getJpushTag(@Field("userId") String userId,
+    Observable<JpushResult> getJpushTag(@Field("userId") String userId,
                                         @Field("appVersion") String appVersion,
                                         @Field("deviceType") String deviceType);
 
     @POST("bookbaserecommend/recommend")
-    k<BookRecommendResult> getBookRecommend();
+    Observable<BookRecommendResult> getBookRecommend();
 
     @FormUrlEncoded
     @POST("taskBase/getScoreListByTaskTBookReadId/v3")
-    k<CheckLangduItemResult> getLangduScoreList(@Field("taskTBookReadId") String taskTBookReadId);
+    Observable<CheckLangduItemResult> getLangduScoreList(@Field("taskTBookReadId") String taskTBookReadId);
 
 
     /**
@@ -1132,7 +1144,7 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("attachment/getParams")
-    k<UploadParamsResult> getUploadParams(@Field("suffix") String suffix,
+    Observable<UploadParamsResult> getUploadParams(@Field("suffix") String suffix,
                                                    @Field("contentMd5") String contentMd5);
 
     /**
@@ -1141,98 +1153,98 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("v2/cbook/courseware/getClassEvaluateList")
-    k<PreLessonCommentResult> getClassEvaluateList(@Field("bagId")String bagId,
+    Observable<PreLessonCommentResult> getClassEvaluateList(@Field("bagId")String bagId,
                                                             @Field("pageSize")String pageSize,
                                                             @Field("pageNum")String pageNum);
 
     @POST("taskBookBase/getAvailableClassIds")
-    k<AvailableClassResults> getAvailableClassIds();
+    Observable<AvailableClassResults> getAvailableClassIds();
 
     /**
      * ids is one form value; several ids must already be joined by the caller.
      */
     @FormUrlEncoded
     @POST("taskTiming/deleteBatch")
-    k<ResultUtils> deleteTaskTimingBatch(@Field("ids") String ids);
+    Observable<ResultUtils> deleteTaskTimingBatch(@Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("classTeacherApply/apply")
-    k<ResultUtils> applyClass(@Field("classNo") String classNo,
+    Observable<ResultUtils> applyClass(@Field("classNo") String classNo,
                                        @Field("gradeId") String gradeId);
 
     @POST("courseware/getMineMenuRedPoint")
-    k<ClassManagerReadPointResults> getMineMenuRedPoint();
+    Observable<ClassManagerReadPointResults> getMineMenuRedPoint();
 
     @FormUrlEncoded
     @POST("userinfo/validateSchoolCode")
-    k<ValidateStateEntityResults> validateSchoolCode(@Field("schoolCode") String schoolCode);
+    Observable<ValidateStateEntityResults> validateSchoolCode(@Field("schoolCode") String schoolCode);
 
     @FormUrlEncoded
     @POST("task/ugcBookTask/teacher/getClassChapter")
-    k<CheckBookChapterResult> getClassChapter(@Field("taskBaseId") String taskBaseId, @Field("bookId") String bookId);
+    Observable<CheckBookChapterResult> getBookChapterList(@Field("taskBaseId") String taskBaseId, @Field("bookId") String bookId);
 
     @POST("userinfo/initUserInfoToSC")
-    k<ResultUtils> initUserInfoToSC();
+    Observable<ResultUtils> initUserInfoToSC();
 
     @FormUrlEncoded
     @POST("userinfo/validateSchoolCodeSuccess")
-    k<ValidateStateEntityResults> validateSchoolCodeSuccess(@Field("schoolId") String schoolId);
+    Observable<ValidateStateEntityResults> validateSchoolCodeSuccess(@Field("schoolId") String schoolId);
 
     @FormUrlEncoded
     @POST("taskBookBase/teacher/getClassUser")
-    k<CheckBookStudentResult> getClassUsers(@Field("taskBaseId") String taskBaseId, @Field("bookId") String bookId);
+    Observable<CheckBookStudentResult> getBookStudentList(@Field("taskBaseId") String taskBaseId, @Field("bookId") String bookId);
 
     @POST("index/getPopups/v2")
-    k<AuthPopEntityResults> getPopups();
+    Observable<AuthPopEntityResults> getPopups();
 
     @FormUrlEncoded
     @POST("bookTask/getInfoByTaskBaseId")
-    k<CheckBookResult> getBookTaskInfo(@Field("taskBaseId") String taskBaseId);
+    Observable<CheckBookResult> getBookTaskInfo(@Field("taskBaseId") String taskBaseId);
 
     /**
      * The content argument is sent under the wire name stem.
      */
     @FormUrlEncoded
     @POST("bookbaseUGC/querySimQuestion")
-    k<QuestionsResults> querySimilarQuestions(@Field("stem") String content,
+    Observable<QuestionsResults> querySimilarQuestions(@Field("stem") String content,
                                                        @Field("bookId") String bookId);
 
     @POST("bookBaseTeacher/getQuestionProcess")
-    k<QuestionProcessResult> getQuestionProcess();
+    Observable<QuestionProcessResult> getQuestionProcess();
     /**
      * taskType is the only field. If it is null, the POST goes out with an empty form body.
      */
     @FormUrlEncoded
     @POST("tbook/getBookList/v2")
-    k<ArrangeBookEntityResults> getTbookBookList(@Field("taskType") String taskType);
+    Observable<ArrangeBookEntityResults> getTbookBookList(@Field("taskType") String taskType);
 
     @FormUrlEncoded
     @POST("bookBaseQuestion/commitApp")
-    k<ResultUtils> commitBookQuestion(@Field("bookId") String bookId,
+    Observable<ResultUtils> commitBookQuestion(@Field("bookId") String bookId,
                                                @Field("chapterId") String chapterId);
 
     @POST("bookBaseList/teacher/getBooktList")
-    k<FineHomeBookRecommendEntityResults> getBookBaseList();
+    Observable<FineHomeBookRecommendEntityResults> getBookBaseList();
 
     @FormUrlEncoded
     @POST("exercise/getKindList")
-    k<KindEntityResults> getExerciseKindList(@Field("chapterId") String chapterId);
+    Observable<KindEntityResults> getExerciseKindList(@Field("chapterId") String chapterId);
 
     @FormUrlEncoded
     @POST("teacherFeedback/saveFeedback")
-    k<ResultUtils> saveFeedback(@Field("content") String content,
+    Observable<ResultUtils> saveFeedback(@Field("content") String content,
                                          @Field("contactWay") String contactWay);
 
     @POST("tweet/getRedDot")
-    k<FoundRedPointResults> getRedDot();
+    Observable<FoundRedPointResults> getRedDot();
 
     @FormUrlEncoded
     @POST("taskBase/getTaskBaseDetail")
-    k<TaskDetialNewResult> getTaskBaseDetail(@Field("taskBaseId") String taskBaseId);
+    Observable<TaskDetialNewResult> getTaskDetail(@Field("taskBaseId") String taskBaseId);
 
     @FormUrlEncoded
     @POST("plan/read/teacher/getPlanList")
-    k<ReadPlanListResult> getReadPlanList(@Field("pageNum") String pageNum,
+    Observable<ReadPlanListResult> getReadPlanList(@Field("pageNum") String pageNum,
                                                    @Field("pageSize") String pageSize);
 
     /**
@@ -1240,7 +1252,7 @@ public interface TeacherApi {
      * top.
      */
     @POST("/task/termReview/getBookList")
-    k<BookEntityResults> getFinalExamBookList();
+    Observable<BookEntityResults> getFinalExamBookList();
 
     /**
      * The leading slash and the v3 suffix both belong to the path; removing the slash moves the
@@ -1248,32 +1260,55 @@ public interface TeacherApi {
      */
     @FormUrlEncoded
     @POST("/exercise/getScoreListForTeacher/v3")
-    k<CheckExerciseResult> getExerciseScoreList(@Field("exerciseId")String exerciseId);
+    Observable<CheckExerciseResult> getExerciseDetail(@Field("exerciseId")String exerciseId);
 
     /**
      * id is sent under the wire name planId.
      */
     @FormUrlEncoded
     @POST("plan/read/student/getRankList")
-    k<ReadPlanRankResult> getReadPlanRankList(@Field("planId") String id,
+    Observable<ReadPlanRankResult> getReadPlanRankList(@Field("planId") String id,
                                                        @Field("classId") String classId);
 
     /**
      * The leading slash drops the base path, like the other term-review calls.
      */
     @POST("/task/termReview/getAvailableClass")
-    k<FinalAvailableClassResults> getFinalAvailableClass();
+    Observable<FinalAvailableClassResults> getFinalAvailableClass();
 
     @FormUrlEncoded
     @POST("task/winterTask/getProgress")
-    k<WinterTaskResult> getWinterTaskProgress(@Field("taskBaseId") String taskBaseId);
+    Observable<WinterTaskResult> getWinterTask(@Field("taskBaseId") String taskBaseId);
 
     /**
      * bookId and classId are both Strings, so their order matters at the call site.
      */
     @FormUrlEncoded
     @POST("bookbase/getStudentGameRank")
-    k<ReadPlanGameRankResult> getBookStudentGameRank(@Field("bookId") String bookId,
+    Observable<ReadPlanGameRankResult> getReadPlanGameRankList(@Field("bookId") String bookId,
                                                               @Field("classId") String classId);
+
+    @FormUrlEncoded
+    @POST("tbook/getBookList/v2")
+    Observable<ArrangeBookEntityResults> getArrangeBooks(@Field("taskType") String taskType);
+
+    @FormUrlEncoded
+    @POST("tbook/getChapterList")
+    Observable<ReadAloudResults> getReadAloudChapters(@Field("tbookId") String bookId,
+                                                      @Field("taskType") String taskType);
+
+    @FormUrlEncoded
+    @POST("bookmanager/getChapterByBookId/v2")
+    Observable<ChapterEntityResults> getChapterList(@Field("bookId") String bookId);
+
+    @POST("task/homework/getStatus")
+    Observable<HWEnvironmenEntityResults> getHwEnvironment();
+
+    @FormUrlEncoded
+    @POST("exercise/submitError")
+    Observable<ResultUtils> feedbackQuestion(@Field("questionId") String questionID,
+                                             @Field("contactQuestionId") String id,
+                                             @Field("errorType") String errorType,
+                                             @Field("errorDescription") String errorDescription);
 
 }

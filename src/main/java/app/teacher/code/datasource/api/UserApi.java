@@ -6,7 +6,7 @@ import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.datasource.entity.SchoolEntityResult;
 import app.teacher.code.datasource.entity.UserInfoResult;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("userinfo/loginByNameAndPwd")
-    k<UserInfoResult> loginByPassword(
+    Observable<UserInfoResult> loginByPassword(
             @Field("loginName") String loginName,
             @Field("password") String password,
             @Field("deviceVersion") String deviceVersion,
@@ -37,7 +37,7 @@ public interface UserApi {
      * Sends no fields, so the user is not named in the request.
      */
     @POST("userinfo/getUserInfo")
-    k<UserInfoResult> getUserInfo();
+    Observable<UserInfoResult> getUserInfo();
 
     /**
      * Sends only userId and returns the shared ResultUtils type. Any payload has to be read from
@@ -45,7 +45,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("school/v2/noSearchSchool")
-    k<ResultUtils> getNoSearchSchool(@Field("userId") String userId);
+    Observable<ResultUtils> getNoSearchSchool(@Field("userId") String userId);
 
     /**
      * The Java parameter roletype is sent as the field "roleType". The annotation string is what
@@ -53,7 +53,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-center/user/lg/isMobileExist")
-    k<CodeLoginResult> checkMobileExists(@Field("mobile") String mobile, @Field("roleType") String roletype);
+    Observable<CodeLoginResult> checkMobileExists(@Field("mobile") String mobile, @Field("roleType") String roletype);
 
 
     /**
@@ -62,7 +62,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("userinfo/updateUserInfo")
-    k<ResultUtils> updateUserInfo(
+    Observable<ResultUtils> updateUserInfo(
             @Field("userId") String userId,
             @Field("name") String name,
             @Field("tType") String tType,
@@ -74,7 +74,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-center/user/lg/registerByMobile")
-    k<UserInfoResult> registerByMobile(
+    Observable<UserInfoResult> registerByMobile(
             @Field("mobile") String mobile,
             @Field("authCode") String authCode,
             @Field("deviceVersion") String deviceVersion,
@@ -89,7 +89,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("userinfo/register")
-    k<UserInfoResult> registerUser(
+    Observable<UserInfoResult> registerUser(
             @Field("mobile") String mobile,
             @Field("password") String password,
             @Field("authCode") String authCode,
@@ -106,7 +106,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-center/user/code/sendAuthCode")
-    k<ResultUtils> sendAuthCode(@Field("mobile") String mobile, @Field("roleType") String roleType);
+    Observable<ResultUtils> sendAuthCode(@Field("mobile") String mobile, @Field("roleType") String roleType);
 
 
     /**
@@ -114,7 +114,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("school-center/school/search/getYuwenSchoolFromSolr")
-    k<SchoolEntityResult> searchYuwenSchools(@Field("districtId") String district,
+    Observable<SchoolEntityResult> searchYuwenSchools(@Field("districtId") String district,
                                                       @Field("schoolName") String name,
                                                       @Field("cooperationOnline") String cooperationOnline,
                                                       @Field("pageIndex") String pageIndex,
@@ -127,7 +127,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("school-center/school/search/getYuwenSchoolFromSolr")
-    k<SchoolEntityResult> searchYuwenSchoolsByDistrict(@Field("districtId") String district,
+    Observable<SchoolEntityResult> searchYuwenSchoolsByDistrict(@Field("districtId") String district,
                                                                 @Field("schoolName") String name);
 
     /**
@@ -135,7 +135,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("userinfo/getbackPassword")
-    k<UserInfoResult> resetPassword(
+    Observable<UserInfoResult> resetPassword(
             @Field("mobile") String mobile,
             @Field("password") String newPwd,
             @Field("authCode") String authCode,
@@ -152,7 +152,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("school/v2/addByTeacher")
-    k<AddSchoolEntityResults> addSchoolByTeacher(@Field("name") String schoolName,
+    Observable<AddSchoolEntityResults> addSchoolByTeacher(@Field("name") String schoolName,
                                                           @Field("provinceId") String provinceId,
                                                           @Field("cityId") String cityId,
                                                           @Field("districtId") String districtId,
@@ -164,7 +164,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-center/user/lg/loginByMobile")
-    k<UserInfoResult> loginByMobile(
+    Observable<UserInfoResult> loginByMobile(
             @Field("mobile") String mobile,
             @Field("authCode") String authCode,
             @Field("deviceVersion") String deviceVersion,

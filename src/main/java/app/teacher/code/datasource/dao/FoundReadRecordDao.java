@@ -73,8 +73,8 @@ public class FoundReadRecordDao extends BaseDao<FoundReadRecordEntity> {
         String readFounds = SharedPrefs.getString("read_found", "");
         if (!TextUtils.isEmpty(readFounds)) {
             String[] founds = readFounds.split(",");
-            // This assumes a current user exists, because getUser() is dereferenced directly.
-            String userId = App.getInstance().getUser().getId();
+            // This assumes a current user exists, because getUserInfo() is dereferenced directly.
+            String userId = App.getInstance().getUserInfo().getId();
             if (founds != null && founds.length > 0) {
                 for (String found : founds) {
                     if (!TextUtils.isEmpty(found)) {

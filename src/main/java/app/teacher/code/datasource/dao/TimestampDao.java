@@ -59,7 +59,7 @@ public class TimestampDao {
     public String getTimestampValue(String url, String key) {
         try {
             QueryBuilder<KTimestamp, Integer> queryBuilder = timestampDao.queryBuilder();
-            queryBuilder.orderBy("timestampValue", false).limit(1).where().eq("url", url).and().eq("timestampKey", key);
+            queryBuilder.orderBy("timestampValue", false).limit(1L).where().eq("url", url).and().eq("timestampKey", key);
             List<KTimestamp> timestamps = queryBuilder.query();
             if (timestamps != null && timestamps.size() > 0) {
                 KTimestamp timestamp = timestamps.get(0);

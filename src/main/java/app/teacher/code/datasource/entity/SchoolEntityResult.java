@@ -1,5 +1,7 @@
 package app.teacher.code.datasource.entity;
 
+import app.teacher.code.modules.data.entity.SchoolEntity;
+
 import java.util.ArrayList;
 
 public class SchoolEntityResult extends ResultUtils {

@@ -1,5 +1,7 @@
 package app.teacher.code.datasource.entity;
 
+import app.teacher.code.modules.data.entity.TeachingBagData;
+
 /**
  * Adds a TeachingBagData payload to ResultUtils; data stays null until set.
  */

@@ -16,7 +16,7 @@ import app.teacher.code.datasource.entity.ReadAloudTaskEntity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.storage.PreferenceUtil;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 
@@ -61,7 +61,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                 mView.clickable(false);
                 mView.bindBookView(selectedBook);
                 // This key must match the one written after each successful chapter load below.
-                String chapterList = PreferenceUtil.get("READ_ALOUD_CHAPTERLIST", "");
+                String chapterList = SharedPrefs.get("READ_ALOUD_CHAPTERLIST", "");
                 ReadAloudResults readAloudResults =
                         JsonUtil.fromJson2(chapterList, ReadAloudResults.class);
                 List<MultiItemEntity> items = new ArrayList<>();
@@ -170,7 +170,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                     public void onSuccess(ReadAloudResults results) {
                         mView.dissLoading();
                         // Cached as JSON for the preview return path in onAttached.
-                        PreferenceUtil.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
+                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
                         mView.bindRcyView(buildChapterItems(results.getData().getList(),
                                 results.getData().getLastSelect(),
                                 results.getData().getLastSelectIds()), selectedChapterPosition);
@@ -189,7 +189,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                 .subscribe(new BaseObserver<ReadAloudResults>(this) {
                     @Override
                     public void onSuccess(ReadAloudResults results) {
-                        PreferenceUtil.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
+                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
                         mView.bindRcyView(buildChapterItems(results.getData().getList(),
                                 results.getData().getLastSelect(),
                                 results.getData().getLastSelectIds()), selectedChapterPosition);
@@ -220,7 +220,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
     private Observable<ReadAloudResults> fetchChapters(BookEntity bookEntity) {
         return ServiceFactory.createMainService(TeacherApi.class)
                 .getTbookChapterList(String.valueOf(bookEntity.getId()), readType)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -110,7 +110,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
 
     @Override
     protected ArrangeHomeworkContract.ArrangeHomeworkPresenter createPresenter() {
-        return new ArrangeHwPresenter(mContext);
+        return new ArrangeHwPresenter2(mContext);
     }
     @Override
     protected int getContentViewLayoutID() {
@@ -203,18 +203,18 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
                             }
                             // The presenter always gets the raw picker string, whatever text was
                             // shown.
-                            mPresenter.setStartTime(dateTime);
+                            mPresenter.selectClass(dateTime);
                         }
                     }).show();
                 break;
             case R.id.end_time_rl:
-                mPresenter.chooseEndTime();
+                mPresenter.submitTask();
                 break;
 
             case R.id.confire_arrange_tv:
                 EventLogger.recordEvent("Home_Arrange_Exercise_SureArrange");
                 //点击发布后 进入查看作业页面
-                mPresenter.submitTask(rewardCount, rewardId, rewardDes);
+                mPresenter.saveArrangeTime(rewardCount, rewardId, rewardDes);
                 break;
             case R.id.reward_rl:
                 // "RewardId" and "RewardCount" match the constants read back in onActivityResult.
@@ -228,15 +228,15 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
                 gotoFragmentActivityForResult(ArrangeRewardFragment.class.getName(), bundle, 0);
                 break;
             case R.id.choose_arrange_class_rl:
-                mPresenter.showChooseClass();
+                mPresenter.toggleChooseView();
                 break;
             case R.id.add_class_tv:
                 //添加班级
-                mPresenter.addClass();
+                mPresenter.checkSubmitState();
                 break;
             case R.id.confire_add_class_tv:
                 //保存班级
-                mPresenter.saveChooseClass(arrangeClassAdapter.getData());
+                mPresenter.setChosenClasses(arrangeClassAdapter.getData());
                 goneChooseClassView();
                 break;
             case R.id.close_iv:
@@ -287,7 +287,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
         if(submitData != null && submitData.getTaskObj() != null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getClassIds());
+        bundle.putString("class_ids",mPresenter.getTaskTitle());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 
@@ -298,7 +298,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
         if(submitData != null && submitData.getTaskObj() != null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getClassIds());
+        bundle.putString("class_ids",mPresenter.getTaskTitle());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 
@@ -317,7 +317,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
                     e.printStackTrace();
                     endTimeTv.setText(dateTime);
                 }
-                mPresenter.setEndTime(dateTime);
+                mPresenter.changeTitle(dateTime);
             }
         }).show();
     }
@@ -354,7 +354,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
 
 
                     baseQuickAdapter.notifyItemChanged(i);
-                    mPresenter.updateChooseClass(arrangeClassAdapter.getData());
+                    mPresenter.filterClasses(arrangeClassAdapter.getData());
                 }
             });
             class_rv.setAdapter(arrangeClassAdapter);
@@ -376,7 +376,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
                 @Override
                 public void onClassSelected(int selectedClassId, String selectedClassName, String joinCode) {
                     gradeAndClassDialog.dismiss();
-                    mPresenter.onClassAdded();
+                    mPresenter.showPreview();
                 }
             });
         gradeAndClassDialog.show();
@@ -414,11 +414,11 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
             ArrangeSubmitDialog.Builder builder = new ArrangeSubmitDialog.Builder(getActivity());
             builder.setStartTime("开始时间：今天" + DateUtils.formatDateString(arrangeTimeEntity.getStartTime(),"HH:mm"))
                     .setEndTime("结束时间：" + TeacherUtils.formatChineseDate(arrangeTimeEntity.getEndTime() + ""))
-                    .setClassNames(arrangeTimeEntity.getClassNames() + "")
-                    .setChapterNames(showChapterName).setCancelable(true)
-                    .setDate(DateUtils.formatDateString(arrangeTimeEntity.getStartTime(),"MM月dd日"))
+                    .setClassName(arrangeTimeEntity.getClassNames() + "")
+                    .setContent(showChapterName).setCancelable(true)
+                    .setSubjectName(DateUtils.formatDateString(arrangeTimeEntity.getStartTime(),"MM月dd日"))
                     .setShareUrl(arrangeTimeEntity.getShareUrl())
-                    .setOnCheckClickListener(new View.OnClickListener() {
+                    .setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             arrangeSubmitDialog.dismiss();
@@ -427,7 +427,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
                     });
             // Stored in the field before show so the check-button listener can dismiss this
             // instance.
-            arrangeSubmitDialog = builder.create();
+            arrangeSubmitDialog = builder.build();
             arrangeSubmitDialog.show();
         }
 

@@ -7,9 +7,11 @@ import app.teacher.code.datasource.entity.ArrangeTimeEntity;
 import app.teacher.code.datasource.entity.ClassInfoEntity;
 import app.teacher.code.datasource.entity.EnumEntity;
 import app.teacher.code.datasource.entity.SubmitTaskEntity;
+import app.teacher.code.datasource.entity.WinterTaskArrangeTimeEntity;
 
 import com.elrira.library.base.BaseView;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -67,4 +69,46 @@ public interface ArrangeHomeworkContract {
         abstract void checkSubmitState();
     }
 
+
+    abstract class Presenter<V> extends BasePresenter<V> {
+        abstract void loadData();
+
+        abstract String formatStartTime(String startTime);
+
+        abstract void reloadClasses();
+
+        abstract String getChosenClassIds();
+
+        public abstract String getChosenClassNames();
+
+        abstract void setChosenClasses(List<ClassInfoEntity> classinfos);
+
+        abstract void loadGrades();
+
+        abstract void submitTask();
+        public abstract Date getEndDate();
+        public abstract Date getStartDate();
+        public abstract String getBookName();
+    }
+
+    interface View2 extends BaseView {
+        void setView(WinterTaskArrangeTimeEntity data);
+
+        void showStartTime(String time);
+
+        void showEndTime(String time);
+
+        void btnClick(boolean click);
+
+        Bundle getBundle();
+
+        //绑定 选班view
+        void chooseClassView(List<ClassInfoEntity> classInfoEntities);
+
+        //添加年级view
+        void showAddClassView(List<EnumEntity> grades);
+
+        //显示提交成功后的dialog
+        void showSubmitDialog(ArrangeTimeEntity data, SubmitTaskEntity submitTaskEntity);
+    }
 }

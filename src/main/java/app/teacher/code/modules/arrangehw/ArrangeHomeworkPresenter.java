@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import io.a.Observable;
-import io.a.a.b.AndroidSchedulers;
-import io.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArrangeHomeworkPresenter extends ArrangeHomeworkContract.Presenter<ArrangeHomeworkContract.View2> {
 
@@ -73,24 +73,24 @@ public class ArrangeHomeworkPresenter extends ArrangeHomeworkContract.Presenter<
     void loadData() {
         Observable<WinterAvailableClassResults> classResultsObservable = ServiceFactory.createWebService(TeacherApi.class)
                 .getWinterAvailableClass(bookId)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
 
         Observable<WinterTaskArrangeTimeResult> arrangeTimeResultObservable = ServiceFactory.createWebService(TeacherApi.class)
                 .getWinterTaskTime()
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
 
         Observable<ClassInfoEntityResults> classInfoEntityResultsObservable = TeacherDataSource.getInstance().getClassInfo()
-                .subscribeOn(Schedulers.b());
-        Observable.zip(classResultsObservable, arrangeTimeResultObservable, classInfoEntityResultsObservable, new io.a.d.i<WinterAvailableClassResults, WinterTaskArrangeTimeResult, ClassInfoEntityResults, CombinedData>() {
+                .subscribeOn(Schedulers.io());
+        Observable.zip(classResultsObservable, arrangeTimeResultObservable, classInfoEntityResultsObservable, new io.reactivex.functions.Function3<WinterAvailableClassResults, WinterTaskArrangeTimeResult, ClassInfoEntityResults, CombinedData>() {
             @Override
-            public CombinedData a(WinterAvailableClassResults availableClasses, WinterTaskArrangeTimeResult arrangeTime, ClassInfoEntityResults classinfoRestults) throws Exception {
+            public CombinedData apply(WinterAvailableClassResults availableClasses, WinterTaskArrangeTimeResult arrangeTime, ClassInfoEntityResults classinfoRestults) throws Exception {
                 return new CombinedData(availableClasses, arrangeTime, classinfoRestults);
             }
 
         }).compose(RxSchedulers.<CombinedData>flowableIoMain())
                 .subscribe(new LoadingObserver<CombinedData>(this) {
                     @Override
-                    public void a(CombinedData combinedData) {
+                    public void onSuccess(CombinedData combinedData) {
                         arrangeTimeResult = combinedData.arrangeTime;
                         dayCount = arrangeTimeResult.getData().getDayCount();
                         arrangeTimeResult.getData().setStartTime(formatStartTime(arrangeTimeResult.getData().getStartTime()));
@@ -140,27 +140,27 @@ public class ArrangeHomeworkPresenter extends ArrangeHomeworkContract.Presenter<
         Observable<CombinedData> observable = Observable
                 .zip(ServiceFactory.createWebService(TeacherApi.class)
                                 .getWinterAvailableClass(bookId)
-                                .subscribeOn(Schedulers.b()),
+                                .subscribeOn(Schedulers.io()),
 
                         TeacherDataSource.getInstance().getClassInfo()
-                                .subscribeOn(Schedulers.b()),
+                                .subscribeOn(Schedulers.io()),
 
-                        new io.a.d.c<WinterAvailableClassResults, ClassInfoEntityResults, CombinedData>() {
+                        new io.reactivex.functions.BiFunction<WinterAvailableClassResults, ClassInfoEntityResults, CombinedData>() {
                             @Override
-                            public CombinedData a(WinterAvailableClassResults availableClasses, ClassInfoEntityResults classinfoRestults) throws Exception {
+                            public CombinedData apply(WinterAvailableClassResults availableClasses, ClassInfoEntityResults classinfoRestults) throws Exception {
                                 return new CombinedData(availableClasses, null, classinfoRestults);
                             }
                         });
 
-        observable.doFinally(new io.a.d.a_2() {
+        observable.doFinally(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 mView.dissLoading();
             }
         }).compose(RxSchedulers.<CombinedData>flowableIoMain())
                 .subscribe(new LoadingObserver<CombinedData>(this) {
                     @Override
-                    public void a(CombinedData combinedData) {
+                    public void onSuccess(CombinedData combinedData) {
                         bindClasses(combinedData, false);
                     }
                 });
@@ -318,30 +318,30 @@ public class ArrangeHomeworkPresenter extends ArrangeHomeworkContract.Presenter<
         mView.showLoading();
 
         TeacherDataSource.getInstance().checkAllowCreateGrade(App.getInstance().getUserInfo().getSchoolId(),(Activity) mView)
-                .flatMap(new io.a.d.h<AllowCreateGradeEntityResults, io.a.o<EnumEntityResult>>() {
+                .flatMap(new io.reactivex.functions.Function<AllowCreateGradeEntityResults, io.reactivex.ObservableSource<EnumEntityResult>>() {
                     @Override
-                    public io.a.o<EnumEntityResult> apply(AllowCreateGradeEntityResults allowCreateGradeEntityResults) throws Exception {
+                    public io.reactivex.ObservableSource<EnumEntityResult> apply(AllowCreateGradeEntityResults allowCreateGradeEntityResults) throws Exception {
                         return  TeacherDataSource.getInstance().getEnums();
                     }
                 })
                 .map(new ResultMapper<EnumEntityResult, List<EnumEntity>>() {
                     @Override
-                    public List<EnumEntity> a(EnumEntityResult result) {
+                    public List<EnumEntity> map(EnumEntityResult result) {
                         return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                     }
 
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .doFinally(new io.a.d.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissLoading();
                     }
                 })
                 .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                     @Override
-                    public void a(List<EnumEntity> enumEntities) {
+                    public void onSuccess(List<EnumEntity> enumEntities) {
                         mView.showAddClassView(enumEntities);
                     }
                 });
@@ -367,16 +367,16 @@ public class ArrangeHomeworkPresenter extends ArrangeHomeworkContract.Presenter<
                         startTimeText,
                         chosenClassIds)
                 .compose(RxSchedulers.<ArrangeTimeEntityResults>flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissLoading();
                         mView.btnClick(true);
                     }
                 })
                 .subscribe(new BaseObserver<ArrangeTimeEntityResults>(this) {
                     @Override
-                    public void a(ArrangeTimeEntityResults arrangeTimeEntityResults) {
+                    public void onSuccess(ArrangeTimeEntityResults arrangeTimeEntityResults) {
                         mView.showSubmitDialog(arrangeTimeEntityResults.getData(), null);
                         AnalyticsTracker.trackWinterVacationHomeworkSuccess(book != null);
                         AnalyticsTracker.trackWinterVacationJob();

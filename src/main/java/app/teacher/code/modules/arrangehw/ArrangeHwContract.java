@@ -54,67 +54,67 @@ public interface ArrangeHwContract {
         /**
          * files is passed as one string, not a list.
          */
-        abstract void submitTask(BookEntity book, String chapterId, List<MultiItemEntity> list, String title, String files);
+        abstract void loadExerciseData(BookEntity book, String chapterId, List<MultiItemEntity> list, String title, String files);
 
-        abstract void loadExercise(String bookId, PreviewExerciseEntity tab);
+        abstract void reportExercise(String bookId, PreviewExerciseEntity tab);
 
-        abstract void loadChapters(String bookId);
+        abstract void sharePdf(String bookId);
 
-        abstract void loadBook(String bookId, String page, BookEntity book);
+        abstract void loadReadAloudNewData(String bookId, String page, BookEntity book);
 
         /**
          * Receives the adapter and the index of the clicked item.
          */
-        abstract void onItemSelected(BaseQuickAdapter baseQuickAdapter, int position);
+        abstract void changeExerciseBatch(BaseQuickAdapter baseQuickAdapter, int position);
 
-        abstract void bindReadAloud(List<SubmitTaskEntity.RChapter> readAloudList);
+        abstract void checkReadAloud2(List<SubmitTaskEntity.RChapter> readAloudList);
 
-        abstract void setChapterId(String chapterId);
+        abstract void setGradeId(String chapterId);
 
-        abstract Bundle buildBundle();
+        abstract Bundle getReadTaskBundle();
 
-        abstract void bindBookBundle(Bundle bundle, BookEntity book);
+        abstract void onReadAloudResult(Bundle bundle, BookEntity book);
 
-        abstract int getSelectedCount();
+        abstract int getQuestionCount();
 
-        abstract void setBookId(String id);
+        abstract void setTbookId(String id);
 
-        abstract void setPageIndex(int pageIndex);
+        abstract void setQuestionCount(int pageIndex);
 
-        abstract void setPendingIds(List<String> exerciseIds);
+        abstract void setYuwenChapterIdList(List<String> exerciseIds);
 
-        abstract void bindExercises(List<MultiItemEntity> list);
+        abstract void updateExerciseData(List<MultiItemEntity> list);
 
-        abstract void setTitle(String title);
+        abstract void setBookName(String title);
 
-        abstract Bundle buildExtras();
+        abstract Bundle getYuwenThemeBundle();
 
-        abstract List<String> getSelectedIds();
+        abstract List<String> getYuwenChapterIdList();
 
-        abstract void bindChapters(List<SubmitTaskEntity.RChapter> chapters);
+        abstract void checkReadAloud(List<SubmitTaskEntity.RChapter> chapters);
 
         /**
          * Builds the bundle from the chosen items only.
          */
-        abstract Bundle buildExerciseBundle(List<MultiItemEntity> selectedList);
+        abstract Bundle getExerciseBundle(List<MultiItemEntity> selectedList);
 
         /**
          * chapterPosition is an index into chapterEntities.
          */
         abstract void bindChapterList(List<ChapterEntity> chapterEntities, BookEntity mBook, int chapterPosition);
 
-        abstract void bindAllData(List<YuwenPreviewResult.YuwenPreviewEntity> mDatas, List<SubmitTaskEntity.RChapter> mChapterTab, List<ReadDeaconResult.ReadDeaconData> mTaskList, List<MultiItemEntity> mQuestions);
+        abstract void arrangeHomework(List<YuwenPreviewResult.YuwenPreviewEntity> mDatas, List<SubmitTaskEntity.RChapter> mChapterTab, List<ReadDeaconResult.ReadDeaconData> mTaskList, List<MultiItemEntity> mQuestions);
 
         /**
-         * Map keyed by string, matching what bindYuwenChapters accepts.
+         * Map keyed by string, matching what setYuwenChooseMap accepts.
          */
-        abstract Map<String, YuwenChapterListResult.YuwenChapterListEntity> getYuwenChapters();
+        abstract Map<String, YuwenChapterListResult.YuwenChapterListEntity> getYuwenChooseMap();
 
-        abstract void bindYuwenChapters(Map<String, YuwenChapterListResult.YuwenChapterListEntity> yuwenChapters);
+        abstract void setYuwenChooseMap(Map<String, YuwenChapterListResult.YuwenChapterListEntity> yuwenChapters);
 
-        abstract void setSelectedIds(List<String> selectedIds);
+        abstract void loadYuwenPreview(List<String> selectedIds);
 
-        abstract String getChapterId2();
+        abstract String getEmailParam();
     }
 
 }

@@ -65,7 +65,7 @@ import java.util.Map;
 public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwContract.View2> {
 
     /**
-     * themeChapters and questionParents are index-aligned. See bindAllData.
+     * themeChapters and questionParents are index-aligned. See arrangeHomework.
      */
     private List<ChapterEntity>                       themeChapters;
     private BookEntity                                tBook;
@@ -112,13 +112,13 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                 bindChapterList(themeChapters,(BookEntity) argument.getSerializable("TbookInfo"),maxSelectCount);
             }
             if(!ListUtils.isEmpty(yuwenChapterIds)){
-                setSelectedIds(yuwenChapterIds);
+                loadYuwenPreview(yuwenChapterIds);
             }
 
 
             readBook = (BookEntity) argument.getSerializable("readBookEntity");//朗读课文
             if (this.readBook != null) {
-                bindBookBundle(argument, readBook);
+                onReadAloudResult(argument, readBook);
                 taskType = getString(R.string.read_hw);
             }
             // The "chapterId" and "chapterName" keys serve the read flow here. "chapterName" is
@@ -126,7 +126,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
             String rChapterId = argument.getString("chapterId");
             String chapterName = argument.getString("chapterName");
             if (!TextUtils.isEmpty(rChapterId)) {//读单课选择完的
-                loadBook(rChapterId,chapterName,readBook);
+                loadReadAloudNewData(rChapterId,chapterName,readBook);
             }
 
             String knowledgeId = argument.getString("knowledgeIds");
@@ -137,7 +137,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                 String exerciseChapterId = argument.getString("exerciseChapterId");
                 // With no existing rows passed, the returned questions always become a new
                 // section.
-                submitTask(exerciseBook, knowledgeId, null, chapterName2,exerciseChapterId);
+                loadExerciseData(exerciseBook, knowledgeId, null, chapterName2,exerciseChapterId);
             }
         }
     }
@@ -170,7 +170,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    public void loadBook(String chapterId,String chapterName,BookEntity bookEntity) {
+    public void loadReadAloudNewData(String chapterId,String chapterName,BookEntity bookEntity) {
         // A null book keeps the previous readBook.
         if (bookEntity != null) {
             readBook = bookEntity;
@@ -210,7 +210,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    Bundle buildBundle() {
+    Bundle getReadTaskBundle() {
         Bundle bundle = new Bundle();
         bundle.putString("PreviewFragment", "PreviewFragment");
         bundle.putSerializable("readBookEntity",readBook);
@@ -218,7 +218,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    Bundle buildExtras() {
+    Bundle getYuwenThemeBundle() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("yuwenChapterIdList",(Serializable) yuwenChapterIds);
         bundle.putSerializable("chooseMap",(Serializable) yuwenChapterMap);
@@ -232,7 +232,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
 
 
     @Override
-    public void bindBookBundle(Bundle bundle, BookEntity book) {
+    public void onReadAloudResult(Bundle bundle, BookEntity book) {
         this.readBook = book;
         if(bundle!=null) {
             List<ReadPhraseEntity> phrases = (List<ReadPhraseEntity>) bundle.getSerializable("choosePhaseList");
@@ -271,7 +271,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void bindAllData(List<YuwenPreviewResult.YuwenPreviewEntity> strings,
+    void arrangeHomework(List<YuwenPreviewResult.YuwenPreviewEntity> strings,
                      List<SubmitTaskEntity.RChapter> rChapters,
                      List<ReadDeaconResult.ReadDeaconData> readDeacon3,
                      List<MultiItemEntity> exerciseChapters) {
@@ -555,7 +555,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void bindChapters(List<SubmitTaskEntity.RChapter> data) {
+    void checkReadAloud(List<SubmitTaskEntity.RChapter> data) {
         // Adding is refused once five or more read chapters are listed.
         if (!ListUtils.isEmpty(data) && data.size() >= 5) {
             mView.toast(getString(R.string.arrange_max_five));
@@ -565,8 +565,8 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void bindReadAloud(List<SubmitTaskEntity.RChapter> data) {
-        // Same limit of five as bindChapters.
+    void checkReadAloud2(List<SubmitTaskEntity.RChapter> data) {
+        // Same limit of five as checkReadAloud.
         if (!ListUtils.isEmpty(data) && data.size() >= 5) {
             mView.toast(getString(R.string.arrange_max_five));
         } else {
@@ -580,7 +580,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
      * in bindEntiies, its current question ids go along and the result is merged into it.
      */
     @Override
-    void submitTask(BookEntity entity, String ids,
+    void loadExerciseData(BookEntity entity, String ids,
                     List<MultiItemEntity> bindEntiies,
                     String chapterName,String chapterId) {
         exerciseBook = entity;
@@ -640,7 +640,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                                 datas.addAll(bindEntiies);
                             }
                             datas.add(newSection);
-                            bindExercises(datas);
+                            updateExerciseData(datas);
                         } else {
                             if (exercisePreview != null) {
                                 exercisePreview.getSubItems().addAll(exerciseChapters);
@@ -671,7 +671,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                                 // The merged section's knowledge ids become its old ids followed
                                 // by the newly added ids, joined back by TeacherUtils.joinArray.
                                 // The emission is synchronous, so it is set before countKindTypes
-                                // and bindExercises run.
+                                // and updateExerciseData run.
                                 Observable.just((exercisePreview.getKnowledgeIds() + "," + ids).split(",")).distinct().subscribe(new LoadingObserver<String[]>(ArrangeHwPresenter.this) {
                                     @Override
                                     public void onSuccess(String[] kids) {
@@ -682,7 +682,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                             }
                             // The merged section was changed in place inside bindEntiies, so the
                             // same list is bound again rather than a new one being built.
-                            bindExercises(bindEntiies);
+                            updateExerciseData(bindEntiies);
 
                         }
                     }
@@ -694,7 +694,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
      * collapsed before binding.
      */
     @Override
-    void bindExercises(List<MultiItemEntity> data) {
+    void updateExerciseData(List<MultiItemEntity> data) {
         List<MultiItemEntity> datas = new ArrayList<>();
         for (MultiItemEntity entity : data) {
             if (entity.getItemType() == 0) {
@@ -709,7 +709,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    Bundle buildExerciseBundle(List<MultiItemEntity> mDatas) {
+    Bundle getExerciseBundle(List<MultiItemEntity> mDatas) {
         Bundle extraBundle = new Bundle();
         if (!ListUtils.isEmpty(mDatas)) {
             HashMap<String, Integer> map = new HashMap<>();//每个章节选择的题目数
@@ -727,7 +727,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void onItemSelected(final BaseQuickAdapter adapter, int position) {
+    void changeExerciseBatch(final BaseQuickAdapter adapter, int position) {
         // The tapped row must be a section row, since it is cast to PreviewExerciseParentsEntity.
         final PreviewExerciseParentsEntity section = (PreviewExerciseParentsEntity) adapter.getData().get(position);
 
@@ -774,7 +774,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                 } else {
                     mView.toast(getString(R.string.replace_none));
                 }
-                bindExercises(adapter.getData());
+                updateExerciseData(adapter.getData());
             }
 
             @Override
@@ -786,7 +786,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void loadExercise(String feedBackId, PreviewExerciseEntity data) {
+    void reportExercise(String feedBackId, PreviewExerciseEntity data) {
 
         if (!TextUtils.isEmpty(feedBackId)) {
             // feedBackId is "reason" or "reason,extra". "3,wrong" sends "3" and "wrong", and "3"
@@ -844,7 +844,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
             questionParents.add(questionsEntity);
 
             // selectedIdsBuilder holds the chapter ids in list order, comma-joined, for example
-            // "4,7". getChapterId2 and downloadPdf read it.
+            // "4,7". getEmailParam and downloadPdf read it.
             if(!TextUtils.isEmpty(selectedIdsBuilder)){
                 selectedIdsBuilder.append(",").append(list.get(i).getId()+"");
             }else{
@@ -859,7 +859,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
 
 
     @Override
-    public void share(String shareType) {
+    public void sharePdf(String shareType) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -905,7 +905,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    void setSelectedIds(List<String> ids) {
+    void loadYuwenPreview(List<String> ids) {
         this.yuwenChapterIds = ids;
         String idStr = "";
         for (String id : ids) {
@@ -926,53 +926,53 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
     }
 
     @Override
-    String getChapterId2() {
+    String getEmailParam() {
         // Returns "" before any theme questions have been bound.
         return selectedIdsBuilder==null?"":selectedIdsBuilder.toString();
     }
 
     @Override
-    List<String> getSelectedIds() {
+    List<String> getYuwenChapterIdList() {
         return yuwenChapterIds;
     }
 
     @Override
-    void setPendingIds(List<String> selectedIds) {
+    void setYuwenChapterIdList(List<String> selectedIds) {
         this.yuwenChapterIds = selectedIds;
     }
 
     @Override
-    void bindYuwenChapters(Map<String, YuwenChapterListResult.YuwenChapterListEntity> yuwenChooseMaps) {
+    void setYuwenChooseMap(Map<String, YuwenChapterListResult.YuwenChapterListEntity> yuwenChooseMaps) {
         this.yuwenChapterMap = yuwenChooseMaps;
     }
 
     @Override
-    Map<String, YuwenChapterListResult.YuwenChapterListEntity> getYuwenChapters() {
+    Map<String, YuwenChapterListResult.YuwenChapterListEntity> getYuwenChooseMap() {
         return yuwenChapterMap;
     }
 
     @Override
-    void setBookId(String bookId) {
+    void setTbookId(String bookId) {
         currClassTbookId = bookId;
     }
 
     @Override
-    void setChapterId(String chapterId) {
+    void setGradeId(String chapterId) {
         currGradeId = chapterId;
     }
 
     @Override
-    void setTitle(String title) {
+    void setBookName(String title) {
        currClassBookName = title;
     }
 
     @Override
-    void setPageIndex(int selectQuestionCount) {
+    void setQuestionCount(int selectQuestionCount) {
         this.questionCount = selectQuestionCount;
     }
 
     @Override
-    int getSelectedCount() {
+    int getQuestionCount() {
         return questionCount;
     }
 
@@ -982,7 +982,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
      * opened.
      */
     private String downloadPdf(final ObservableEmitter<String> emitter) {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("value", selectedIdsBuilder.toString());
         params.put("type", "C");
         final String url = TeacherUtils.getCoursewareBase() + "/task/down";

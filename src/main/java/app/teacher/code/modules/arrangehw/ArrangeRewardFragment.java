@@ -21,7 +21,7 @@ import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
 
-public class ArrangeRewardFragment extends BaseTeacherFragment<ArrangeRewardContract.ArrangeRewardPresenter> implements ArrangeRewardContract.ArrangeRewardView {
+public class ArrangeRewardFragment extends BaseTeacherFragment<ArrangeRewardContract.ArrangeRewardBasePresenter> implements ArrangeRewardContract.ArrangeRewardView {
     @BindView(R.id.mRecyclerView)
     PtrRecyclerView mRecyclerView;
     @BindView(R.id.root)
@@ -40,8 +40,8 @@ public class ArrangeRewardFragment extends BaseTeacherFragment<ArrangeRewardCont
     private boolean isDefined = false;
 
     @Override
-    protected ArrangeRewardPresenterImpl createPresenter() {
-        return new ArrangeRewardPresenterImpl();
+    protected ArrangeRewardPresenter createPresenter() {
+        return new ArrangeRewardPresenter();
     }
 
     @Override

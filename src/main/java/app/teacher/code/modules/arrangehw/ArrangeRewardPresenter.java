@@ -26,9 +26,9 @@ public class ArrangeRewardPresenter extends ArrangeRewardContract.ArrangeRewardB
         ServiceFactory.createMainService(TeacherApi.class)
                 .getRewardList()
                 .compose(RxSchedulers.<ArrangeRewardResults>flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // Hides the loading started in onSubscribe once the request ends.
                         mView.dissLoading();
                     }
@@ -59,7 +59,7 @@ public class ArrangeRewardPresenter extends ArrangeRewardContract.ArrangeRewardB
                     }
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         mView.showLoading();
                     }

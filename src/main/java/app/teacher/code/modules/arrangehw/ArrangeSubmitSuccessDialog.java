@@ -97,18 +97,18 @@ public class ArrangeSubmitSuccessDialog extends AlertDialog {
                     TeacherUtils.getWebHost() + sharePath,
                     shareTitle, null, shareDesc, "", "", new ShareUtils.ShareResultListener() {
                         @Override
-                        public void onSuccess(com.umeng.socialize.b.a_2 share_media) {
+                        public void onSuccess(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                             // Only WeChat and QQ successes are logged; failures are ignored.
-                            if (share_media == com.umeng.socialize.b.a_2.WEIXIN)
+                            if (share_media == com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
                                 EventLogger.recordEvent("Homework_Arrange_ShareWeChat_BtnClick");
-                            else if (share_media == com.umeng.socialize.b.a_2.QQ) {
+                            else if (share_media == com.umeng.socialize.bean.SHARE_MEDIA.QQ) {
                                 EventLogger.recordEvent("Homework_Arrange_ShareQQ_BtnClick");
                             }
 
                         }
 
                         @Override
-                        public void onFailure(com.umeng.socialize.b.a_2 share_media) {
+                        public void onFailure(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
 
                         }
                     });

@@ -300,7 +300,7 @@ public class ArrangeTimePresenter extends ArrangeTimeContract.ArrangeTimeContrac
                 })
                 .map(new ResultMapper<EnumEntityResult, List<EnumEntity>>() {
                     @Override
-                    public List<EnumEntity> convert(EnumEntityResult data) {
+                    public List<EnumEntity> map(EnumEntityResult data) {
                         // The enum response is not read directly. Grades come from EnumDao once
                         // the request has completed.
                         return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
 import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
@@ -51,7 +50,7 @@ public class ArrangeTotalBookFragment extends BaseTeacherFragment<BookShareContr
 
     @Override
     protected BookShareContract.BookSharePresenter createPresenter() {
-        return new ArrangeHomeworkPresenter();
+        return new ArrangeTotalBookPresenter();
     }
 
     @Override
@@ -90,7 +89,7 @@ public class ArrangeTotalBookFragment extends BaseTeacherFragment<BookShareContr
                 EventLogger.recordEvent("Homework_Assign_AllBook_Confirm_ChangeTime_Click");
                 // The picker ranges from now to maxEndTime, and both are strings in "yyyy-MM-dd
                 // HH:mm:ss" format.
-                DateTimeDialog dialog = new DateTimeDialog(getContext(), DateUtils2.formatNow("yyyy-MM-dd HH:mm:ss"), maxEndTime, new DateTimeDialog.DateTimeCallback() {
+                DateTimeDialog dialog = new DateTimeDialog(getContext(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), maxEndTime, new DateTimeDialog.DateTimeCallback() {
                     @Override
                     public void onSelected(String date) {
                         end_time_tv.setText(date);

@@ -43,7 +43,7 @@ import java.util.List;
  * 音频播放器
  */
 
-public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.AudioPlayContractPresenter> implements AudioPlayContract.AudioPlayContractView {
+public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.AudioPlayPresenter> implements AudioPlayContract.AudioPlayView {
 
 
     @BindView(com.elrira.yuwen.teacher.R.id.vStatus)
@@ -112,7 +112,7 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
     private int preProgress;
 
     @Override
-    protected AudioPlayContract.AudioPlayContractPresenter createPresenter() {
+    protected AudioPlayContract.AudioPlayPresenter createPresenter() {
         return new AudioPlayPresenterImpl();
     }
 
@@ -142,7 +142,7 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
         if (bundle != null) {
             bookId = bundle.getString("bookId");
             bookName = bundle.getString("bookName");
-            picUrl = bundle.getString("");
+            picUrl = bundle.getString("picUrl");
             author = bundle.getString("author");
             scoreCount = bundle.getString("scoreCount");
             categoryNames = bundle.getString("categoryNames");
@@ -164,7 +164,7 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 firstIn = false;
                 // 选中 closeDrawerLayout
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 mPresenter.selectSound(position);
                 senseorClick();
             }
@@ -376,7 +376,7 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
             }
             break;
             case R.id.menu_iv:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
         }
     }
@@ -505,8 +505,8 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-                if (drawerLayout.g(Gravity.LEFT)) {
-                    drawerLayout.f(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     return true;
                 } else {
                     exit();

@@ -45,10 +45,10 @@ public class AudioPlayerActivity_ViewBinding implements Unbinder {
     View view;
     // Bound as a plain View, so the view class at this id is not checked.
     target.vStatus = Utils.findRequiredView(source, R.id.vStatus, "field 'vStatus'");
-    target.playerImageBg = Utils.findRequiredViewAsType(source, R.id.player_image_bg, "field 'playerImageBg'", ImageView.class);
-    target.playBlurView = Utils.findRequiredView(source, R.id.play_blur_view, "field 'playBlurView'");
-    target.playerDiscContainer = Utils.findRequiredViewAsType(source, R.id.player_disc_container, "field 'playerDiscContainer'", ImageView.class);
-    target.playerDiscView = Utils.findRequiredViewAsType(source, R.id.playerDiscView, "field 'playerDiscView'", PlayerDiscView.class);
+    target.player_image_bg = Utils.findRequiredViewAsType(source, R.id.player_image_bg, "field 'playerImageBg'", ImageView.class);
+    target.play_blur_view = Utils.findRequiredView(source, R.id.play_blur_view, "field 'playBlurView'");
+    target.player_disc_container = Utils.findRequiredViewAsType(source, R.id.player_disc_container, "field 'playerDiscContainer'", ImageView.class);
+    target.discView = Utils.findRequiredViewAsType(source, R.id.playerDiscView, "field 'playerDiscView'", PlayerDiscView.class);
     // The view is also kept in viewPlayBookBack. This lets unbind() detach its listener after the
     // activity's own field has been nulled.
     view = Utils.findRequiredView(source, R.id.play_book_back, "field 'playBookBack' and method 'onClick'");
@@ -65,11 +65,11 @@ public class AudioPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     target.playBookTitle = Utils.findRequiredViewAsType(source, R.id.play_book_title, "field 'playBookTitle'", TextView.class);
-    target.musicNameTv = Utils.findRequiredViewAsType(source, R.id.music_name_tv, "field 'musicNameTv'", TextView.class);
-    target.musicAuthorName = Utils.findRequiredViewAsType(source, R.id.music_author_name, "field 'musicAuthorName'", TextView.class);
-    target.nowTime = Utils.findRequiredViewAsType(source, R.id.now_time, "field 'nowTime'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.totalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
+    target.music_name_tv = Utils.findRequiredViewAsType(source, R.id.music_name_tv, "field 'musicNameTv'", TextView.class);
+    target.music_author_name = Utils.findRequiredViewAsType(source, R.id.music_author_name, "field 'musicAuthorName'", TextView.class);
+    target.nowTimeTxt = Utils.findRequiredViewAsType(source, R.id.now_time, "field 'nowTime'", TextView.class);
+    target.sb_duration = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.totalTimeTxt = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.menu_iv, "field 'menuIv' and method 'onClick'");
     target.menuIv = Utils.castView(view, R.id.menu_iv, "field 'menuIv'", ImageView.class);
     viewMenuIv = view;
@@ -107,7 +107,7 @@ public class AudioPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_iv, "field 'shareIv' and method 'onClick'");
-    target.shareIv = Utils.castView(view, R.id.share_iv, "field 'shareIv'", ImageView.class);
+    target.share_iv = Utils.castView(view, R.id.share_iv, "field 'shareIv'", ImageView.class);
     viewShareIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class AudioPlayerActivity_ViewBinding implements Unbinder {
     target.bookImgBg = Utils.findRequiredViewAsType(source, R.id.book_img_bg, "field 'bookImgBg'", ImageView.class);
     target.bookImgIv = Utils.findRequiredViewAsType(source, R.id.book_img_iv, "field 'bookImgIv'", ImageView.class);
     target.bookNameTv = Utils.findRequiredViewAsType(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
   }
 
@@ -131,26 +131,26 @@ public class AudioPlayerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.vStatus = null;
-    target.playerImageBg = null;
-    target.playBlurView = null;
-    target.playerDiscContainer = null;
-    target.playerDiscView = null;
+    target.player_image_bg = null;
+    target.play_blur_view = null;
+    target.player_disc_container = null;
+    target.discView = null;
     target.playBookBack = null;
     target.playBookTitle = null;
-    target.musicNameTv = null;
-    target.musicAuthorName = null;
-    target.nowTime = null;
-    target.seekBar = null;
-    target.totalTime = null;
+    target.music_name_tv = null;
+    target.music_author_name = null;
+    target.nowTimeTxt = null;
+    target.sb_duration = null;
+    target.totalTimeTxt = null;
     target.menuIv = null;
     target.preIv = null;
     target.controlBtn = null;
     target.nextIv = null;
-    target.shareIv = null;
+    target.share_iv = null;
     target.bookImgBg = null;
     target.bookImgIv = null;
     target.bookNameTv = null;
-    target.recyclerView = null;
+    target.mRecyclerView = null;
     target.drawerLayout = null;
 
     // Each listener captures target directly, not this.target. A click after unbind would still

@@ -22,6 +22,8 @@ import app.teacher.code.datasource.entity.IfReadPlanResult;
 import app.teacher.code.datasource.entity.PreCreateReadPlanResult;
 import app.teacher.code.datasource.entity.SubscribeStatusResult;
 import app.teacher.code.datasource.entity.TotalBookShareResults;
+import app.teacher.code.modules.arrangehw.ReadPlanContract.ReadPlanPresenter;
+import app.teacher.code.modules.arrangehw.ReadPlanContract.ReadPlanView;
 import app.teacher.code.modules.banner.WebViewActivity;
 import app.teacher.code.modules.lessonresource.TeachingPlanActivity;
 import app.teacher.code.modules.listener.ValueCallback;
@@ -36,11 +38,10 @@ import app.teacher.code.view.dialog.DurationDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import rennelix.utils.ScreenUtils;
+import com.common.code.utils.ScreenUtils;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.ListUtils;
@@ -279,7 +280,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
 
     @Override
     protected ReadPlanPresenter createPresenter() {
-        return new ReadPlanPresenterImpl();
+        return new ReadPlanDataPresenter();
     }
 
     @Override
@@ -469,7 +470,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 break;
             case R.id.ll_ebook://电子书
             {
-                Analytics.EventLogger.recordEvent("WholeBookDetailPage_EBook_Click_From_V1_5_0");
+                EventLogger.recordEvent("WholeBookDetailPage_EBook_Click_From_V1_5_0");
                 intent = new Intent(mContext, CoreReadActivity.class);
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("bookId", bookId);
@@ -487,7 +488,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             break;
             case R.id.ll_sound://有声书
             {
-                Analytics.EventLogger.recordEvent("WholeBookDetailPage_SoundBook_Click_From_V1_5_0");
+                EventLogger.recordEvent("WholeBookDetailPage_SoundBook_Click_From_V1_5_0");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("bookId", bookId);
                 bundle1.putString("picUrl", picUrl);
@@ -502,7 +503,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             break;
             case R.id.ll_mind://思维导图
             {
-                Analytics.EventLogger.recordEvent("WholeBookDetailPage_MindMap_Click_From_V1_5_0");
+                EventLogger.recordEvent("WholeBookDetailPage_MindMap_Click_From_V1_5_0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("bookId", bookId);
                 bundle2.putString("bookName", bookName);
@@ -511,7 +512,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             break;
             case R.id.ll_quwei: //趣味导读
             {
-                Analytics.EventLogger.recordEvent("WholeBookDetailPage_Guide_Click_From_V1_5_0");
+                EventLogger.recordEvent("WholeBookDetailPage_Guide_Click_From_V1_5_0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("bookId", bookId);
                 bundle3.putString("picUrl", picUrl);
@@ -523,7 +524,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             case R.id.ll_round://闯关卡
             {
 
-                Analytics.EventLogger.recordEvent("WholeBookDetailPage_Round_Click_From_V1_5_0");
+                EventLogger.recordEvent("WholeBookDetailPage_Round_Click_From_V1_5_0");
                 Bundle bundle7 = new Bundle();
                 // The levels page is a web page opened through WebViewActivity.
                 bundle7.putString("url", TeacherUtils.apiUrl("t/guideAct/showRound"));
@@ -573,7 +574,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 }
                 break;
             case R.id.tv_guide_read:
-                Analytics.EventLogger.recordEvent("AllBook_GuideRead_Click");
+                EventLogger.recordEvent("AllBook_GuideRead_Click");
                 // Guide and report lessons need at least two teaching entries. Index 0 is always
                 // the guide lesson and index 1 the report lesson, matching the labels set in
                 // showViewDetails.
@@ -588,7 +589,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 }
                 break;
             case R.id.tv_report_read:
-                Analytics.EventLogger.recordEvent("AllBook_ReportRead_Click");
+                EventLogger.recordEvent("AllBook_ReportRead_Click");
                 if(!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                     BooksDetaisEntity.TeachingListBean bean = bookTeachingList.get(1);
                     Bundle bundle9 = new Bundle();
@@ -782,7 +783,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
 
                 @Override
                 public void onClick(View v) {
-                    Analytics.EventLogger.recordEvent("Homework_Assign_AllBookDetail_Click");
+                    EventLogger.recordEvent("Homework_Assign_AllBookDetail_Click");
                     // hasQuestion == 1 opens the chapter list with sensorBundle. That bundle is
                     // filled further down in this method, before any tap can happen.
                     if (1 == result.getHasQuestion()) {
@@ -794,11 +795,11 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 }
             });
 
-            if (!TextUtils.isEmpty(resultData.getStartTime()) && DateUtils2.isBefore(resultData.getStartTime(), DateUtils2.today())) {
+            if (!TextUtils.isEmpty(resultData.getStartTime()) && DateUtils.isBefore(resultData.getStartTime(), DateUtils.today())) {
                 ll_no_resource.setVisibility(View.VISIBLE);
                 String today = resultData.getStartTime();
-                long time = DateUtils2.parseTime(today, "yyyy-MM-dd HH:mm:ss");
-                tv_start_date.setText(DateUtils2.formatMillis(time, "MM月dd日") + "上架配套资源");
+                long time = DateUtils.parseTime(today, "yyyy-MM-dd HH:mm:ss");
+                tv_start_date.setText(DateUtils.formatMillis(time, "MM月dd日") + "上架配套资源");
                 //资源布局隐藏
                 ll_have_resource.setVisibility(View.GONE);
 
@@ -846,7 +847,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                     }
                 }
             }
-            // Analytics fields are built inside try, so a failure here cannot undo the UI already
+            // EventLogger fields are built inside try, so a failure here cannot undo the UI already
             // set above. The local bookName hides the field of the same name.
             try {
                 String bookTypes = resultData.getCategoryNames();
@@ -894,7 +895,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
 
     //图书推荐
     public void showRecommendSuccessDialog(final TotalBookShareResults resultData) {
-        Analytics.EventLogger.recordEvent("Homework_Assign_AllBook_Recommend_Confirm_Click");
+        EventLogger.recordEvent("Homework_Assign_AllBook_Recommend_Confirm_Click");
         View bookInfo = View.inflate(mContext, R.layout.book_info, null);
         ImageView imageView = bookInfo.findViewById(R.id.pic_iv);
         TextView bookNameTv = bookInfo.findViewById(R.id.book_name_tv);

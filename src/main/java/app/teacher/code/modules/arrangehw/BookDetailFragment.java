@@ -12,9 +12,9 @@ import android.widget.TextView;
 import app.teacher.code.UrlBuilder;
 import app.teacher.code.base.BaseTeacherFragment;
 import app.teacher.code.modules.banner.WebViewActivity;
-import app.teacher.code.modules.data.entity.ActivityDetailEntity;
-import app.teacher.code.modules.data.entity.BooksDetaisEntity;
-import app.teacher.code.modules.data.entity.CommitEntity;
+import app.teacher.code.datasource.entity.ActivityDetailEntity;
+import app.teacher.code.datasource.entity.BooksDetaisEntity;
+import app.teacher.code.datasource.entity.CommitEntity;
 import app.teacher.code.modules.lessonresource.TeachingPlanActivity;
 import app.teacher.code.modules.subjectstudy.LayoutManager.MyLayoutManager;
 import app.teacher.code.view.ExpandableTextView;
@@ -26,10 +26,10 @@ import app.teacher.code.view.YMLToolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.CollectionUtils;
+import com.common.code.utils.ListUtils;
 import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
-import com.common.code.utils.analytics.EventTracker;
+import com.common.code.utils.event.EventLogger;
 import com.pelnoria.reader.activity.CoreReadActivity;
 import com.elrira.yuwen.teacher.R;
 
@@ -133,7 +133,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_ebook:
-                EventTracker.onEvent("WholeBookDetailPage_EBook_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_EBook_Click_From_V1_5_0");
                 //电子书
                 Intent intent = new Intent(mContext, CoreReadActivity.class);
                 Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 mContext.startActivity(intent);
                 break;
             case R.id.ll_quwei: // 趣味百科
-                EventTracker.onEvent("WholeBookDetailPage_Guide_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_Guide_Click_From_V1_5_0");
                 bundle = new Bundle();
                 // The picture and author come from the fragment arguments, not from the loaded
                 // details, unlike the e-book entry above.
@@ -156,7 +156,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 break;
             case R.id.ll_mind:
                 //思路导图
-                EventTracker.onEvent("WholeBookDetailPage_MindMap_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_MindMap_Click_From_V1_5_0");
                 bundle = new Bundle();
                 bundle.putString("bookId", bookId);
                 bundle.putString("bookName", bookName);
@@ -165,7 +165,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
             case R.id.ll_round:
                 // 圆桌派
                 bundle = new Bundle();
-                EventTracker.onEvent("WholeBookDetailPage_Round_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_Round_Click_From_V1_5_0");
                 // Every book opens the same round-table page; no book or class id is added to the
                 // URL.
                 bundle.putString("url", UrlBuilder.buildUrl("t/guideAct/showRound"));
@@ -173,7 +173,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 break;
             case R.id.ll_sound:
                 //声音书
-                EventTracker.onEvent("WholeBookDetailPage_SoundBook_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_SoundBook_Click_From_V1_5_0");
                 bundle = new Bundle();
                 bundle.putString("bookId", getBookId());
                 bundle.putString("picUrl", getArguments().getString("picUrl"));
@@ -183,7 +183,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 break;
             case R.id.choose_book_tv:
                 //选择这本书
-                EventTracker.onEvent("WholeBookDetailPage_OKBtn_Click_From_V1_5_0");
+                EventLogger.onEvent("WholeBookDetailPage_OKBtn_Click_From_V1_5_0");
                 bundle = new Bundle();
                 bundle.putString("classId", getClassId());
                 bundle.putString("bookId", getBookId());
@@ -196,10 +196,10 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 gotoFragmentActivity(ArrangeTotalBookFragment.class.getName(), bundle);
                 break;
             case R.id.tv_guide_read:
-                EventTracker.onEvent("AllBook_GuideRead_Click");
+                EventLogger.onEvent("AllBook_GuideRead_Click");
                 // Requires two or more teaching entries, matching the check in showViewDetails
                 // that makes this row visible.
-                if (!CollectionUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
+                if (!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                     BooksDetaisEntity.TeachingListBean teachingListBean = bookTeachingList.get(0);
                     Bundle shareBundle = new Bundle();
                     // Appending "" turns the design id into a string, because the next screen
@@ -214,8 +214,8 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 }
                 break;
             case R.id.tv_report_read:
-                EventTracker.onEvent("AllBook_ReportRead_Click");
-                if (!CollectionUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
+                EventLogger.onEvent("AllBook_ReportRead_Click");
+                if (!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                     BooksDetaisEntity.TeachingListBean teachingListBean = bookTeachingList.get(1);
                     Bundle shareBundle = new Bundle();
                     shareBundle.putString("bagId", teachingListBean.getTeachingDesignId() + "");
@@ -260,10 +260,10 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
                 popBackStack();
             }
         });
-        scrollView.setScrollListener(new ObserableScrollView.ScrollListener() {
+        scrollView.setScrollListener(new ObserableScrollView.OnScrollListener() {
 
             @Override
-            public void onScroll(int l, int t) {
+            public void onScrolled(int l, int t) {
             }
         });
 
@@ -318,7 +318,7 @@ public class BookDetailFragment extends BaseTeacherFragment<BookDetailContract.B
         ActivityDetailEntity bookInfo = data.getBookinfo();
         if (data.getBookinfo() != null) {
             bookTeachingList = data.getTeachingList();
-            if (!CollectionUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
+            if (!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                 llStudyDesign.setVisibility(View.VISIBLE);
                 tv_guide_read.setText(bookTeachingList.get(0).getTeachingDesignName());
                 tv_report_read.setText(bookTeachingList.get(1).getTeachingDesignName());

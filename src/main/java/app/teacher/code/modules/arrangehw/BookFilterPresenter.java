@@ -50,15 +50,15 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
         TeacherDataSource.getInstance()
                 .getBookRecommendBooks(page, gradeCode, "", categoryCode, activityCode,10)
                 .compose(RxSchedulers.<BookRecommendBooksResult>flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 })
                 .subscribe(new BaseObserver<BookRecommendBooksResult>(this) {
                     @Override
-                    public void a(BookRecommendBooksResult result) {
+                    public void onSuccess(BookRecommendBooksResult result) {
                         mView.dissLoading();//将加载中view取消显示
                         mView.bindBookData(result);
                     }
@@ -95,7 +95,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
             mView.bindFilterView(gradeList, 1);
         } else {
             TeacherDataSource.getInstance().getEnums()
-                    .map(new io.a.d.h<EnumEntityResult, List<EnumEntity>>() {
+                    .map(new io.reactivex.functions.Function<EnumEntityResult, List<EnumEntity>>() {
                         @Override
                         public List<EnumEntity> apply(EnumEntityResult enumEntityResult) throws Exception {
                             return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
@@ -104,7 +104,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
                     .compose(RxSchedulers.<List<EnumEntity>>flowableIoMain())
                     .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                         @Override
-                        public void a(List<EnumEntity> enumEntities) {
+                        public void onSuccess(List<EnumEntity> enumEntities) {
                             EnumEntity enumEntity = new EnumEntity();
                             enumEntity.setName("");
                             gradeAllEntity = enumEntity;
@@ -122,7 +122,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
             mView.bindFilterView(categoryList, 2);
         } else {
             TeacherDataSource.getInstance().getEnums()
-                    .map(new io.a.d.h<EnumEntityResult, List<EnumEntity>>() {
+                    .map(new io.reactivex.functions.Function<EnumEntityResult, List<EnumEntity>>() {
                         @Override
                         public List<EnumEntity> apply(EnumEntityResult enumEntityResult) throws Exception {
                             return new EnumDao().findByType(EnumEntity.TypeEnum.bookCategory.toString());
@@ -131,7 +131,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
                     .compose(RxSchedulers.<List<EnumEntity>>flowableIoMain())
                     .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                         @Override
-                        public void a(List<EnumEntity> enumEntities) {
+                        public void onSuccess(List<EnumEntity> enumEntities) {
                             categoryAllEntity = new EnumEntity();
                             categoryAllEntity.setName("");
                             categoryAllEntity.setFlag(true);
@@ -148,7 +148,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
             mView.bindFilterView(activityList, 3);
         } else {
             TeacherDataSource.getInstance().getEnums()
-                    .map(new io.a.d.h<EnumEntityResult, List<EnumEntity>>() {
+                    .map(new io.reactivex.functions.Function<EnumEntityResult, List<EnumEntity>>() {
                         @Override
                         public List<EnumEntity> apply(EnumEntityResult enumEntityResult) throws Exception {
                             return new EnumDao().findByType(EnumEntity.TypeEnum.bookActivityContent.toString());
@@ -157,7 +157,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
                     .compose(RxSchedulers.<List<EnumEntity>>flowableIoMain())
                     .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                         @Override
-                        public void a(List<EnumEntity> enumEntities) {
+                        public void onSuccess(List<EnumEntity> enumEntities) {
                             activityAllEntity = new EnumEntity();
                             activityAllEntity.setName("");
                             activityAllEntity.setFlag(true);

@@ -20,7 +20,7 @@ public class BookMindPresenterImpl extends BookMindContract.BookMindPresenter<Bo
     @Override
     void loadBookMind(String bookId) {
         ServiceFactory.createMainService(TeacherApi.class).getBookMindListByBookId(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BookMapResult>(BookMindPresenterImpl.this) {
 

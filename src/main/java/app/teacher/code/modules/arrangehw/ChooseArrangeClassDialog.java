@@ -58,7 +58,7 @@ public class ChooseArrangeClassDialog extends Dialog {
      * Holds only the latest class-list subscription, which onDetachedFromWindow disposes; the
      * add-class chain is not tracked here.
      */
-    private io.a.b.b_2 disposable;//请求disposable
+    private io.reactivex.disposables.Disposable disposable;//请求disposable
     private GradeAndClassDialog gradeDialog;
 
     /**
@@ -130,27 +130,27 @@ public class ChooseArrangeClassDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 TeacherDataSource.getInstance().checkAllowCreateGrade(App.getInstance().getUserInfo().getSchoolId(), (Activity) context)
-                        .flatMap(new io.a.d.h<AllowCreateGradeEntityResults, io.a.o<EnumEntityResult>>() {
+                        .flatMap(new io.reactivex.functions.Function<AllowCreateGradeEntityResults, io.reactivex.ObservableSource<EnumEntityResult>>() {
                             @Override
-                            public io.a.o<EnumEntityResult> apply(AllowCreateGradeEntityResults entityResult) throws Exception {
+                            public io.reactivex.ObservableSource<EnumEntityResult> apply(AllowCreateGradeEntityResults entityResult) throws Exception {
 
                                 return TeacherDataSource.getInstance().getEnums();
                             }
                         })
                         .map(new ResultMapper<EnumEntityResult, List<EnumEntity>>() {
                             @Override
-                            public List<EnumEntity> mapResult(EnumEntityResult enumEntityResult) {
+                            public List<EnumEntity> map(EnumEntityResult enumEntityResult) {
                                 // The response is ignored and grades are read through EnumDao, so
                                 // this step relies on getEnums having finished first.
                                 return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                             }
                         })
                         .compose(RxSchedulers.<List<EnumEntity>>flowableIoMain())
-                        .subscribeOn(io.a.i.a_2.b())
-                        .observeOn(io.a.a.b.a_2.a())
-                        .doFinally(new io.a.d.a_2() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doFinally(new io.reactivex.functions.Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
                             }
                         })
                         .subscribe(new LoadingObserver<List<EnumEntity>>(null) {
@@ -225,14 +225,14 @@ public class ChooseArrangeClassDialog extends Dialog {
     }
 
     private void loadClasses() {
-        io.a.k.zip(mArrangeType == 1 ?
-                ServiceFactory.createMainService(TeacherApi.class).getAvailableClassIds().subscribeOn(io.a.i.a_2.b()) :
-                ServiceFactory.createMainService(TeacherApi.class).getAvailableClassForTask().subscribeOn(io.a.i.a_2.b()),
-                TeacherDataSource.getInstance().getClassInfo().subscribeOn(io.a.i.a_2.b()),
-                new io.a.d.c<AvailableClassResults, ClassInfoEntityResults, ClassDataPair>() {
+        io.reactivex.Observable.zip(mArrangeType == 1 ?
+                ServiceFactory.createMainService(TeacherApi.class).getAvailableClassIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()) :
+                ServiceFactory.createMainService(TeacherApi.class).getAvailableClassForTask().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                TeacherDataSource.getInstance().getClassInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                new io.reactivex.functions.BiFunction<AvailableClassResults, ClassInfoEntityResults, ClassDataPair>() {
 
             @Override
-            public ClassDataPair a(AvailableClassResults availableClassResults, ClassInfoEntityResults classInfoEntityResults) throws Exception {
+            public ClassDataPair apply(AvailableClassResults availableClassResults, ClassInfoEntityResults classInfoEntityResults) throws Exception {
                 return new ClassDataPair(availableClassResults, classInfoEntityResults);
             }
         }).compose(RxSchedulers.<ClassDataPair>flowableIoMain())
@@ -268,7 +268,7 @@ public class ChooseArrangeClassDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         disposable = d;
                     }

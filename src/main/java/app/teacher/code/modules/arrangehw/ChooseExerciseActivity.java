@@ -172,7 +172,7 @@ public class ChooseExerciseActivity extends BaseTeacherActivity<ArrangeBookContr
                 }
             }
         });
-        mRecyclerView.initView();
+        mRecyclerView.setEmptyPtrHandler();
         mRecyclerView.setAdapter(readAloudAdapter);
     }
 

@@ -22,7 +22,7 @@ import app.teacher.code.view.dialog.UpdateSchoolDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.DensityUtils;
 import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
@@ -32,7 +32,7 @@ import com.elrira.yuwen.teacher.R;
  * the server reports its status as "-1". Each tap is routed through the presenter, which calls
  * back one of the goto methods.
  */
-public class ChooseHwContentActivity extends BaseTeacherActivity<ChooseHwContentContract.HwContentPresenter> implements ChooseHwContentContract.HwContentView {
+public class ChooseHwContentActivity extends BaseTeacherActivity<TaskNavigationContract.TaskNavigationPresenter> implements TaskNavigationContract.TaskNavigationView {
 
 
     @BindView(R.id.read_aloud_text_ll)
@@ -104,7 +104,7 @@ public class ChooseHwContentActivity extends BaseTeacherActivity<ChooseHwContent
     private String mMessageId;
 
     @Override
-    protected ChooseHwContentContract.HwContentPresenter createPresenter() {
+    protected TaskNavigationContract.TaskNavigationPresenter createPresenter() {
         return new ChooseHwContentPresenter2();
     }
 
@@ -144,22 +144,22 @@ public class ChooseHwContentActivity extends BaseTeacherActivity<ChooseHwContent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.read_aloud_text_ll://朗读课文
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
 
                 mPresenter.clickReadAloud();
                 break;
             case R.id.read_aloud_text_ll2://朗读课文2
                 // All three read-aloud cards log the same analytics event, so the cards can't be
                 // told apart in the data.
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
                 mPresenter.clickReadAloud2();
                 break;
             case R.id.read_aloud_text_ll3://朗读课文3
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_Read_Click_From_V1_5_0");
                 mPresenter.clickReadAloud3();
                 break;
             case R.id.reading_book_ll://整本书阅读
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_WholeBook_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_WholeBook_Click_From_V1_5_0");
                 mPresenter.clickBook();
                 break;
             // The final-exam and holiday cards log no analytics event.
@@ -170,11 +170,11 @@ public class ChooseHwContentActivity extends BaseTeacherActivity<ChooseHwContent
                 mPresenter.clickWinterTask();
                 break;
             case R.id.synchronous_exercise_cv://同步练习
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_SynExercise_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_SynExercise_Click_From_V1_5_0");
                 mPresenter.clickSynchronizedExercise();
                 break;
             case R.id.chinese_theme_study_series_ll: //语文主题学习
-                Analytics.EventLogger.recordEvent("HomeworkTypePage_YuwenTheme_Click_From_V1_5_0");
+                EventLogger.recordEvent("HomeworkTypePage_YuwenTheme_Click_From_V1_5_0");
                 mPresenter.clickTheme();
                 break;
             case R.id.message_close:

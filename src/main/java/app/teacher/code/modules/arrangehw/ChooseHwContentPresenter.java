@@ -20,7 +20,7 @@ import app.teacher.code.datasource.entity.HWEnvironmenEntityResults;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 import com.elrira.yuwen.teacher.R;
@@ -273,7 +273,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
      */
     private Observable<ChapterEntityResults> fetchChapterList(String bookId) {
         return ServiceFactory.createMainService(TeacherApi.class).getChapterList(String.valueOf(bookId))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -281,7 +281,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
      */
     private Observable<DoneChaptersIdsResults> fetchDoneChapterIds(String bookId) {
         return ServiceFactory.createMainService(TeacherApi.class).getDoneChapterIds(bookId)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

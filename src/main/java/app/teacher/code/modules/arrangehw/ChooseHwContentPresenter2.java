@@ -5,15 +5,15 @@ import app.teacher.code.datasource.api.TeacherApi;
 import app.teacher.code.datasource.entity.HWEnvironmenEntityResults;
 import app.teacher.code.datasource.entity.TaskMessageResult;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the homework-content picker. Each open method below lets the user through only
- * after openBookView has loaded the task statuses.
+ * Presenter for the homework-content picker. Each click method below lets the user through only
+ * after loadData has loaded the task statuses.
  */
 public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNavigationPresenter<TaskNavigationContract.TaskNavigationView> {
 
@@ -22,12 +22,12 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     @Override
     public void onAttached() {
         // The two requests are independent. The message tip does not wait for the status load.
-        openBookView();
+        loadData();
         loadTaskMessage();
     }
 
     @Override
-    void openBookView() {
+    void loadData() {
         // This loading indicator is dismissed only in onSuccess. On error, showNetError is called
         // from doOnError.
         mView.showLoading();
@@ -44,7 +44,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
                     @Override
                     public void onSuccess(HWEnvironmenEntityResults entity) {
                         mView.dissLoading();
-                        // Stays null until this succeeds. Until then every open method below
+                        // Stays null until this succeeds. Until then every click method below
                         // ignores taps without feedback.
                         environmentResults = entity;
                         SharedPrefs.log("ChooseHwContentPresenter", JsonUtil.toJson2(environmentResults.getData()));
@@ -67,7 +67,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
 
 
     @Override
-    void openFinalExamDaysList() {
+    void clickReadAloud() {
         // Does nothing if the statuses have not loaded or came back without data.
         if (environmentResults != null){
             if (environmentResults.getData() != null){
@@ -82,7 +82,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openReadAloudView() {
+    void clickReadAloud2() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 // Same rule as above: only "0" blocks. Any other value, including null, navigates.
@@ -96,7 +96,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openReadAloudView2() {
+    void clickReadAloud3() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getRead3TaskStatus())){
@@ -109,7 +109,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openReadAloudView3() {
+    void clickTheme() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getTheme2TaskStatus())){
@@ -122,7 +122,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openSynchronizedExercise() {
+    void clickBook() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getBookTaskStatus())){
@@ -135,7 +135,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openThemeView() {
+    void clickSynchronizedExercise() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getExerciseTaskStatus())){
@@ -148,7 +148,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void openWinterTask() {
+    void clickFinalExam() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getTermReviewStatus())){
@@ -161,7 +161,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
     }
 
     @Override
-    void refreshThemeTaskVisibility() {
+    void clickWinterTask() {
         if (environmentResults != null){
             if (environmentResults.getData() != null){
                 if ("0".equals(environmentResults.getData().getHolidayTaskStatus())){

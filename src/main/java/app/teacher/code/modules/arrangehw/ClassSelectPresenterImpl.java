@@ -74,7 +74,7 @@ public class ClassSelectPresenterImpl extends ClassSelectContract.ClassSelectPre
                                 findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                     @Override

@@ -3,11 +3,11 @@ package app.teacher.code.modules.arrangehw;
 import android.widget.ImageView;
 
 import app.teacher.code.App;
-import app.teacher.code.modules.data.entity.CommitEntity;
+import app.teacher.code.datasource.entity.CommitEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.f;
+import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -22,7 +22,7 @@ public class CommitAdapter extends BaseQuickAdapter<CommitEntity.ListBean, BaseV
     protected void convert(BaseViewHolder helper, CommitEntity.ListBean item) {
         // A null item skips binding, so the recycled row keeps whatever it last showed.
         if (item != null){
-            f.a(App.a(), item.getUserAvatar(), R.color.default_circle_indicator_page_color, (ImageView) helper.getView(R.id.iv_head));
+            ImageLoader.loadCircle(App.getAppContext(), item.getUserAvatar(), R.color.default_circle_indicator_page_color, (ImageView) helper.getView(R.id.iv_head));
             helper.setText(R.id.tv_name, item.getUserName());
             // A level of 3 is shown as lv3.
             helper.setText(R.id.tv_dengji, "lv" + item.getSLevel());

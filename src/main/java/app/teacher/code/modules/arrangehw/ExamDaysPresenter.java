@@ -54,7 +54,7 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new ResultMapper<BookEntityResults, Observable<String>>() {
                     @Override
-                    public Observable<String> convert(BookEntityResults data) {
+                    public Observable<String> map(BookEntityResults data) {
                         bookResults = data;
                         // If the list is empty or no book matches the grade, bookId, bookName and
                         // gradeId are read from this unpopulated entity.
@@ -109,7 +109,7 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
                 .observeOn(Schedulers.io())
                 .flatMap(new ResultMapper<String, Observable<FinalExamDaysResult>>() {
                     @Override
-                    public Observable<FinalExamDaysResult> convert(String data) {
+                    public Observable<FinalExamDaysResult> map(String data) {
                         return ServiceFactory.createWebService(TeacherApi.class).getFinalExamArrange(data);
                     }
                 })

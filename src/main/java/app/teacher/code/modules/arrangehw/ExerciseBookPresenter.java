@@ -15,7 +15,7 @@ import app.teacher.code.datasource.entity.ReadAloudTaskEntity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 
@@ -116,7 +116,7 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
                         mView.bindBookData(book);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new ResultMapper<BookEntity, Observable<ReadAloudResults>>() {
                     @Override
                     public Observable<ReadAloudResults> map(BookEntity bookEntity) {

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 期末专项复习布置页面
  */
-public class FinalArrangeActivity extends BaseTeacherActivity<FinalArrangeContract.FinalArrangePresenter> implements FinalArrangeContract.FinalArrangeView {
+public class FinalArrangeActivity extends BaseTeacherActivity<ArrangeTimeContract.ArrangeTimeContractPresenter> implements ArrangeTimeContract.ArrangeTimeContractView {
 
     public static final String Tag = "FinalArrangeActivity";
 
@@ -130,8 +130,8 @@ public class FinalArrangeActivity extends BaseTeacherActivity<FinalArrangeContra
     }
 
     @Override
-    protected FinalArrangeContract.FinalArrangePresenter createPresenter() {
-        return new FinalArrangePresenterImpl();
+    protected ArrangeTimeContract.ArrangeTimeContractPresenter createPresenter() {
+        return new ArrangeTimePresenter();
     }
 
     @Override
@@ -288,14 +288,14 @@ public class FinalArrangeActivity extends BaseTeacherActivity<FinalArrangeContra
                     .setTitle("期末专项复习")
                     .setStartTime("开始时间：" + DateUtils.formatRelativeDateTime(mPresenter.getStartDate(), false))
                     .setEndTime("结束时间：" + DateUtils.formatRelativeDateTime(mPresenter.getEndDate(), false))
-                    .setDayCount("复习天数：" + tv_count_days.getText().toString())
-                    .setClassNames(mPresenter.getSelectedClassNames() + "")
+                    .setShareTitle("复习天数：" + tv_count_days.getText().toString())
+                    .setClassName(mPresenter.getSelectedClassNames() + "")
                     .setContent(contents)
-                    .setContentVisible(true)
-                    .setContentTitle("复习内容")
-                    .setStartDate(DateUtils.formatDateString(entity.getStartTime(), "MM月dd日"))
+                    .setMultiline(false)
+                    .setSubjectName("复习内容")
+                    .setDays(DateUtils.formatDateString(entity.getStartTime(), "MM月dd日"))
                     .setShareUrl(entity.getShareUrl())
-                    .setOnConfirmClickListener(new View.OnClickListener() {
+                    .setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             arrangeSubmitDialog.dismiss();

@@ -30,7 +30,7 @@ import java.util.List;
  * bar that appears once the header scrolls away. Both share one adapter, and their horizontal
  * scrolling is mirrored.
  */
-public class FineBookListFragment extends BaseTeacherFragment<FineBookListContract.FineBookListPresenter> implements FineBookListContract.FineBookListView {
+public class FineBookListFragment extends BaseTeacherFragment<FineBookContract.Presenter> implements FineBookContract.View2 {
     @BindView(R.id.mRecyclerView)
     PtrRecyclerView mRecyclerView;
     @BindView(R.id.recyclerView)
@@ -48,8 +48,8 @@ public class FineBookListFragment extends BaseTeacherFragment<FineBookListContra
      */
     private RecyclerView kindRecyclerView;
     @Override
-    protected FineBookListContract.FineBookListPresenter createPresenter() {
-        return new FineBookListPresenterImpl();
+    protected FineBookContract.Presenter createPresenter() {
+        return new FineBookPresenter();
     }
 
     @Override

@@ -498,6 +498,37 @@ public class IntroductionActivity extends BaseTeacherActivity<IntroductionContra
         }
     }
 
+    private static JoinPoint.StaticPart  startTrackingTjp = null;
+
+    private static JoinPoint.StaticPart  stopTrackingTjp = null;
+
+    static {
+        initSeekBarJoinPoints();
+    }
+
+    private static void initSeekBarJoinPoints() {
+        Factory factory = new Factory("IntroductionActivity.java",
+                SeekBarChangeEvent.class);
+        startTrackingTjp = factory
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1",
+                                "onStartTrackingTouch",
+                                "app.teacher.code.modules.arrangehw.IntroductionActivity$SeekBarChangeEvent",
+                                "android.widget.SeekBar",
+                                "seekBar",
+                                "",
+                                "void"), 406);
+        stopTrackingTjp = factory
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1",
+                                "onStopTrackingTouch",
+                                "app.teacher.code.modules.arrangehw.IntroductionActivity$SeekBarChangeEvent",
+                                "android.widget.SeekBar",
+                                "seekBar",
+                                "",
+                                "void"), 410);
+    }
+
     class SeekBarChangeEvent implements SeekBar.OnSeekBarChangeListener {
         /**
          * Target position in playback units, worked out as the thumb moves and used only on
@@ -505,36 +536,6 @@ public class IntroductionActivity extends BaseTeacherActivity<IntroductionContra
          */
         int progress;
 
-        private static JoinPoint.StaticPart  startTrackingTjp = null;
-
-        private static JoinPoint.StaticPart  stopTrackingTjp = null;
-
-        static {
-            initJoinPoints();
-        }
-
-        private static void initJoinPoints() {
-            Factory factory = new Factory("IntroductionActivity.java",
-                    SeekBarChangeEvent.class);
-            startTrackingTjp = factory
-                    .makeSJP("method-execution",
-                            factory.makeMethodSig("1",
-                                    "onStartTrackingTouch",
-                                    "app.teacher.code.modules.arrangehw.IntroductionActivity$SeekBarChangeEvent",
-                                    "android.widget.SeekBar",
-                                    "seekBar",
-                                    "",
-                                    "void"), 406);
-            stopTrackingTjp = factory
-                    .makeSJP("method-execution",
-                            factory.makeMethodSig("1",
-                                    "onStopTrackingTouch",
-                                    "app.teacher.code.modules.arrangehw.IntroductionActivity$SeekBarChangeEvent",
-                                    "android.widget.SeekBar",
-                                    "seekBar",
-                                    "",
-                                    "void"), 410);
-        }
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int prog, boolean fromUser) {

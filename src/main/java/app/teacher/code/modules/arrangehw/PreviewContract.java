@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface PreviewContract {
     abstract class PreviewContractPresenter<V> extends BasePresenter<V> {
-        abstract void loadPreviewExercises();
+        abstract void switchPreviousDay();
         /**
          * hwItemPos is the position of the item within the given homework type.
          */

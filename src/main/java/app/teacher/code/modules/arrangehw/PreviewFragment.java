@@ -26,7 +26,7 @@ import app.teacher.code.datasource.entity.YuwenPreviewResult;
 import app.teacher.code.modules.arrangehw.yuwen.YuwenPreviewAdapter;
 import app.teacher.code.modules.arrangehw.yuwen.YuwenSelectedChapterListAcitivity;
 import app.teacher.code.modules.listener.ValueCallback;
-import app.teacher.code.modules.subjectstudy.config.ShareUtils;
+import com.common.code.utils.ShareUtils;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.datasource.entity.ThemeWorkParamEntity;
 import app.teacher.code.modules.subjectstudy.dialog.DownloadAndPrintDialog;
@@ -46,7 +46,7 @@ import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import io.reactivex.functions.Consumer;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Presenter> implements ArrangeHwContract.ArrangeHwView {
+public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Presenter> implements ArrangeHwContract.View2 {
 
     /**
      * These are the result codes that onActivityResult dispatches on. ReadAloudNewDetail is also
@@ -144,8 +144,8 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
         // anything else, or no extra, opens ChooseHwContentActivity.
         String exitFlag = mContext.getIntent().getStringExtra("exit");
         NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(mContext);
-        builder.setTitle("确定退出？").setMessage("退出后将清空您的选择").setCancelText("继续布置").setConfirmText("确定退出");
-        builder.setConfirmListener(new View.OnClickListener() {
+        builder.setTitle("确定退出？").setContent("退出后将清空您的选择").setCancelText("继续布置").setDoneText("确定退出");
+        builder.setOnebtnListener2(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //清除状态
@@ -495,7 +495,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
             }
         }else{
             // The print button needs a logged-in user and the print-enable pref set to "1".
-            if(App.getInstance().getUser()!=null&&"1".equals(SharedPrefs.getString(SubjectStudyPrefKeys.getPrintEnableKey(), ""))){
+            if(App.getInstance().getUserInfo()!=null&&"1".equals(SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), ""))){
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_print);
                     ymlToolbar.getRightTv().setVisibility(View.VISIBLE);
                     ymlToolbar.getRightTv().setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
@@ -506,7 +506,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
                         public void onClick(View view) {
                             // Prompt flag "1" skips the prompt and goes straight to the download
                             // choice.
-                            if("1".equals(SubjectStudyPrefs.getPrintPromptFlag())){
+                            if("1".equals(SubjectStudyPrefs.getTipValue())){
                                 downloadPdf();
                                 return;
                             }
@@ -527,7 +527,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
                         }
                     });
                     // The print guide keeps showing until the guide flag is "1".
-                    if(!"1".equals(SubjectStudyPrefs.getPrintGuideFlag())){
+                    if(!"1".equals(SubjectStudyPrefs.getGuideValue())){
                         createViewStub();
                     }
             }

@@ -26,7 +26,7 @@ public class PreviewTotalDetailHwFragment extends BaseLazyFragment<QuestionListC
     @Override
     protected void onFirstUserVisible() {
         // Loading is deferred to first visibility, so tabs the user never opens make no request.
-        mPresenter.loadData();
+        mPresenter.loadQuestions();
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.analytics.EventTracker;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ReadPhaseFragment extends BaseTeacherFragment<ReadPhraseContract.Pr
         readPhaseAdapter = new ReadPhaseAdapter(R.layout.item_read_aloud_phase);
         mRecyclerView.setAdapter(readPhaseAdapter);
 		//mRecyclerView初始化
-        mRecyclerView.init();
+        mRecyclerView.setEmptyPtrHandler();
         mRecyclerView.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -113,7 +113,7 @@ public class ReadPhaseFragment extends BaseTeacherFragment<ReadPhraseContract.Pr
                 mPresenter.reduceTimes();
                 break;
             case R.id.choose_complete_tv:
-                EventTracker.onEvent("ReadParagraphPage_Preview_Click_From_V1_5_0");
+                EventLogger.onEvent("ReadParagraphPage_Preview_Click_From_V1_5_0");
 
                 mPresenter.submit();
                 break;

@@ -21,7 +21,7 @@ import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 
@@ -44,7 +44,7 @@ public class ReadPlanDataPresenter extends ReadPlanContract.ReadPlanPresenter<Re
     @Override
     void loadReadPlan() {
         mView.showLoading();
-        Flowable.zip(
+        Observable.zip(
                 ServiceFactory.createGatewayService(TeacherApi.class)
                         .getPlanAvailableClass(mView.getBookId()),
                 ServiceFactory.createMainService(TeacherApi.class).getTeachingDesignList(

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Des:选择课文
  */
-public class ReadTextActivity extends BaseTeacherActivity<ReadTextContract.ReadTextPresenter> implements ReadTextContract.ReadTextView {
+public class ReadTextActivity extends BaseTeacherActivity<ArrangeBookContract.Presenter> implements ArrangeBookContract.View2 {
 
     /**
      * Only the chapter list is bound here; the header views are looked up by hand from the
@@ -52,8 +52,8 @@ public class ReadTextActivity extends BaseTeacherActivity<ReadTextContract.ReadT
     private boolean fromAdd;//是否从添加作业跳转过来
 
     @Override
-    protected ReadTextContract.ReadTextPresenter createPresenter() {
-        return new ReadTextPresenterImpl();
+    protected ArrangeBookContract.Presenter createPresenter() {
+        return new ArrangeBookPresenter();
     }
 
     @Override

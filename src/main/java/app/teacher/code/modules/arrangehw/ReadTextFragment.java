@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 朗读选文素材列表
  */
-public class ReadTextFragment extends BaseTeacherFragment<ReadTextContract.ReadTextPresenter> implements ReadTextContract.ReadTextView {
+public class ReadTextFragment extends BaseTeacherFragment<ArrangeBookContract.Presenter> implements ArrangeBookContract.View2 {
 
     /**
      * PtrRecyclerView hosting the chapter list; the book header is added to its adapter as a
@@ -52,8 +52,8 @@ public class ReadTextFragment extends BaseTeacherFragment<ReadTextContract.ReadT
     private ReadAloudAdapter readAloudAdapter;
 
     @Override
-    protected ReadTextContract.ReadTextPresenter createPresenter() {
-        return new ReadTextPresenterImpl();
+    protected ArrangeBookContract.Presenter createPresenter() {
+        return new ArrangeBookPresenter();
     }
 
     @Override

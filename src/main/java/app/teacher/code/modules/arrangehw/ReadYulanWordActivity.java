@@ -29,7 +29,7 @@ import java.util.List;
  * (TYPEText). The teacher changes the selection here, and the result goes back to the caller
  * through setResult.
  */
-public class ReadYulanWordActivity extends BaseTeacherActivity<ReadWordContract.ReadWordPresenter> implements ReadWordContract.ReadWordView {
+public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContract.Presenter> implements ReadContentContract.View2 {
 
     public static final String TYPEWORD = "word";
     public static final String TYPEPINYIN = "pinyin";
@@ -194,8 +194,8 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadWordContract.
     }
 
     @Override
-    protected ReadWordContract.ReadWordPresenter createPresenter() {
-        return new ReadWordPresenterImpl();
+    protected ReadContentContract.Presenter createPresenter() {
+        return new ReadContentPresenter();
     }
 
     @Override

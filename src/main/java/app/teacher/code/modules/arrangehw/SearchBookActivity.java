@@ -44,7 +44,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;

@@ -7,7 +7,7 @@ import app.teacher.code.datasource.entity.TaskMessageResult;
 import com.elrira.library.base.BaseView;
 
 /**
- * Contract for task navigation: each open method in the presenter has a matching goto method in
+ * Contract for task navigation: each click method in the presenter has a matching goto method in
  * the view.
  */
 public interface TaskNavigationContract {
@@ -32,22 +32,22 @@ public interface TaskNavigationContract {
      */
     abstract class TaskNavigationPresenter<V> extends BasePresenter<V>{
 
-        abstract void refreshThemeTaskVisibility();
+        abstract void clickWinterTask();
 
-        abstract void openSynchronizedExercise();
+        abstract void clickBook();
 
-        abstract void openReadAloudView();
+        abstract void clickReadAloud2();
 
-        abstract void openReadAloudView2();
+        abstract void clickReadAloud3();
 
-        abstract void openReadAloudView3();
-        abstract void openBookView();
+        abstract void clickTheme();
+        abstract void loadData();
 
-        abstract void openThemeView();
+        abstract void clickSynchronizedExercise();
 
-        abstract void openFinalExamDaysList();
+        abstract void clickReadAloud();
 
-        abstract void openWinterTask();
+        abstract void clickFinalExam();
 
     }
 }

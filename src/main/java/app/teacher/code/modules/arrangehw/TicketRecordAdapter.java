@@ -4,7 +4,7 @@ import app.teacher.code.datasource.entity.TicketRecordEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.TimeUtils;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -24,7 +24,7 @@ public class TicketRecordAdapter extends BaseQuickAdapter<TicketRecordEntity,Bas
             helper.setText(R.id.class_name,item.getClassName());
             helper.setText(R.id.end_time,item.getTicketEndDate()+"");
             helper.setText(R.id.tv_update_time,item.getGrantDate());
-            helper.setText(R.id.tv_update_time,TimeUtils.formatTime(TimeUtils.parseTime(item.getGrantDate(), "yyyy.MM.dd HH:mm")+""));
+            helper.setText(R.id.tv_update_time,DateUtils.formatTime(DateUtils.parseTime(item.getGrantDate(), "yyyy.MM.dd HH:mm")+""));
         }
     }
 }

@@ -22,7 +22,7 @@ import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
 
-public class TotalBookChapterListFragment extends BaseTeacherFragment<TotalBookChapterContract.TotalBookChapterPresenter> implements TotalBookChapterContract.TotalBookChapterView {
+public class TotalBookChapterListFragment extends BaseTeacherFragment<ChapterListContract.ChapterListPresenter> implements ChapterListContract.ChapterListView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.chooseChapterTv)
@@ -38,8 +38,8 @@ public class TotalBookChapterListFragment extends BaseTeacherFragment<TotalBookC
     private TextView author_name_tv;
 
     @Override
-    protected TotalBookChapterContract.TotalBookChapterPresenter createPresenter() {
-        return new TotalBookChapterPresenterImpl();
+    protected ChapterListContract.ChapterListPresenter createPresenter() {
+        return new ChapterListPresenterImpl();
     }
 
     @Override

@@ -10,10 +10,10 @@ import java.util.List;
 public interface WinterBookContract {
     abstract class Presenter<V> extends BasePresenter<V> {
         //更新新的页码
-        public abstract void setCurrentPage(int page);
+        public abstract void onBookClick(int page);
 
         //获取当前页码
-        public abstract int getCurrentPage();
+        public abstract int getGradeId2();
 
         /**
          * 设置选中的对象
@@ -21,16 +21,16 @@ public interface WinterBookContract {
          * @param bookEntity 选中的书籍
          * @param datas      缓存书籍数据
          */
-        public abstract void setSelectedBook(BookEntity bookEntity, List<BookEntity> datas);
+        public abstract void onBookChanged(BookEntity bookEntity, List<BookEntity> datas);
 
         //获取选中的对象
-        public abstract BookEntity getSelectedBook();
+        public abstract BookEntity getCheckedBook();
 
         //获取默认展示的对象
-        public abstract BookEntity getDefaultBook();
+        public abstract BookEntity getCurrentBook();
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void bindData(List<WinterTaskCountEntity> datas);
 

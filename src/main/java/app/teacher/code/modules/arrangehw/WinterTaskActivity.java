@@ -96,7 +96,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
 
     @Override
     protected WinterBookContract.Presenter createPresenter() {
-        return new WinterTaskPresenterImpl();
+        return new ArrangeBookPresenter2();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
                 Bundle bundle=new Bundle();
                 bundle.putString("bookId",bookEntity.getId()+"");
                 bundle.putBoolean("winterCheck",bookEntity.isChecked());
-                if(mPresenter.getSelectedBook()!=null){
-                    bundle.putString("oldBookName",mPresenter.getSelectedBook().getName());
+                if(mPresenter.getCheckedBook()!=null){
+                    bundle.putString("oldBookName",mPresenter.getCheckedBook().getName());
                 }
                 // Stored so a changed check in the detail screen toggles this same position.
                 detailBook_index =position;
@@ -146,7 +146,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
                     CheckBox checkBox= (CheckBox) view;
                     // The checked state is changed only through the presenter; the checkbox is not
                     // flipped here.
-                    mPresenter.toggleBookCheck(position);
+                    mPresenter.onBookClick(position);
                 }
             }
         });
@@ -161,15 +161,15 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
                 bundle.putInt("taskNo", ((WinterTaskCountEntity) adapter.getData().get(position)).getNo());
-                bundle.putInt("gradeId", mPresenter.getGradeId());
+                bundle.putInt("gradeId", mPresenter.getGradeId2());
                 // Counts only the task rows; the footer is not part of getData.
                 bundle.putInt("dayCount",adapter.getData().size());
-                bundle.putSerializable("book",mPresenter.getSelectedBook());
-                bundle.putSerializable("gradeBook",mPresenter.getGradeBook());
+                bundle.putSerializable("book",mPresenter.getCheckedBook());
+                bundle.putSerializable("gradeBook",mPresenter.getCurrentBook());
                 gotoActivity(WinterTaskPreviewActivity.class, bundle);
             }
         });
-        mRecyclerView.init();
+        mRecyclerView.setup();
         mRecyclerView.setAdapter(taskAdapter);
         // Expects the launching intent to carry extras, since getBundle returns the intent's
         // extras directly.
@@ -296,7 +296,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
                     // Tapping the grade book that is already checked does nothing and leaves the
                     // dropdown open.
                     if(bookEntity!=null&&!bookEntity.isChecked()){
-                        mPresenter.selectGradeBook(bookEntity,bookEntityList);
+                        mPresenter.onBookChanged(bookEntity,bookEntityList);
                         root.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                     }
@@ -354,10 +354,10 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
 
     public void gotoNext(){
         Bundle bundle=new Bundle();
-        bundle.putInt("gradeId",mPresenter.getGradeId());
+        bundle.putInt("gradeId",mPresenter.getGradeId2());
         bundle.putInt("dayCount",taskAdapter.getData().size());
-        bundle.putSerializable("book",mPresenter.getSelectedBook());
-        bundle.putSerializable("gradeBook",mPresenter.getGradeBook());
+        bundle.putSerializable("book",mPresenter.getCheckedBook());
+        bundle.putSerializable("gradeBook",mPresenter.getCurrentBook());
         bundle.putBoolean("is_LookQuestions",false);
         gotoActivity(WinterTaskArrangeActivity.class,bundle);
     }
@@ -391,7 +391,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
             // false when the extra is absent.
             boolean changeCheck=data.getBooleanExtra("changeCheck",false);
             if(changeCheck){
-                mPresenter.toggleBookCheck(detailBook_index);
+                mPresenter.onBookClick(detailBook_index);
             }
         }
     }

@@ -86,7 +86,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confire_arrange_tv:
-                mPresenter.submitArrange();
+                mPresenter.submitTask();
                 break;
             case R.id.start_time_rl:
                 // Only setView sets arrangeTimeEntity, so taps on the start time are ignored until
@@ -96,13 +96,13 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
                     new DateTimeDialog(mContext, arrangeTimeEntity.getStartTime(), arrangeTimeEntity.getMaxStartTime(), new DateTimeDialog.DateTimeCallback() {
                         @Override
                         public void onSelected(String time) {
-                            mPresenter.setStartTime(time);
+                            mPresenter.formatStartTime(time);
                         }
                     }).lockTime(8, 0).show();
                 }
                 break;
             case R.id.add_class_tv:
-                mPresenter.addClass();
+                mPresenter.loadGrades();
                 break;
 
         }
@@ -144,7 +144,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
                     // After a class is added, the presenter reloads the list; it is not patched
                     // here.
                     gradeAndClassDialog.dismiss();
-                    mPresenter.refreshClassList();
+                    mPresenter.reloadClasses();
                 }
             });
         }
@@ -211,7 +211,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
                     // colour and the presenter's chosen list stay in step with the adapter data.
                     adapter.notifyItemChanged(position);
                     checkGray(adapter.getData());
-                    mPresenter.updateChosenClasses(arrangeClassAdapter.getData());
+                    mPresenter.setChosenClasses(arrangeClassAdapter.getData());
                 }
             });
             class_rv.setAdapter(arrangeClassAdapter);
@@ -282,8 +282,8 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
         // "A、B". The reading line is added only when the presenter has a book name.
         String[] chapters = chapter.split(",");
         StringBuilder contentBuilder = new StringBuilder();
-        if(!TextUtils.isEmpty(mPresenter.getReadBookName())){
-            contentBuilder.append("假期阅读：阅读《"+mPresenter.getReadBookName()+"》并完成打卡\n");
+        if(!TextUtils.isEmpty(mPresenter.getBookName())){
+            contentBuilder.append("假期阅读：阅读《"+mPresenter.getBookName()+"》并完成打卡\n");
         }
         contentBuilder.append("假期练习：");
         for (int i = 0; i < chapters.length; i++) {
@@ -296,13 +296,13 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
 
         ArrangeSubmitDialog.Builder builder = new ArrangeSubmitDialog.Builder(mContext);
         builder.setTitle("假期任务布置成功").setStartTime("开始时间：" +
-                        DateUtils.formatRelativeDateTime(mPresenter.getStartTime(), false)).setEndTime("结束时间：" +
-                        DateUtils.formatRelativeDateTime(mPresenter.getEndTime(), false)).setShareTitle("任务天数：" +
+                        DateUtils.formatRelativeDateTime(mPresenter.getStartDate(), false)).setEndTime("结束时间：" +
+                        DateUtils.formatRelativeDateTime(mPresenter.getEndDate(), false)).setShareTitle("任务天数：" +
                         tv_count_days.getText().toString())
-                .setClassName(mPresenter.getClassNames() + "")
+                .setClassName(mPresenter.getChosenClassNames() + "")
                 .setContent(content).setMultiline(false)
                 .setShareContent("老师布置了假期任务，请各位家长监督完成")
-                .setSubtitle("包含"+(TextUtils.isEmpty(mPresenter.getReadBookName())?"":"假期阅读和")+"假期练习，请家长督促孩子按时完成")
+                .setSubtitle("包含"+(TextUtils.isEmpty(mPresenter.getBookName())?"":"假期阅读和")+"假期练习，请家长督促孩子按时完成")
                 .setSubjectName("复习内容")
                 .setDays(DateUtils.formatDate(arrangeTimeEntity.getStartTime(), "MM月dd日"))
                 .setShareUrl(arrangeTimeEntity.getShareUrl()).setCancelListener(new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
     public void gotoWillCheckView(SubmitTaskEntity submitTaskEntity){
         // The toast shows the start time as "MM月dd日 HH:mm". The rest builds the same extras as
         // gotoCheckView.
-        String willpublishtime = DateUtils.formatDate(mPresenter.getStartTime(), "MM月dd日 HH:mm");
+        String willpublishtime = DateUtils.formatDate(mPresenter.getStartDate(), "MM月dd日 HH:mm");
         toast(App.getInstance().getString(R.string.publish_will_ok, willpublishtime));
         Bundle bundle = new Bundle();
         bundle.putString(Tag,Tag);
@@ -329,7 +329,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
         if(submitTaskEntity!=null&&submitTaskEntity.getTaskObj()!=null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getClassIds());
+        bundle.putString("class_ids",mPresenter.getChosenClassIds());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 
@@ -339,7 +339,7 @@ public class WinterTaskArrangeActivity extends BaseTeacherActivity<ArrangeHomewo
         if(submitTaskEntity!=null&&submitTaskEntity.getTaskObj()!=null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getClassIds());
+        bundle.putString("class_ids",mPresenter.getChosenClassIds());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 

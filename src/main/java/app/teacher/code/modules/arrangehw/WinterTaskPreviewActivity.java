@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one part of the holiday practice at a time. The presenter chooses the part and tells the
  * view how to title the screen and label the bottom buttons.
  */
-public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPreviewContract.WinterTaskPreviewPresenter> implements WinterTaskPreviewContract.WinterTaskPreviewView {
+public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterPreviewContract.WinterPreviewPresenterBase> implements WinterPreviewContract.WinterPreviewView {
     @BindView(R.id.fl)
     View fl;
     @BindView(R.id.mRecyclerView)
@@ -40,10 +40,10 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_bt:
-                mPresenter.showPreviousPart();
+                mPresenter.onPrevDay();
                 break;
             case R.id.next_bt:
-                mPresenter.showNextPart();
+                mPresenter.onNextDay();
                 break;
         }
     }
@@ -89,8 +89,8 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPre
     }
 
     @Override
-    protected WinterTaskPreviewContract.WinterTaskPreviewPresenter createPresenter() {
-        return new WinterTaskPreviewPresenterImpl();
+    protected WinterPreviewContract.WinterPreviewPresenterBase createPresenter() {
+        return new WinterPreviewPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPre
             }
 
             public void saveQuestions(List<WinterPreviewExerciseEntity> data) {
-                mPresenter.saveQuestions(data);
+                mPresenter.bindQuestions(data);
             }
         });
         previewExerciseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -134,7 +134,7 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPre
                                 previewExerciseDialog.dismiss();
                                 // The dialog is dismissed first. The reported question is the one
                                 // at the position that was clicked when the dialog opened.
-                                mPresenter.reportQuestion(value, (WinterPreviewExerciseEntity) adapter.getData().get(position));
+                                mPresenter.reportError(value, (WinterPreviewExerciseEntity) adapter.getData().get(position));
                             }
                         });
                         previewExerciseDialog.show();
@@ -152,13 +152,13 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterTaskPre
         mRecyclerView.getRecyclerView().addItemDecoration(new FinalPreviewSectionDecoration(this, new FinalPreviewSectionDecoration.SectionCallback() {
 
             @Override
-            public long getGroupId(int position) {
+            public long getSectionKindId(int position) {
                 WinterPreviewExerciseEntity maybeThsi = (WinterPreviewExerciseEntity) previewExerciseAdapter.getData().get(position);
                 return maybeThsi.getWinterType();
             }
 
             @Override
-            public String getGroupTitle(int position) {
+            public String getSectionTitle(int position) {
                 List<WinterPreviewExerciseEntity> arraydata = previewExerciseAdapter.getData();
                 int count = getThisKindCount(arraydata, position);
                 WinterPreviewExerciseEntity thisItem = (WinterPreviewExerciseEntity) arraydata.get(position);

@@ -54,13 +54,13 @@ public class PlayerService extends Service {
 	 * 实现IBinder接口，支持Service通信的功能，供客户端中的ServiceConnection 获取本Service实例！
 	 * 
 	 */
-	public class LocalBinder extends Binder {
+	public class PlayerServiceBinder extends Binder {
 		public PlayerService getService() {
 			return PlayerService.this;
 		}
 	}
 
-	private LocalBinder binder = new LocalBinder();
+	private PlayerServiceBinder binder = new PlayerServiceBinder();
 
 	@Override
 	public IBinder onBind(Intent intent) {

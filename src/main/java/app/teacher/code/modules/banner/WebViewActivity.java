@@ -87,17 +87,17 @@ import com.common.code.utils.SensorHelper;
 import com.common.code.utils.ShareUtils;
 import com.common.code.utils.StorageUtils2;
 import com.common.code.utils.event.EventLogger;
-import com.google.a.t;
+import com.google.zxing.WriterException;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMWeb;
 import com.elrira.library.base.ActivityStack;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.util.AppVersionInfo;
-import com.elrira.library.util.DialogUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
 import io.reactivex.Observable;
@@ -183,7 +183,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 } else if (path.contains("?")) { //带参数
                     Postcard postcard = ARouter.getInstance().build(path.split("\\?")[0]);
                     for (String s : path.split("\\?")[1].split("&")) {
-                        postcard.a(s.split("=")[0], s.split("=")[1]);
+                        postcard.withString(s.split("=")[0], s.split("=")[1]);
                     }
                     postcard.navigation(activity);
                 } else {
@@ -735,11 +735,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                     tvMoney.setText(getString(R.string.invite_money_desc, money));
                 }
                 try {
-                    Bitmap bitmap = com.uuzuche.lib_zxing.c.a_2.a(com.uuzuche.lib_zxing.c.a_2
-                            .a(TeacherUtils.getTeacherHost() + "/nwebapp/InvitationH5/" + App.getInstance().getUser().getId(), DensityUtils.dp2px(WebViewActivity.this, 91))
+                    Bitmap bitmap = com.uuzuche.lib_zxing.encode.QrCodeUtils.addLogo(com.uuzuche.lib_zxing.encode.QrCodeUtils
+                            .createQRCode(TeacherUtils.getTeacherHost() + "/nwebapp/InvitationH5/" + App.getInstance().getUserInfo().getId(), DensityUtils.dp2px(WebViewActivity.this, 91))
                             , BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                     ivQr.setImageBitmap(bitmap);
-                } catch (t e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 view.measure(View.MeasureSpec.makeMeasureSpec(0,
@@ -752,7 +752,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 Canvas canvas = new Canvas(bitmap);
                 view.draw(canvas);
                 UMImage image = new UMImage(WebViewActivity.this, bitmap);
-                new ShareCardPopup(WebViewActivity.this).showAt(mWebView).shareMedia(image, "", "", InviteShareListener.getInstance());
+                new ShareCardPopup(WebViewActivity.this).showAt(mWebView).shareMedia(image, "", "", ShareResultListener.getInstance());
 
             }
         });
@@ -763,7 +763,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                String teacherName = App.getInstance().getUser().getName();
+                String teacherName = App.getInstance().getUserInfo().getName();
                 new ShareCardPopup(WebViewActivity.this).showAt(mWebView).shareContent(TeacherUtils.getWebHost() + "/share/guideact?teacherName=" + teacherName, getString(R.string.activity_share_summary), coverUrl, teacherName + "向你推荐了星河书苑老师端", "", "", null);
             }
         });
@@ -774,7 +774,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                String teacherName = App.getInstance().getUser().getName();
+                String teacherName = App.getInstance().getUserInfo().getName();
                 new ShareCardPopup(WebViewActivity.this).showAt(mWebView).shareContent(TeacherUtils.getWebHost() + "/share/letterToStudent?teacherName=" + teacherName, "我们以后会使用星河书苑布置线上任务,大家快下载吧", coverUrl, "同学们请下载星河书苑", "", "", null);
             }
         });
@@ -787,7 +787,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(count) && Integer.parseInt(count) > 0) {
-                    me.nereo.multi_image_selector.a_2.a(WebViewActivity.this).a().a(Integer.parseInt(count)).a(imgPaths).a(WebViewActivity.this, REQUEST_IMAGE);
+                    me.nereo.multi_image_selector.MultiImageSelector.create(WebViewActivity.this).multi().count(Integer.parseInt(count)).origin(imgPaths).start(WebViewActivity.this, REQUEST_IMAGE);
                 }
             }
         });
@@ -1482,11 +1482,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
     public void doShareDirectly(String platform, final String url, String title, String thumb
             , String description, final String successMsg, final String failMsg) {
         // 分享微信和qq
-        g media = new g(url);
+        UMWeb media = new UMWeb(url);
         UMImage _thump = (thumb instanceof String) ? TextUtils.isEmpty((String) thumb) ? new UMImage(this, R.mipmap.ic_launcher) : new UMImage(this, (String) (thumb)) : new UMImage(this, R.mipmap.ic_launcher);
-        media.b((String) description);
-        media.a(_thump);
-        media.a(title);
+        media.setDescription((String) description);
+        media.setThumb(_thump);
+        media.setTitle(title);
         UMShareListener listener = new UMShareListener() {
             //分享开始的回调
             @Override
@@ -1536,7 +1536,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
     public void chooseImage(int count, final String source, String width, String height) {
         sourceType =source;
         this.count=count;
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             if (source.equals("camera")) {
                 requestChooseImage(source, count);
             }  else if (source.equals("album")) {
@@ -1545,10 +1545,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
 
         } else {
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, CAMERA_PERMISSION_CODE, perms)
-                    .a(R.string.permissionContent)
-                    .b(R.string.confirm)
-                    .c(R.string.cancel)
-                    .a());
+                    .setRationale(R.string.permissionContent)
+                    .setPositiveButtonText(R.string.confirm)
+                    .setNegativeButtonText(R.string.cancel)
+                    .build());
         }
     }
 

@@ -26,7 +26,7 @@ public class CheckBookChapterPresenter extends BookChapterContract.BookChapterPr
         // Uses the task service, whereas the student list and report use the main service.
         ServiceFactory.createTaskService(TeacherApi.class)
                 .getBookChapterList(taskBaseId, bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckBookChapterResult>(this) {
                     @Override

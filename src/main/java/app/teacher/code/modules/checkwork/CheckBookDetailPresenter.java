@@ -26,7 +26,7 @@ public class CheckBookDetailPresenter extends CheckBookDetailContract.CheckBookD
 
         ServiceFactory.createTaskService(TeacherApi.class)
                 .getBookDetail(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckBookDetialResult>(this) {
                     @Override

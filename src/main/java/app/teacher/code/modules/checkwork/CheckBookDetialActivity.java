@@ -11,7 +11,7 @@ import app.teacher.code.view.ptr.PtrRecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class CheckBookDetialActivity extends BaseTeacherActivity<CheckBookDetail
         goto_book_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.recordEvent("Homework_AllBook_Check_ScoreList_Click");
+                EventLogger.recordEvent("Homework_AllBook_Check_ScoreList_Click");
                 Bundle bundle = new Bundle();
                 bundle.putString("taskBaseId", taskBaseId);
                 // mBookId comes only from setBookId, so a tap before the presenter calls it sends

@@ -20,7 +20,7 @@ public class CheckBookPresenter extends CheckBookContract.CheckBookBasePresenter
         mView.showLoading();
         TeacherDataSource.getInstance()
                 .getCheckBook(taskBaseId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckBookResult>(this) {
                     @Override

@@ -25,7 +25,7 @@ public class CheckBookReportPresenter extends CheckBookReportContract.CheckBookR
 
         ServiceFactory.createMainService(TeacherApi.class)
                 .getBookAllReport(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckBookAllReportResult>(this) {
                     @Override

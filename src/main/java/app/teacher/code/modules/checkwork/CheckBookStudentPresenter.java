@@ -27,7 +27,7 @@ public class CheckBookStudentPresenter extends CheckBookStudentContract.CheckBoo
         // Uses the main service, whereas the chapter list uses the task service.
         ServiceFactory.createMainService(TeacherApi.class)
                 .getBookStudentList(taskId, bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckBookStudentResult>(this) {
                     @Override

@@ -9,7 +9,7 @@ import app.teacher.code.datasource.entity.CheckBookAllReportEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -51,7 +51,7 @@ public class CheckChapterReportAdapter extends BaseQuickAdapter<CheckBookAllRepo
             undone_tv.setVisibility(View.GONE);
             exercise_time.setVisibility(View.VISIBLE);
             exercise_no.setText(""+pos);
-            exercise_time.setText(DateUtils2.formatUseTime(""+item.getUseTime()));
+            exercise_time.setText(DateUtils.formatUseTime(""+item.getUseTime()));
             exercise_score.setText(item.getScore()+"");
             switch (pos){
                 case 1:

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public class CheckDetialNewActivity extends BaseTeacherActivity<TaskDetailContra
         checkDetialNewListAdapter = new CheckDetialNewListAdapter(R.layout.check_detial_list_item);
         checkDetialNewListAdapter.setEndTime(endTime);
         check_detial_new_rv.setAdapter(checkDetialNewListAdapter);
-        check_detial_new_rv.refresh();
+        check_detial_new_rv.setEmptyPtrHandler();
 
         initListioner();
     }
@@ -127,7 +127,7 @@ public class CheckDetialNewActivity extends BaseTeacherActivity<TaskDetailContra
                         AnalyticsTracker.trackCheckJob("",""+item.getBookName(),name,className,classId,startTime,endTime);//埋点-检查流程操作
 
                         //埋点-专题分析-检查作业
-                        String checkTime = DateUtils2.formatNow("yyyy年MM月dd日 HH:mm");
+                        String checkTime = DateUtils.formatNow("yyyy年MM月dd日 HH:mm");
                         ThemeEventTracker.trackCheckAssignments(themeCheckHomeworkEntrance,checkTime,""+item.getBookName()+"");
 
                         break;
@@ -172,7 +172,7 @@ public class CheckDetialNewActivity extends BaseTeacherActivity<TaskDetailContra
                         AnalyticsTracker.trackCheckJob("",""+item.getBookName(),name,className,classId,startTime,endTime);//埋点-检查流程操作
 
                         //埋点-专题分析-检查作业
-                        String checkTime1 = DateUtils2.formatNow("yyyy年MM月dd日 HH:mm");
+                        String checkTime1 = DateUtils.formatNow("yyyy年MM月dd日 HH:mm");
                         ThemeEventTracker.trackCheckAssignments(themeCheckHomeworkEntrance,checkTime1,""+item.getBookName()+"");
 
                         break;
@@ -214,7 +214,7 @@ public class CheckDetialNewActivity extends BaseTeacherActivity<TaskDetailContra
 
     @Override
     public void notifyList(List<TaskDetailEntity> checkPracticeDetialNews) {
-        check_detial_new_rv.showData(checkPracticeDetialNews,0);
+        check_detial_new_rv.setPageData(checkPracticeDetialNews,0);
     }
     @Override
     public String getTaskBaseId() {

@@ -9,8 +9,8 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
-import com.elrira.library.storage.SharedPrefs;
+import com.common.code.utils.DateUtils;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity, BaseViewHolder> {
@@ -58,10 +58,10 @@ public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity
         }else if("1".equals(item.getType())){
             type_tv.setText("语文主题学习");
             //是否支持快印
-            String now = DateUtils2.now();//当前时间
+            String now = DateUtils.getCurrentTime();//当前时间
             //结束时间大于当前时间才显示
-            if(!TextUtils.isEmpty(endTime)&&(!DateUtils2.isAfter(now,endTime))) {
-                String printState = SharedPrefs.getString(SubjectStudyPrefKeys.printSupportKey(), "");
+            if(!TextUtils.isEmpty(endTime)&&(!DateUtils.isAfter(now,endTime))) {
+                String printState = SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "");
                 View iv_support_print = helper.getView(R.id.iv_support_print);
                 if("1".equals(printState)){
                     iv_support_print.setVisibility(View.VISIBLE);
@@ -120,10 +120,10 @@ public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity
             type_tv.setText("语文主题学习");
 
             //是否支持快印
-            String now = DateUtils2.now();//当前时间
+            String now = DateUtils.getCurrentTime();//当前时间
             //结束时间大于当前时间才显示
-            if(!TextUtils.isEmpty(endTime)&&(!DateUtils2.isAfter(now,endTime))) {
-                String printState = SharedPrefs.getString(SubjectStudyPrefKeys.printSupportKey(), "");
+            if(!TextUtils.isEmpty(endTime)&&(!DateUtils.isAfter(now,endTime))) {
+                String printState = SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "");
                 View iv_support_print = helper.getView(R.id.iv_support_print);
                 if("1".equals(printState)){
                     iv_support_print.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import app.teacher.code.view.ptr.PtrRecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class CheckExerciseActivity extends BaseTeacherActivity<CheckExerciseCont
         checkExerciseListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Analytics.EventLogger.recordEvent("Home_Arrange_CheckHW_SeeMerit");
+                EventLogger.recordEvent("Home_Arrange_CheckHW_SeeMerit");
                 // The adapter passes the data index here, with the header already subtracted, so
                 // it indexes getData() directly.
                 CheckExerciseListEntity checkExerciseListEntity = (CheckExerciseListEntity) adapter.getData().get(position);
@@ -98,7 +98,7 @@ public class CheckExerciseActivity extends BaseTeacherActivity<CheckExerciseCont
         question_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.EventLogger.recordEvent("Home_Arrange_CheckHW_SeeExample");
+                EventLogger.recordEvent("Home_Arrange_CheckHW_SeeExample");
                 Intent intent = new Intent(mContext, CheckWebVIewActivity.class);
                 intent.putExtra("url", TeacherUtils.apiUrl("taskReport/exercise?id=" + exerciseId));
                 intent.putExtra("isShare", false);
@@ -109,7 +109,7 @@ public class CheckExerciseActivity extends BaseTeacherActivity<CheckExerciseCont
         question_top_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.EventLogger.recordEvent("Homework_Check_RankPage_Sync_BtnClick");
+                EventLogger.recordEvent("Homework_Check_RankPage_Sync_BtnClick");
                 Bundle bundle = new Bundle();
                 // Built on the web host directly rather than through apiUrl.
                 bundle.putString("url",TeacherUtils.getWebHost()+"/share/showTaskHonor?exerciseId=" + exerciseId);

@@ -22,7 +22,7 @@ public class CheckExercisePresenter extends CheckExerciseContract.CheckExerciseB
     public void loadExercise(String taskId) {
         ServiceFactory.createMainService(TeacherApi.class)
                 .getExerciseDetail(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckExerciseResult>(this) {
                     @Override

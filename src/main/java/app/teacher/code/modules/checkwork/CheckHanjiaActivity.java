@@ -87,7 +87,7 @@ public class CheckHanjiaActivity extends BaseTeacherActivity<WinterTaskContract.
 
         // Keeps both pages alive, so switching tabs does not rebuild the fragments.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

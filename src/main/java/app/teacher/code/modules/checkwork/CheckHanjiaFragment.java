@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ListUtils;
 import com.elrira.library.utils.SharedPrefs;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the class-wide progress of the holiday tasks identified by taskBaseId. The presenter reads
  * the id through getTaskBaseId and pushes results into initList.
  */
-public class CheckHanjiaFragment extends BaseLazyFragment<CheckHanjiaContract.CheckHanjiaPresenter> implements CheckHanjiaContract.CheckHanjiaView {
+public class CheckHanjiaFragment extends BaseLazyFragment<WinterTaskContract.WinterTaskBasePresenter> implements WinterTaskContract.WinterTaskView {
 
     @BindView(R.id.mrecyclerview)
     MyRecycleView mrecyclerview;
@@ -87,8 +87,8 @@ public class CheckHanjiaFragment extends BaseLazyFragment<CheckHanjiaContract.Ch
     }
 
     @Override
-    protected CheckHanjiaContract.CheckHanjiaPresenter createPresenter() {
-        return new CheckHanjiaPresenterImpl();
+    protected WinterTaskContract.WinterTaskBasePresenter createPresenter() {
+        return new WinterTaskPresenter();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CheckHanjiaFragment extends BaseLazyFragment<CheckHanjiaContract.Ch
         if(winterTaskData ==null)return;
         // An empty formatted string is treated as "the task has ended": hanjia_tv1 is hidden and
         // the ended text is shown instead.
-        String time = DateUtils2.formatDate(winterTaskData.getEndTime(), DateUtils2.getNow());
+        String time = DateUtils.formatDate(winterTaskData.getEndTime(), DateUtils.getNow());
         if(TextUtils.isEmpty(time)){
            hanjia_tv1.setVisibility(View.GONE);
            last_time_tv.setText("假期任务已结束");

@@ -114,7 +114,7 @@ public class CheckHanjiaStudentActivity extends BaseTeacherActivity {
     public void winterTaskGetProgress(String taskBaseId, String studentId) {
         ServiceFactory.createWebService(TeacherApi.class)
                 .getWinterStudentTaskList(taskBaseId, studentId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WinterTaskStudentResult>(null) {
                     @Override

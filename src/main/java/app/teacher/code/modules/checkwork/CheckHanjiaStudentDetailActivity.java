@@ -116,8 +116,8 @@ public class CheckHanjiaStudentDetailActivity extends BaseTeacherActivity {
     }
     public void winterTaskGetStudentTaskDetail(String taskBaseId,String studentId,String winterTaskNo){
         ServiceFactory.createWebService(TeacherApi.class)
-                .getWinterStudentTaskDetail(taskBaseId,studentId,winterTaskNo).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .getWinterStudentTaskDetail(taskBaseId,studentId,winterTaskNo).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WinterTaskStudentDetialResult>(null) {
                     @Override
                     public void onSuccess(WinterTaskStudentDetialResult baseResult) {

@@ -86,7 +86,7 @@ public class CheckHistoryPresenter extends CheckHistoryContract2.CheckHistoryBas
     public void loadClasses() {
         TeacherRepository.getInstance()
                 .getClassList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ClassListResult>(this) {
                     @Override

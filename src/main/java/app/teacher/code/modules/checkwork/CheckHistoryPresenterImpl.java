@@ -110,9 +110,9 @@ public class CheckHistoryPresenterImpl extends CheckHistoryContract.CheckHistory
                         mView.dissLoading();
                     }
                 })
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
-                    public void onSuccess(Object res) {
+                    public void onSuccess(ResultUtils res) {
                         ResultUtils result = (ResultUtils) res;
                         // "2" tells the view the row was a timing task. The response body itself
                         // is not read.

@@ -13,7 +13,7 @@ import app.teacher.code.datasource.entity.StudentReadDetailList;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -65,7 +65,7 @@ public class CheckLangduDetialAdapter extends BaseQuickAdapter<StudentReadDetail
             langdu_detial_tv.setVisibility(View.GONE);
         }
         paragraph_count.setText("第"+item.getNo()+"自然段");
-        voice_time_tv.setText(""+DateUtils2.formatDuration(item.getUseTime()));
+        voice_time_tv.setText(""+DateUtils.formatDuration(item.getUseTime()));
         helper.addOnClickListener(R.id.play_voice_rl);
         grade_tv.setText("完整度"+item.getIntegrityGrade()+"，流利度"+item.getFluencyGrade());
         if(!TextUtils.isEmpty(item.getColorTab())){

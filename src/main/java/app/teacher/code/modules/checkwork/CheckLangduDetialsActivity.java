@@ -22,10 +22,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.StorageUtils;
 import com.elrira.yuwen.teacher.R;
+import com.elveto.recordbutton.AudioManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -73,7 +74,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
     TextView record_time_tv;
     @BindView(R.id.waveLineView)
     WaveLineView waveLineView;
-    private com.elveto.recordbutton.a_2 audioManager;
+    private AudioManager audioManager;
     /**
      * While true, taps on student rows are ignored and voice_start routes to stopRecord.
      */
@@ -161,7 +162,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
                             if(mediaPlayer ==null){
                                 mediaPlayer =new MediaPlayer();
                                 if(TextUtils.isEmpty(studentUrl)) {
-                                    mPresenter.loadStudentUrl(item.getId());
+                                    mPresenter.loadStudentRead(item.getId());
                                 }else{
                                     playVoice(studentUrl);
                                 }
@@ -259,7 +260,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
                         if(!TextUtils.isEmpty(mCommentUrl)) {
                             startMediaPlayer(mCommentUrl);
                         }else{
-                            mPresenter.loadTeacherUrl();
+                            mPresenter.startRecord();
                         }
                     }
                 }
@@ -291,7 +292,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             case R.id.post_student:
                 stopMediaPlayer();
                 // audioManager must be non-null here; it is created only by startRecord.
-                mPresenter.uploadComment(audioManager.d(),"mp3");
+                mPresenter.uploadRecord(audioManager.getCurrentFilePath(),"mp3");
                 break;
             case R.id.play_voice_rl:
                 if(teacherMediaPlayer!=null && teacherMediaPlayer.isPlaying()){
@@ -312,9 +313,9 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
         try {
             StorageUtils.deleteDirectory(StorageUtils.getRecordAudioDir());
             if (audioManager == null) {
-                audioManager = com.elveto.recordbutton.a_2.a(StorageUtils.getRecordAudioDir());
+                audioManager = AudioManager.getInstance(StorageUtils.getRecordAudioDir());
             }
-            audioManager.a();
+            audioManager.prepareAudio();
 
             isRecordding = true;
             voice_start.setImageResource(R.drawable.check_job_read_luyi_press_icon);
@@ -344,9 +345,9 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             // Also runs from onPause, so a null audioManager means nothing happens. The switch to
             // the post panel happens only if a take was in progress.
             if(audioManager!=null) {
-                audioManager.b();
+                audioManager.release();
                 mPresenter.startTimer();
-                mp3Path = audioManager.d();
+                mp3Path = audioManager.getCurrentFilePath();
                 if (isRecordding) {
                     post_student_ll.setVisibility(View.VISIBLE);
                     // The last timer text becomes the shown length of the take.
@@ -499,7 +500,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
 
     @Override
     public void setTimerTv(String time) {
-        record_time_tv.setText(DateUtils2.formatDuration(time));
+        record_time_tv.setText(DateUtils.formatDuration(time));
     }
 
 

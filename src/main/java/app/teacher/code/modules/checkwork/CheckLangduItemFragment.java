@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.teacher.code.TeacherUtils;
-import app.teacher.code.analytics.TrackHelper;
+import app.teacher.code.analytics.AnalyticsTracker;
 import app.teacher.code.base.BaseTeacherActivity;
 import app.teacher.code.datasource.entity.CheckLangduItemListEntity;
 import app.teacher.code.datasource.entity.StudentSoundUrlList;
@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.ListUtils;
 import com.elrira.yuwen.teacher.R;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists each student's read-aloud result under a header with the average score, and plays their
  * recordings.
  */
-public class CheckLangduItemFragment extends BaseTeacherActivity<BookDetailPresenterImpl.LangduItemPresenter> implements BookDetailPresenterImpl.LangduItemView {
+public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Presenter> implements RankContract.View2 {
 
 
     @BindView(R.id.check_langdu_item_rv)
@@ -49,8 +49,8 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<BookDetailPrese
     private String mType;
 
     @Override
-    protected BookDetailPresenterImpl.LangduItemPresenter createPresenter() {
-        return new LangduItemPresenterImpl();
+    protected RankContract.Presenter createPresenter() {
+        return new RankPresenter();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<BookDetailPrese
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.question_top_list:
-                Analytics.EventLogger.recordEvent("Homework_Check_RankPage_Read_BtnClick");
+                EventLogger.recordEvent("Homework_Check_RankPage_Read_BtnClick");
                 Bundle bundle = new Bundle();
                 // The rank page is identified by taskTBookReadId.
                 bundle.putString("url", TeacherUtils.getWebHost() + "/share/showTaskHonor?readId=" + taskTBookReadId);
@@ -294,7 +294,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<BookDetailPrese
 
     private void senseorClick() {
         try {
-            TrackHelper.AnalyticsTracker.trackPlayClick("朗读作业学生朗读音频", "朗读作业学生朗读音频", "" + chapterName);
+            AnalyticsTracker.trackPlayClick("朗读作业学生朗读音频", "朗读作业学生朗读音频", "" + chapterName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -303,7 +303,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<BookDetailPrese
     private void sensorPlay() {
         try {
             // Milliseconds are turned into whole seconds by integer division: 2500 ms reports "2".
-            TrackHelper.AnalyticsTracker.trackPlay("朗读作业学生朗读音频", "朗读作业学生朗读音频", "" + mediaPlayer.getDuration() / 1000, "" + mediaPlayer.getCurrentPosition() / 1000);
+            AnalyticsTracker.trackPlay("朗读作业学生朗读音频", "朗读作业学生朗读音频", "" + mediaPlayer.getDuration() / 1000, "" + mediaPlayer.getCurrentPosition() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,10 +22,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.StorageUtils;
 import com.elrira.yuwen.teacher.R;
+import com.elveto.recordbutton.AudioManager;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -76,7 +77,7 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
     View word_ll;
     @BindView(R.id.text_ll)
     View text_ll;
-    private com.elveto.recordbutton.a_2 audioManager;
+    private AudioManager audioManager;
     private AnimationDrawable animationDrawable;
     private String mp3Path;
     private String studentId;
@@ -213,7 +214,7 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
                 //点击提交
                 stopMediaPlayer();
                 // Playback is stopped before the upload starts.
-                mPresenter.uploadFile(audioManager.d(), "mp3");
+                mPresenter.uploadFile(audioManager.getCurrentFilePath(), "mp3");
                 break;
             case R.id.record_again:
                 //重新录音
@@ -282,10 +283,10 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
             StorageUtils.ensurePath(StorageUtils.getRecordPath());
             // The recorder is created once and reused for every later recording on this screen.
             if (audioManager == null) {
-                audioManager = com.elveto.recordbutton.a_2
-                        .a(StorageUtils.getRecordPath());
+                audioManager = AudioManager
+                        .getInstance(StorageUtils.getRecordPath());
             }
-            audioManager.a();
+            audioManager.prepareAudio();
             isRecordding = true;
             voice_start.setImageResource(R.drawable.check_job_read_luyi_press_icon);
             waveLineView.setVisibility(View.VISIBLE);
@@ -311,9 +312,9 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
         // Does nothing until a recorder exists; onPause calls this whether or not a recording
         // runs.
         if(audioManager != null){
-            audioManager.b();
+            audioManager.release();
             mPresenter.stopTimer();
-            mp3Path = audioManager.d();
+            mp3Path = audioManager.getCurrentFilePath();
             // The recorder and timer are stopped on every call, but the UI switches to the send
             // panel only if a recording was actually in progress.
             if(isRecordding){
@@ -410,8 +411,8 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
 
     @Override
     public void setTimerTv(String time) {
-        // The presenter's timer value is formatted by DateUtils2 before display.
-        record_time_tv.setText(DateUtils2.formatTime(time));
+        // The presenter's timer value is formatted by DateUtils before display.
+        record_time_tv.setText(DateUtils.formatTime(time));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.elrira.yuwen.teacher.R;
  * Hosts two CheckListFragment lists in one frame and switches between them with the two header
  * tabs. The first list is built at start; the second is built on its first tab tap.
  */
-public class CheckListActivity extends BaseTeacherActivity<CheckListContract.CertificatePresenter> implements CheckListContract.CertificateView {
+public class CheckListActivity extends BaseTeacherActivity<GuideContract.Presenter> implements GuideContract.View2 {
 
 
     /**
@@ -45,8 +45,8 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
     @BindView(R.id.out_question_tips)View out_question_tips;
 
     @Override
-    protected CheckListContract.CertificatePresenter createPresenter() {
-        return new CheckListPresenterImpl2();
+    protected GuideContract.Presenter createPresenter() {
+        return new GuidePresenter();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
         bundle.putString("themeCheckHomeworkEntrance",themeCheckHomeworkEntrance);
         aleadyCheckFragment.setArguments(bundle);
         // Only this list exists after start, so every later tab switch can assume it is non-null.
-        getSupportFragmentManager().a().a(R.id.frameLayout, aleadyCheckFragment).c(aleadyCheckFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, aleadyCheckFragment).show(aleadyCheckFragment).commit();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
                 aleady_check_tv.setTextColor(getResources().getColor(R.color.C3BB0ED));
 
                 // The second list may not exist yet, hence the null check before touching it.
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (willCheckFragment!=null)
-                    transaction.b(willCheckFragment);
+                    transaction.hide(willCheckFragment);
                 if (aleadyCheckFragment!=null)
-                    transaction.c(aleadyCheckFragment);
-                transaction.c();
+                    transaction.show(aleadyCheckFragment);
+                transaction.commit();
                 break;
             }
             case R.id.will_check_tv: {
@@ -106,10 +106,10 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
                 will_check_tv.setTextColor(getResources().getColor(R.color.C3BB0ED));
                 aleady_check_tv.setBackgroundDrawable(null);
                 aleady_check_tv.setTextColor(getResources().getColor(R.color.white));
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // There is no null check here because initViewsAndEvents always creates the first
                 // list.
-                transaction.b(aleadyCheckFragment);
+                transaction.hide(aleadyCheckFragment);
                 // The second list is created once and then reused, so switching tabs back and
                 // forth keeps its state instead of rebuilding it.
                 if (willCheckFragment==null)
@@ -119,9 +119,9 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
                     bundle.putString("isCheck",isCheck);
                     bundle.putString("themeCheckHomeworkEntrance",getIntent().getStringExtra("themeCheckHomeworkEntrance"));
                     willCheckFragment.setArguments(bundle);
-                    transaction.a(R.id.frameLayout,willCheckFragment);
+                    transaction.add(R.id.frameLayout,willCheckFragment);
                 }
-                transaction.c(willCheckFragment).c();
+                transaction.show(willCheckFragment).commit();
                 break;
             }
             case R.id.tv_title_bar_right:
@@ -131,7 +131,7 @@ public class CheckListActivity extends BaseTeacherActivity<CheckListContract.Cer
                 break;
             case R.id.out_question_tips:
                 // The presenter is told about the tap before the dialog opens.
-                mPresenter.onGuideTipsClick();
+                mPresenter.loadWechatGuideFrame();
                 ShareCodeImageDialog dialog=new ShareCodeImageDialog(this);
 
                 dialog.show();

@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
 import com.common.code.utils.event.EventLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
 import com.elrira.yuwen.teacher.R;
@@ -117,7 +116,7 @@ public class CheckListFragment extends BaseTeacherFragment<CheckListContract.Che
                         String startTime = entity.getStartTime();
                         // The day difference is from today to the task's start date. When it
                         // blocks deletion, the handler returns true without showing the dialog.
-                        int diff = DateUtils2.daysBetween(DateUtils2.currentDateString(), startTime);
+                        int diff = DateUtils.daysBetween(DateUtils.currentDateString(), startTime);
                         if (diff >= 3) {
                             return true;
                         }
@@ -133,7 +132,7 @@ public class CheckListFragment extends BaseTeacherFragment<CheckListContract.Che
                             // The position captured at long press is sent along so
                             // deleteRefreshView can remove the same adapter row once the presenter
                             // confirms.
-                            mPresenter.deleteTask(entity.getId(), position);
+                            mPresenter.deleteItem(entity.getId(), position);
 
                             if (!TextUtils.isEmpty(entity.getChapterNames())) {
                                 // chapterNames holds entries separated by ':', each with
@@ -179,7 +178,7 @@ public class CheckListFragment extends BaseTeacherFragment<CheckListContract.Che
             public void onRefresh(PtrFrameLayout frame) {
                 // Pull-to-refresh always restarts from page 0.
                 pageIndex = 0;
-                mPresenter.loadCheckList(pageIndex);
+                mPresenter.loadList(pageIndex);
             }
 
             @Override
@@ -187,7 +186,7 @@ public class CheckListFragment extends BaseTeacherFragment<CheckListContract.Che
                 // The index is advanced before requesting, so bindData receives the page number
                 // that was just asked for.
                 pageIndex ++;
-                mPresenter.loadCheckList(pageIndex);
+                mPresenter.loadList(pageIndex);
             }
         });
 

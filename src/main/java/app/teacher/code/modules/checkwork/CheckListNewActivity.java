@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
@@ -143,7 +142,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                         // dialog and 3 returns.
                         if ("128".equals(entity.getType())){
                             String taskDateTime = entity.getStartTime();
-                            int i = DateUtils2.daysBetween(DateUtils2.getToday(), taskDateTime);
+                            int i = DateUtils.daysBetween(DateUtils.getToday(), taskDateTime);
                             if (i >= 3){//布置后3天内才可删除
                                 return;
                             }
@@ -155,7 +154,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                                 EventLogger.recordEvent("Home_CheckHW_Delete");
                                 // position is the row index at the moment of the tap, and it is
                                 // handed over with the id.
-                                mPresenter.deleteHistory(entity.getId(), position);
+                                mPresenter.deleteTask(entity.getId(), position);
                                 // chapterNames is read as ':'-separated groups of ','-separated
                                 // fields. If any group's first field is "4", one local broadcast
                                 // asks the bookshelf to refresh, so "3,a:4,b" sends it once and
@@ -197,7 +196,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                         final CheckGetHistoryResult.CheckGetHistoryEntity entity = (CheckGetHistoryResult.CheckGetHistoryEntity) adapter.getData().get(position);
                         if ("128".equals(entity.getType())){
                             String taskDateTime = entity.getStartTime();
-                            int i = DateUtils2.daysBetween(DateUtils2.getToday(), taskDateTime);
+                            int i = DateUtils.daysBetween(DateUtils.getToday(), taskDateTime);
                             if (i >= 3){//布置后3天内才可删除
                                 return;
                             }
@@ -209,7 +208,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                                 EventLogger.recordEvent("Home_CheckHW_Delete");
                                 // Completed rows go through deleteFooterHistory, not
                                 // deleteHistory.
-                                mPresenter.deleteFooterHistory(entity.getId(), position);
+                                mPresenter.deleteTimingTask(entity.getId(), position);
                                 if (!TextUtils.isEmpty(entity.getChapterNames())){
                                     String chapterNames = entity.getChapterNames();
                                     String[] split = chapterNames.split(":");
@@ -261,7 +260,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
             case R.id.out_question_tips://公众号弹窗
                 // Tapping the tip asks the presenter about the guide tip and shows the share-code
                 // dialog at the same time.
-                mPresenter.loadWeichatGuideTips();
+                mPresenter.recordWechatGuideClick();
                 new ShareCodeImageDialog(this).show();
                 break;
             case R.id.buzhi_button://布置
@@ -328,7 +327,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
         // The result code is not checked, so any return with request code 1 reloads the list.
         if (requestCode == 1){
             //刷新
-            mPresenter.refreshList();
+            mPresenter.loadHistory();
         }
     }
 

@@ -15,8 +15,7 @@ import app.teacher.code.datasource.entity.CheckGetHistoryResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -118,7 +117,7 @@ public class CheckListNewAdapter extends BaseQuickAdapter<CheckGetHistoryResult.
                 delete_iv.setVisibility(View.VISIBLE);
                 break;
             case "2":
-                String str = DateUtils2.daysUntil(startTime, DateUtils2.getToday());
+                String str = DateUtils.daysUntil(startTime, DateUtils.getToday());
                 if (!TextUtils.isEmpty(str)) {
                     str += "后开始";
                     type_tv.setText(str);
@@ -236,7 +235,7 @@ public class CheckListNewAdapter extends BaseQuickAdapter<CheckGetHistoryResult.
                         task_title_tv.setText("完成" + item_works[1] + "份练习，含" + item_works[2] + "和" + item_works[3]);
                         // This can only hide delete, never show it. If the start is three or more
                         // days away by daysBetween, the icon stays hidden whatever mType set.
-                        if (DateUtils2.daysBetween(DateUtils2.getToday(), startTime) >= 3) {
+                        if (DateUtils.daysBetween(DateUtils.getToday(), startTime) >= 3) {
                             delete_iv.setVisibility(View.GONE);
                         }
                         break;
@@ -272,11 +271,11 @@ public class CheckListNewAdapter extends BaseQuickAdapter<CheckGetHistoryResult.
                 bd.putString("chapterNames", chapterNames);
                 bd.putString("themeCheckHomeworkEntrance", themeCheckHomeworkEntrance);
                 if ("4".equals(type)) {
-                    Analytics.recordEvent("Homework_AllBook_Check_ScoreList_Click_Before_V1_8_0");
+                    EventLogger.recordEvent("Homework_AllBook_Check_ScoreList_Click_Before_V1_8_0");
                     mActivity.gotoActivityForResult(CheckBookActivity.class, bd, hasAdd ? 1 : 0);
                 } else if ("32".equals(type)) {
                     // 整本书阅读
-                    Analytics.recordEvent("Homework_AllBook_Check_Click");
+                    EventLogger.recordEvent("Homework_AllBook_Check_Click");
                     bd.putString("className", className);
                     mActivity.gotoActivityForResult(CheckBookDetialActivity.class, bd, hasAdd ? 1 : 0);
                     try {

@@ -33,9 +33,9 @@ public class CheckManagePresenterImpl extends CheckManageContract.CheckManagePre
         ServiceFactory.createMainService(TeacherApi.class)
                 .deleteTaskTimingBatch(item)
                 .compose(RxSchedulers.flowableIoMain())
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
-                    public void onSuccess(Object res) {
+                    public void onSuccess(ResultUtils res) {
                         ResultUtils result = (ResultUtils) res;
 
                         mView.dissLoading();

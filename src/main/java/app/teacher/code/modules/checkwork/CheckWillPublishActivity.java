@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class CheckWillPublishActivity extends BaseTeacherActivity<CheckManageCon
                         .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                mPresenter.deleteItem(((CheckListEntity.Entity)adapter.getData().get(position)).getId(),position);
+                                mPresenter.deleteTimingTask(((CheckListEntity.Entity)adapter.getData().get(position)).getId(),position);
                             }
                         })
                 ;

@@ -20,7 +20,7 @@ import app.teacher.code.modules.listener.ValueCallback;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.dialog.DownloadAndPrintDialog;
 import app.teacher.code.modules.subjectstudy.dialog.EmailShareDialog;
-import app.teacher.code.modules.subjectstudy.config.ShareUtils;
+import com.common.code.utils.ShareUtils;
 import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
@@ -28,9 +28,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.event.EventLogger;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
      * endTime is set. In every other case the bar keeps the visibility it has in the layout.
      */
     private void canPrint() {
-        if (App.getInstance().getUser() == null){
+        if (App.getInstance().getUserInfo() == null){
             return;
         }
         String canPrintState = SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "");
@@ -190,11 +190,11 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
         if (!TextUtils.isEmpty(endTime)){
             // After the deadline the bar is hidden. Before it, the bar shows the deadline
             // formatted as "MM月dd日 HH:mm".
-            if (DateUtils2.isAfter(DateUtils2.getCurrentTime(), endTime)) {
+            if (DateUtils.isAfter(DateUtils.getCurrentTime(), endTime)) {
                 rl_support_print.setVisibility(View.GONE);
             }else {
                 rl_support_print.setVisibility(View.VISIBLE);
-                String timeEn = DateUtils2.formatTime(endTime,"MM月dd日 HH:mm");
+                String timeEn = DateUtils.formatTime(endTime,"MM月dd日 HH:mm");
                 String content = "作业截止前（"+timeEn+"）支持打印，点击打印";
                 tv_print_des.setText(content);
             }
@@ -257,7 +257,7 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
                 if (TextUtils.isEmpty(endTime)){
                     return;
                 }
-                if (DateUtils2.isAfter(DateUtils2.getCurrentTime(), endTime)) {
+                if (DateUtils.isAfter(DateUtils.getCurrentTime(), endTime)) {
                     showToast("作业已过期");
                     return;
                 }
@@ -276,7 +276,7 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
                             emailShareDialog.show();
 
                         } else {
-                            mPresenter.downloadReport(type);
+                            mPresenter.share(type);
                         }
                     }
 

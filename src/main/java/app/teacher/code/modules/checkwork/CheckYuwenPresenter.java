@@ -52,7 +52,7 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
         mView.showLoading();
         TeacherDataSource.getInstance()
                 .getCheckYuwenList(taskBaseId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckYuwenListResult>(this) {
                     @Override
@@ -98,7 +98,7 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
         mView.showLoading();
         TeacherDataSource.getInstance()
                 .getCheckYuwenMind(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckYuwenMindResult>(this) {
                     @Override

@@ -22,7 +22,7 @@ public class CheckYuwenWorkPresenter extends CheckYuwenWorkContract.CheckYuwenWo
         mView.showLoading();
         TeacherDataSource.getInstance()
                 .getCheckYuwenWorkList(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CheckYuwenWorkListResult>(this) {
                     @Override
@@ -38,7 +38,7 @@ public class CheckYuwenWorkPresenter extends CheckYuwenWorkContract.CheckYuwenWo
         mView.showLoading();
 
         TeacherDataSource.getInstance().submitCheckWork(taskId, studentId, result)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 批改详情列表页面
  */
-public class CheckedListActivity extends BaseTeacherActivity<CheckedListContract.CheckedListPresenter> implements CheckedListContract.CheckedListView{
+public class CheckedListActivity extends BaseTeacherActivity<CheckHistoryContract2.CheckHistoryBasePresenter> implements CheckHistoryContract2.CheckHistoryView{
 
     @BindView(R.id.back_iv)
     View back_iv;
@@ -76,7 +76,7 @@ public class CheckedListActivity extends BaseTeacherActivity<CheckedListContract
     private View buzhi_button;  //布置按钮
 
     @Override
-    protected CheckedListContract.CheckedListPresenter createPresenter() {
+    protected CheckHistoryContract2.CheckHistoryBasePresenter createPresenter() {
         return new CheckHistoryPresenter();
     }
 
@@ -196,13 +196,13 @@ public class CheckedListActivity extends BaseTeacherActivity<CheckedListContract
             public void onRefresh(PtrFrameLayout frame) {
                 // A pull-to-refresh starts again from page 0 and keeps the current filters.
                 pageIndex = 0;
-                mPresenter.loadCheckedList(selectedClassId,pageIndex + "",selectedTaskType);
+                mPresenter.loadHistory(selectedClassId,pageIndex + "",selectedTaskType);
             }
 
             @Override
             public void loadMore() {
                 pageIndex ++;
-                mPresenter.loadCheckedList(selectedClassId,pageIndex+"",selectedTaskType);
+                mPresenter.loadHistory(selectedClassId,pageIndex+"",selectedTaskType);
             }
         });
 
@@ -224,7 +224,7 @@ public class CheckedListActivity extends BaseTeacherActivity<CheckedListContract
 
                 //刷新列表
                 pageIndex = 0;
-                mPresenter.loadCheckedList(selectedClassId,pageIndex+"",selectedTaskType);
+                mPresenter.loadHistory(selectedClassId,pageIndex+"",selectedTaskType);
             }
         });
 
@@ -242,7 +242,7 @@ public class CheckedListActivity extends BaseTeacherActivity<CheckedListContract
 
                 //刷新列表
                 pageIndex = 0;
-                mPresenter.loadCheckedList(selectedClassId,pageIndex+"",selectedTaskType);
+                mPresenter.loadHistory(selectedClassId,pageIndex+"",selectedTaskType);
             }
         });
     }

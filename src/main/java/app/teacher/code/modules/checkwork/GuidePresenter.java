@@ -47,8 +47,8 @@ public class GuidePresenter extends GuideContract.Presenter<GuideContract.View2>
     public void loadWechatGuide() {
         ServiceFactory.createGatewayService(MineApi.class)
                 .checkWechatGuide()
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WechatGuideResult>(this) {
                     @Override
                     public void onSuccess(WechatGuideResult result){
@@ -74,8 +74,8 @@ public class GuidePresenter extends GuideContract.Presenter<GuideContract.View2>
     public void loadWechatGuideFrame() {
         ServiceFactory.createGatewayService(MineApi.class)
                 .recordWechatGuideClick()
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WechatGuideResult>(this) {
                     @Override
                     public void onSuccess(WechatGuideResult result){

@@ -20,8 +20,8 @@ public class RankPresenter extends RankContract.Presenter<RankContract.View2>{
 
     public void loadRankList(String taskBookReadId) {
         mView.showLoading();
-        TeacherDataSource.getInstance().getCheckLangduItemList(taskBookReadId).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<CheckLangduItemResult>(this) {
+        TeacherDataSource.getInstance().getCheckLangduItemList(taskBookReadId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CheckLangduItemResult>(this) {
             @Override
             public void onSuccess(CheckLangduItemResult result){
                 mView.dissLoading();
@@ -43,8 +43,8 @@ public class RankPresenter extends RankContract.Presenter<RankContract.View2>{
     @Override
     public void loadSoundList(String studentId, String sourceCode) {
         mView.showLoading();
-        TeacherDataSource.getInstance().getStudentSoundList(studentId, sourceCode).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<StudentSoundUrlListResult>(this) {
+        TeacherDataSource.getInstance().getStudentSoundList(studentId, sourceCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentSoundUrlListResult>(this) {
             @Override
             public void onSuccess(StudentSoundUrlListResult result){
                 mView.dissLoading();

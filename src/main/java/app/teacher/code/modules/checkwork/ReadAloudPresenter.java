@@ -47,9 +47,9 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
         ServiceFactory.createTaskService(TeacherApi.class)
                 .getWinterStudentTaskDetail(taskBookReadId, studentId)
                 .compose(RxSchedulers.<ReadAloudWordScoreResult>flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissLoading();
                     }
                 })
@@ -102,8 +102,8 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
     @Override
     public void loadTeacherUrl() {
         mView.showLoading();
-        TeacherDataSource.getInstance().getTeacherUrl(recordId).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
+        TeacherDataSource.getInstance().getTeacherUrl(recordId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
             @Override
             public void onSuccess(StudentGetUrlResult result){
                 mView.dissLoading();
@@ -121,10 +121,10 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
     @Override
     public void uploadFile(final String filePath, String type) {
         // The whole file is read for the hash on the calling thread, before loading is shown.
-        String md5 = com.upyun.library.d.c.a(new File(filePath));
+        String md5 = com.upyun.library.utils.UpYunUtils.md5(new File(filePath));
         mView.showLoading();
-        TeacherDataSource.getInstance().getUploadParams(type, md5).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<UploadParamsResult>(this) {
+        TeacherDataSource.getInstance().getUploadParams(type, md5).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UploadParamsResult>(this) {
             @Override
             public void onSuccess(UploadParamsResult result){
                 mView.dissLoading();
@@ -149,16 +149,16 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
     public void doUpload(final String savePath, final String operatorName, String filePath, final String policy, final String signature) {
         mView.showLoading();
         File file = new File(filePath);
-        com.upyun.library.c.b_2 progress = new com.upyun.library.c.b_2() {
+        com.upyun.library.listener.UpProgressListener progress = new com.upyun.library.listener.UpProgressListener() {
             @Override
-            public void a(long bytesWritten, long contentLength) {
+            public void onRequestProgress(long bytesWritten, long contentLength) {
 
             }
         };
 
-        com.upyun.library.c.a_2 complete = new com.upyun.library.c.a_2() {
+        com.upyun.library.listener.UpCompleteListener complete = new com.upyun.library.listener.UpCompleteListener() {
             @Override
-            public void a(boolean isSuccess, String result) {
+            public void onComplete(boolean isSuccess, String result) {
                 mView.dissLoading();
                 if (isSuccess) {
                     // Duration is whatever seconds holds now, e.g. "60" after the count stopped at
@@ -170,13 +170,13 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
             }
         };
 
-        com.upyun.library.a.f.a().a(file, policy, operatorName, signature, complete, progress);
+        com.upyun.library.common.UploadEngine.getInstance().formUpload(file, policy, operatorName, signature, complete, progress);
     }
 
     public void submitRecord(String duration, String savePath) {
         mView.showLoading();
-        TeacherDataSource.getInstance().submitTeacherRecord(recordId, duration, savePath).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<ResultUtils>(this) {
+        TeacherDataSource.getInstance().submitTeacherRecord(recordId, duration, savePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResultUtils>(this) {
             @Override
             public void onSuccess(ResultUtils baseResult){
                 mView.dissLoading();
@@ -191,10 +191,10 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
     @Override
     public void startTimer() {
         // counts recorded seconds and stops the recording at 60
-        io.a.k.create(new io.a.m<Integer>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Integer>() {
 
             @Override
-            public void subscribe(io.a.l<Integer> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
                 seconds = 0;
                 Timer timer = new Timer();
                 timerTask = new TimerTask() {
@@ -213,7 +213,7 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
         }).compose(RxSchedulers.<Integer>flowableIoMain())
                 .subscribe(new LoadingObserver<Integer>(ReadAloudPresenter.this) {
                     @Override
-                    public void onResult(Integer o) {
+                    public void onSuccess(Integer o) {
                         mView.setTimerTv(o + "");
                         // At the 60th tick the view stops recording and the task is cancelled, so
                         // no further ticks follow.

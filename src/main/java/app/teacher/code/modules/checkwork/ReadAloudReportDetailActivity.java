@@ -132,7 +132,7 @@ public class ReadAloudReportDetailActivity extends BaseTeacherActivity {
             }
         };
         mviewpager.setAdapter(fragmentPagerAdapter);
-        mviewpager.addOnPageChangeListener(new ViewPager.f() {
+        mviewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

@@ -46,8 +46,8 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
 
     public void loadDetail(String taskBookReadId, String studentId) {
         mView.showLoading();
-        TeacherDataSource.getInstance().getStudentReadDetail(taskBookReadId, studentId).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<StudentReadDetailResult>(this) {
+        TeacherDataSource.getInstance().getStudentReadDetail(taskBookReadId, studentId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentReadDetailResult>(this) {
             @Override
             public void onSuccess(StudentReadDetailResult result){
                 mView.dissLoading();
@@ -69,8 +69,8 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     @Override
     public void loadStudentRead(String studentReadId) {
         mView.showLoading();
-        TeacherDataSource.getInstance().getStudentUrl(studentReadId).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
+        TeacherDataSource.getInstance().getStudentUrl(studentReadId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
             @Override
             public void onSuccess(StudentGetUrlResult result){
                 mView.dissLoading();
@@ -88,8 +88,8 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     @Override
     public void startRecord() {
         mView.showLoading();
-        TeacherDataSource.getInstance().getTeacherUrl(recordId).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
+        TeacherDataSource.getInstance().getTeacherUrl(recordId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentGetUrlResult>(this) {
             @Override
             public void onSuccess(StudentGetUrlResult result){
                 mView.dissLoading();
@@ -107,10 +107,10 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     @Override
     public void uploadRecord(final String filePath, String type) {
         // The whole file is read for the hash on the calling thread, before loading is shown.
-        String md5 = com.upyun.library.d.c.a(new File(filePath));
+        String md5 = com.upyun.library.utils.UpYunUtils.md5(new File(filePath));
         mView.showLoading();
-        TeacherDataSource.getInstance().getUploadParams(type, md5).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<UploadParamsResult>(this) {
+        TeacherDataSource.getInstance().getUploadParams(type, md5).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UploadParamsResult>(this) {
             @Override
             public void onSuccess(UploadParamsResult result){
                 mView.dissLoading();
@@ -130,8 +130,8 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
 
     public void submitRecord(String duration, String savePath) {
         mView.showLoading();
-        TeacherDataSource.getInstance().submitTeacherRecord(recordId, duration, savePath).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<ResultUtils>(this) {
+        TeacherDataSource.getInstance().submitTeacherRecord(recordId, duration, savePath).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResultUtils>(this) {
             @Override
             public void onSuccess(ResultUtils baseResult){
                 mView.dissLoading();
@@ -148,16 +148,16 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     public void doUpload(final String savePath, final String operatorName, String filePath, final String policy, final String signature) {
         mView.showLoading();
         File file = new File(filePath);
-        com.upyun.library.c.b_2 progress = new com.upyun.library.c.b_2() {
+        com.upyun.library.listener.UpProgressListener progress = new com.upyun.library.listener.UpProgressListener() {
             @Override
-            public void a(long bytesWritten, long contentLength) {
+            public void onRequestProgress(long bytesWritten, long contentLength) {
 
             }
         };
 
-        com.upyun.library.c.a_2 complete = new com.upyun.library.c.a_2() {
+        com.upyun.library.listener.UpCompleteListener complete = new com.upyun.library.listener.UpCompleteListener() {
             @Override
-            public void a(boolean isSuccess, String result) {
+            public void onComplete(boolean isSuccess, String result) {
                 mView.dissLoading();
                 if (isSuccess) {
                     // Duration is whatever seconds holds now, e.g. "60" after the count stopped at
@@ -169,7 +169,7 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
             }
         };
 
-        com.upyun.library.a.f.a().a(file, policy, operatorName, signature, complete, progress);
+        com.upyun.library.common.UploadEngine.getInstance().formUpload(file, policy, operatorName, signature, complete, progress);
     }
 
     /**
@@ -178,10 +178,10 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     @Override
     public void stopRecord2() {
         // counts recorded seconds and stops the recording at 60
-        io.a.k.create(new io.a.m<Integer>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Integer>() {
 
             @Override
-            public void subscribe(io.a.l<Integer> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
                 seconds = 0;
                 Timer timer = new Timer();
                 timerTask = new TimerTask() {
@@ -200,7 +200,7 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
         }).compose(RxSchedulers.<Integer>flowableIoMain())
                 .subscribe(new LoadingObserver<Integer>(RecordPresenter.this) {
                     @Override
-                    public void onResult(Integer o) {
+                    public void onSuccess(Integer o) {
                         mView.setTimerTv(o + "");
                         // At the 60th tick the view stops recording and the task is cancelled, so
                         // no further ticks follow.

@@ -19,9 +19,9 @@ public class StudentListPresenter extends StudentListContract.Presenter<StudentL
         ServiceFactory.createTaskService(TeacherApi.class)
                 .getTeacherReadReport(taskBookReadId)
                 .compose(RxSchedulers.<CheckLangduResult>flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissLoading();
                     }
                 })

@@ -26,7 +26,7 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
 
         ServiceFactory.createMainService(TeacherApi.class)
                 .getTaskDetail(taskId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TaskDetialNewResult>(this) {
                     @Override

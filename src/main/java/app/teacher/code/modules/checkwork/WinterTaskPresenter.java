@@ -21,7 +21,7 @@ public class WinterTaskPresenter extends WinterTaskContract.WinterTaskBasePresen
     public void loadWinterTask(String taskBaseId) {
         // Uses the web service.
         ServiceFactory.createWebService(TeacherApi.class).getWinterTask(taskBaseId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WinterTaskResult>(this) {
                     @Override

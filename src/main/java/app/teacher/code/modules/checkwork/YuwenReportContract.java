@@ -41,7 +41,9 @@ public interface YuwenReportContract {
         /**
          * Loads the report for the given task base id.
          */
-        public abstract void loadYuwenReport(String taskBaseId);
+        public abstract void loadTaskInfo(String taskBaseId);
+
+        public abstract void share(String type);
     }
 
 }

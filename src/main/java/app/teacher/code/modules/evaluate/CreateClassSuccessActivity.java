@@ -67,7 +67,7 @@ public class CreateClassSuccessActivity extends BaseTeacherActivity {
         }
         // Keeps only the first character of the user's name. For example, "王明" becomes "语文老师：王老师".
         // A null or empty name gives "语文老师：".
-        teacherNameTv.setText(String.format("语文老师：%s",TextUtils.isEmpty(App.getInstance().getUser().getName())?"":(App.getInstance().getUser().getName().substring(0,1)+"老师")));
+        teacherNameTv.setText(String.format("语文老师：%s",TextUtils.isEmpty(App.getInstance().getUserInfo().getName())?"":(App.getInstance().getUserInfo().getName().substring(0,1)+"老师")));
         shareTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,21 +77,21 @@ public class CreateClassSuccessActivity extends BaseTeacherActivity {
                             .setVisibleOptions(false,true,true, false)
                             .shareContent(TeacherUtils.getTeacherHost() +
                                             "/nwebapp/toggleGradeShare?classId=" +
-                                            getIntent().getExtras().getString("classId")+"&teacherName="+ stringToUnicode(App.getInstance().getUser().getName())+
+                                            getIntent().getExtras().getString("classId")+"&teacherName="+ stringToUnicode(App.getInstance().getUserInfo().getName())+
                                     "&className="+ stringToUnicode(getIntent().getExtras().getString("className")),
                                 "来一米阅读加入我的班级，发现更大的世界",
                                 "",
                                 "家长们，快帮助孩子创建账号，完成阅读评测吧！","","",
                                 new ShareUtils.ShareResultListener() {
                                     @Override
-                                    public void onSuccess(com.umeng.socialize.b.a_2 platform) {
+                                    public void onSuccess(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                                         // Share analytics are recorded only when the screen was
                                         // opened with the notificationstudent title. The toast
                                         // always shows.
                                         if (getString(R.string.notificationstudent).equals(getIntent().getExtras().getString("title"))){
                                             AnalyticsTracker.trackEvaluationNotificationShare("分享成功");
                                             // Every platform other than QQ is logged as 微信.
-                                            if (com.umeng.socialize.b.a_2.QQ.equals(platform)){
+                                            if (com.umeng.socialize.bean.SHARE_MEDIA.QQ.equals(platform)){
                                                 AnalyticsTracker.trackEvaluationNotificationShareMode("QQ",forwardPath);
                                             }else {
                                                 AnalyticsTracker.trackEvaluationNotificationShareMode("微信",forwardPath);
@@ -101,10 +101,10 @@ public class CreateClassSuccessActivity extends BaseTeacherActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(com.umeng.socialize.b.a_2 platform) {
+                                    public void onFailure(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                                         if (getString(R.string.notificationstudent).equals(getIntent().getExtras().getString("title"))){
                                             AnalyticsTracker.trackEvaluationNotificationShare("分享失败");
-                                            if (com.umeng.socialize.b.a_2.QQ.equals(platform)){
+                                            if (com.umeng.socialize.bean.SHARE_MEDIA.QQ.equals(platform)){
                                                 AnalyticsTracker.trackEvaluationNotificationShareMode("QQ",forwardPath);
                                             }else {
                                                 AnalyticsTracker.trackEvaluationNotificationShareMode("微信",forwardPath);

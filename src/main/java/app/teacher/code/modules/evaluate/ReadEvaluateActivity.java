@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ListUtils;
-import com.elrira.library.utils.PreferenceUtils;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.net.URLDecoder;
@@ -263,9 +263,9 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
         // The intro dialog is shown once, on the first entry from any source other than "弹窗". The
         // flag is written only when the dialog is shown, so entries from "弹窗" leave it unset.
         if (!"弹窗".equals(forwardPath)) {
-            if (PreferenceUtils.getBoolean("ceping_first", true)) {
+            if (SharedPrefs.getBoolean("ceping_first", true)) {
                 openCepingDialog();
-                PreferenceUtils.putBoolean("ceping_first", false);
+                SharedPrefs.putBoolean("ceping_first", false);
             }
         }
     }

@@ -69,13 +69,13 @@ public class ReadEvaluatePresenterImpl extends ReadEvaluateContract.ReadEvaluate
                 })
                 .map(new ResultMapper<EnumEntityResult, List<EnumEntity>>() {
                     @Override
-                    public List<EnumEntity> transform(EnumEntityResult result) {
+                    public List<EnumEntity> map(EnumEntityResult result) {
                         // The transform ignores the enum response and reads grade enums from the
                         // local EnumDao, leaving out zero.
                         return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
@@ -102,8 +102,8 @@ public class ReadEvaluatePresenterImpl extends ReadEvaluateContract.ReadEvaluate
         // zip emits only once both requests return. Each request subscribes on its own scheduler,
         // so they run side by side. If either fails, the whole pair fails and showNetError runs.
         Observable
-                .zip(TeacherDataSource.getInstance().getReadEvaluation().subscribeOn(Schedulers.b()),
-                        TeacherDataSource.getInstance().getEvaluationClassList().subscribeOn(Schedulers.b()),
+                .zip(TeacherDataSource.getInstance().getReadEvaluation().subscribeOn(Schedulers.io()),
+                        TeacherDataSource.getInstance().getEvaluationClassList().subscribeOn(Schedulers.io()),
                         new BiFunction<ReadtEvaluationEntityResults, EvaluationClassListResults, EvaluationPair>() {
                             @Override
                             public EvaluationPair apply(ReadtEvaluationEntityResults evaluationEntityResults, EvaluationClassListResults classListResults) throws Exception {

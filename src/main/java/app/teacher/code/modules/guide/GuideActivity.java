@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.basic.device.utils.DeviceUtils;
 import com.common.code.utils.event.EventLogger;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**

@@ -11,12 +11,12 @@ import app.teacher.code.datasource.entity.ThemeReadDetailResult;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
-import io.a.d.c;
-import io.a.d.g;
-import io.a.k;
-import io.a.o;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ThemeDetailPresenter extends ThemeDetailContract.ThemeDetailBasePresenter<ThemeDetailContract.ThemeDetailView>{
     @Override
@@ -27,21 +27,21 @@ public class ThemeDetailPresenter extends ThemeDetailContract.ThemeDetailBasePre
     void loadDetail(String id) {
         // showData runs as soon as the detail arrives, before the chapter requests start. The view
         // can fill in while those requests are still pending.
-        TeacherRepository.getInstance().getThemeReadDetail(id).observeOn(io.a.a.b.a_2.a())
-                .doOnNext(new g<ThemeReadDetailResult>() {
+        TeacherRepository.getInstance().getThemeReadDetail(id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<ThemeReadDetailResult>() {
                     @Override
-                    public void a(ThemeReadDetailResult data) {
+                    public void accept(ThemeReadDetailResult data) {
                         mView.showData(data);
                     }
-                }).flatMap(new ResultMapper<ThemeReadDetailResult, o<ChapterDataPair>>() {
+                }).flatMap(new ResultMapper<ThemeReadDetailResult, ObservableSource<ChapterDataPair>>() {
             @Override
-            public o<ChapterDataPair> map(final ThemeReadDetailResult data) {
+            public ObservableSource<ChapterDataPair> map(final ThemeReadDetailResult data) {
                 // Both requests use the book reading id taken from the detail. zip emits one
                 // ChapterDataPair only after both have returned a value.
-                return k.zip(fetchChapters(String.valueOf(data.getData().getBookReading().getId())),
-                        fetchDoneIds(String.valueOf(data.getData().getBookReading().getId())), new c<ChapterEntityResults, DoneChaptersIdsResults, ChapterDataPair>() {
+                return Observable.zip(fetchChapters(String.valueOf(data.getData().getBookReading().getId())),
+                        fetchDoneIds(String.valueOf(data.getData().getBookReading().getId())), new BiFunction<ChapterEntityResults, DoneChaptersIdsResults, ChapterDataPair>() {
                             @Override
-                            public ChapterDataPair a(ChapterEntityResults chapterEntityResults, DoneChaptersIdsResults doneChaptersIdsResults) throws Exception {
+                            public ChapterDataPair apply(ChapterEntityResults chapterEntityResults, DoneChaptersIdsResults doneChaptersIdsResults) throws Exception {
                                 return new ChapterDataPair(chapterEntityResults, doneChaptersIdsResults);
                             }
                         });
@@ -62,16 +62,16 @@ public class ThemeDetailPresenter extends ThemeDetailContract.ThemeDetailBasePre
     /**
      * 获取书籍章节列表
      */
-    private k<ChapterEntityResults> fetchChapters(String bookid) {
+    private Observable<ChapterEntityResults> fetchChapters(String bookid) {
         return ServiceFactory.createMainService(TeacherApi.class).getBookChapters(bookid+"")
-                .subscribeOn(io.a.i.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * 获取已完成的章节ID列表
      */
-    private k<DoneChaptersIdsResults> fetchDoneIds(String missionId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getDoneChapterIds(missionId).subscribeOn(io.a.i.a_2.b());
+    private Observable<DoneChaptersIdsResults> fetchDoneIds(String missionId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getDoneChapterIds(missionId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

@@ -11,7 +11,7 @@ import app.teacher.code.view.ptr.PtrRecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.elrira.library.util.StatusBarUtils;
+import com.elrira.library.utils.StatusBarUtils;
 import com.elrira.yuwen.teacher.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;

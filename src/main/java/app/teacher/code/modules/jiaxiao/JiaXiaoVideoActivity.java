@@ -545,13 +545,13 @@ public class JiaXiaoVideoActivity extends BaseTeacherActivity<JiaxiaoVideoContra
                             .setVisibleOptions(true, true, true, false)
                             .shareContent(title, content, thumbImagUrl, openUrl, "", "", new ShareUtils.ShareResultListener() {
                                 @Override
-                                public void onSuccess(com.umeng.socialize.b.a_2 shareMedia) {
+                                public void onSuccess(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
                                     //调用平台分享接口
                                     mPresenter.recordPlay("2");
                                 }
 
                                 @Override
-                                public void onFailure(com.umeng.socialize.b.a_2 shareMedia) {
+                                public void onFailure(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
 
                                 }
                             });

@@ -8,8 +8,8 @@ import app.teacher.code.datasource.entity.ResultUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
 
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class JiaxiaoVideoPresenter extends JiaxiaoVideoContract.JiaxiaoVideoBasePresenter<JiaxiaoVideoContract.JiaxiaoVideoView>{
   @Override public void onAttached() {
@@ -26,13 +26,13 @@ public class JiaxiaoVideoPresenter extends JiaxiaoVideoContract.JiaxiaoVideoBase
     ServiceFactory.createGatewayService(TeacherApi.class)
         .getTweet(tweetId)
         .compose(RxSchedulers.flowableIoMain())
-        .doFinally(new a_2() {
-          @Override public void a() throws Exception {
+        .doFinally(new Action() {
+          @Override public void run() throws Exception {
             mView.dissLoading();
           }
         })
-        .doOnError(new g<Throwable>() {
-          @Override public void a(Throwable throwable) throws Exception {
+        .doOnError(new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
             mView.showNetError();
           }
         })

@@ -10,9 +10,9 @@ import app.teacher.code.datasource.entity.TweetResult;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
 
-import io.a.d.c;
-import io.a.d.g;
-import io.a.k;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,18 +32,18 @@ public class TweetPresenter extends TweetContract.TweetBasePresenter<TweetContra
     void loadPage(int page) {
         // Each page holds 20 tweets. It is zipped with all locally stored read records so read
         // state is applied before the page is shown.
-        k<TweetPageResult> observable = k.zip(ServiceFactory.createGatewayService(TeacherApi.class).getTweetPageList(20, page),
+        Observable<TweetPageResult> observable = Observable.zip(ServiceFactory.createGatewayService(TeacherApi.class).getTweetPageList(20, page),
                 TeacherDataSource.getInstance().getFoundReadRecords(),
-                new c<TweetResult, List<FoundReadRecordEntity>, TweetPageResult>() {
+                new BiFunction<TweetResult, List<FoundReadRecordEntity>, TweetPageResult>() {
                     @Override
-                    public TweetPageResult a(TweetResult tweetResult, List<FoundReadRecordEntity> foundReadRecordEntities) throws Exception {
+                    public TweetPageResult apply(TweetResult tweetResult, List<FoundReadRecordEntity> foundReadRecordEntities) throws Exception {
                         return new TweetPageResult(tweetResult, foundReadRecordEntities);
                     }
                 });
         observable.compose(RxSchedulers.flowableIoMain())
-                .doOnError(new g<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.dissLoading();
                         mView.showNetError();
                     }

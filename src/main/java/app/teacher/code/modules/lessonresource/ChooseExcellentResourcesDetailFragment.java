@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.teacher.code.modules.data.entity.LessonBagEntityResults;
+import app.teacher.code.datasource.entity.LessonBagEntityResults;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.analytics.EventTracker;
-import com.elrira.library.base.BaseLazyFragment;
+import com.common.code.utils.event.EventLogger;
+import app.teacher.code.base.BaseLazyFragment;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -55,12 +55,12 @@ public class ChooseExcellentResourcesDetailFragment extends BaseLazyFragment<Cho
     protected void initViewsAndEvents() {
         ChooseExcellResourceDetailAdapter chooseExcellResourceDetailAdapter=new ChooseExcellResourceDetailAdapter(R.layout.item_lesson_collection);
         ptrRecyclerView.setAdapter(chooseExcellResourceDetailAdapter);
-        ptrRecyclerView.setUp();
+        ptrRecyclerView.setup();
 
         ptrRecyclerView.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventTracker.track("Boutique_SourceListPage_PerSourceClick");
+                EventLogger.track("Boutique_SourceListPage_PerSourceClick");
                 // Must be saved before the activity starts, because the result comes back later
                 // without the position.
                 clickPosition=position;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.teacher.code.TeacherUtils;
 import app.teacher.code.base.BaseLazyFragment;
 import app.teacher.code.datasource.entity.LessonBagEntityNewResults;
-import app.teacher.code.modules.subjectstudy.StudyReportHelper;
+import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
 import butterknife.BindView;
@@ -205,7 +205,7 @@ public class ChooseExcellentResourcesUnitFragment extends BaseLazyFragment<Lesso
                     listRecyclerView.scrollToPosition(position);
                 }
 
-                StudyReportHelper.ThemeEventTracker.trackResourcesList(gradeName,unitName,"点击切换课时");
+                ThemeEventTracker.trackResourcesList(gradeName,unitName,"点击切换课时");
             }
         });
 

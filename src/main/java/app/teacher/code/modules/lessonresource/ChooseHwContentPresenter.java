@@ -17,7 +17,7 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.teacher.code.base.BaseTeacherFragment;
-import app.teacher.code.modules.data.entity.LessonBagEntityResults;
+import app.teacher.code.datasource.entity.LessonBagEntityResults;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.CollectionUtils;
+import com.common.code.utils.ListUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class CollectionFragment extends BaseTeacherFragment<CollectionContract.P
     protected void initViewsAndEvents() {
         chooseExcellResourceDetailAdapter = new ChooseExcellResourceDetailAdapter(R.layout.item_lesson_collection);
         recyclerView.setAdapter(chooseExcellResourceDetailAdapter);
-        recyclerView.setUp();
+        recyclerView.setup();
         recyclerView.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -171,7 +171,7 @@ public class CollectionFragment extends BaseTeacherFragment<CollectionContract.P
         chooseExcellResourceDetailAdapter.remove(position);
         // Once the last row is gone, both toolbar controls are hidden so delete mode cannot be
         // toggled on an empty list. The adapter's delete flag stays as it was.
-        if (CollectionUtils.isEmpty(chooseExcellResourceDetailAdapter.getData())) {
+        if (ListUtils.isEmpty(chooseExcellResourceDetailAdapter.getData())) {
             showEmpty();
             ymlToolbar.getRightImage().setVisibility(View.GONE);
             ymlToolbar.getRightTv().setVisibility(View.GONE);

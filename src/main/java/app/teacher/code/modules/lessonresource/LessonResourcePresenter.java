@@ -19,7 +19,7 @@ import app.teacher.code.modules.main.cache.SubjectCache;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -65,18 +65,18 @@ public class PdfFileViewFragment extends BaseLazyFragment<PdfContract.PdfContrac
         } else {
             // These are static fields of the PDF library, so they apply to every PDFView in the
             // process, not only this one.
-            Constants.c = 1300;
-            Constants.b = 0.5f;
+            Constants.PART_SIZE = 1300;
+            Constants.THUMBNAIL_RATIO = 0.5f;
             pdfview.setBackgroundColor(Color.parseColor("#f2f2f2"));
-            pdfview.b(false);
+            pdfview.useBestQuality(false);
             // Load, error and page-error callbacks all come back to this fragment.
-            pdfview.fromStream(in).a(true)
-                    .a(10)
+            pdfview.fromStream(in).enableAnnotationRendering(true)
+                    .spacing(10)
                     .scrollHandle(new PdfScrollHandle(mContext))
                     .onLoad(this)
                     .onError(this)
                     .onPageError(this)
-                    .a();
+                    .load();
         }
 
     }

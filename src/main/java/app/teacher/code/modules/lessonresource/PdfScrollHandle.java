@@ -66,7 +66,7 @@ public class PdfScrollHandle extends RelativeLayout implements ScrollHandle {
     }
 
     @Override
-    public void a() {
+    public void destroyLayout() {
 
     }
 
@@ -83,22 +83,22 @@ public class PdfScrollHandle extends RelativeLayout implements ScrollHandle {
     }
 
     @Override
-    public boolean b() {
+    public boolean shown() {
         return false;
     }
 
     @Override
-    public void c() {
+    public void show() {
 
     }
 
     @Override
-    public void d() {
+    public void hide() {
 
     }
 
     @Override
-    public void e() {
+    public void hideDelayed() {
 
     }
 }

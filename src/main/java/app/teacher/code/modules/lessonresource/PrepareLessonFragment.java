@@ -10,7 +10,7 @@ import app.teacher.code.modules.subjectstudy.ResourceFragment;
 
 import butterknife.BindView;
 
-import com.common.code.utils.StatusBarUtils;
+import com.elrira.library.utils.StatusBarUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -107,7 +107,7 @@ public class PrepareLessonFragment extends BaseTeacherFragment<PrepareLessonCont
             // A new instance is created on every call, so the child starts fresh each time.
             curFragment = new ChooseExcellentResourcesFragment();
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.container_fl, curFragment).d();
+            fragmentTransaction.replace(R.id.container_fl, curFragment).commitAllowingStateLoss();
         }
     }
 
@@ -116,7 +116,7 @@ public class PrepareLessonFragment extends BaseTeacherFragment<PrepareLessonCont
         if (isAdded()) {
             curFragment = new ResourceFragment();
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.container_fl, curFragment).d();
+            fragmentTransaction.replace(R.id.container_fl, curFragment).commitAllowingStateLoss();
         }
     }
 
@@ -128,12 +128,12 @@ public class PrepareLessonFragment extends BaseTeacherFragment<PrepareLessonCont
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.inleft,R.anim.out_left);
         if (!toFragment.isAdded()) {
-            if (curFragment != null) fragmentTransaction.b(curFragment);
-            fragmentTransaction.a(R.id.container_fl, toFragment, toFragment.getClass().getName());
+            if (curFragment != null) fragmentTransaction.hide(curFragment);
+            fragmentTransaction.add(R.id.container_fl, toFragment, toFragment.getClass().getName());
         } else {
             // This branch runs only when toFragment is already added, and it relies on curFragment
             // being non-null.
-            fragmentTransaction.b(curFragment).c(toFragment);
+            fragmentTransaction.hide(curFragment).show(toFragment);
         }
         curFragment = toFragment;
         return fragmentTransaction;
@@ -149,13 +149,13 @@ public class PrepareLessonFragment extends BaseTeacherFragment<PrepareLessonCont
 
         if (!toFragment.isAdded()) {
             if (curFragment != null) {
-                fragmentTransaction.b(curFragment);
+                fragmentTransaction.hide(curFragment);
             }
-            fragmentTransaction.a(R.id.container_fl, toFragment, toFragment.getClass().getName());
+            fragmentTransaction.add(R.id.container_fl, toFragment, toFragment.getClass().getName());
 
 
         } else {
-            fragmentTransaction.b(curFragment).c(toFragment);
+            fragmentTransaction.hide(curFragment).show(toFragment);
         }
         curFragment = toFragment;
         return fragmentTransaction;

@@ -9,7 +9,7 @@ import app.teacher.code.base.LoadingObserver;
 import app.teacher.code.datasource.TeacherDataSource;
 import app.teacher.code.datasource.api.TeacherApi;
 import app.teacher.code.datasource.entity.PcLoadEntityResults;
-import app.teacher.code.datasource.entity.TeachingBagData;
+import app.teacher.code.modules.data.entity.TeachingBagData;
 import app.teacher.code.datasource.entity.TeachingBagListEntity;
 import app.teacher.code.datasource.entity.TeachingBagResult;
 import app.teacher.code.modules.subjectstudy.network.SubjectServiceFactory;

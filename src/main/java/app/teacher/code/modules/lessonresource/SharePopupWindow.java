@@ -12,7 +12,7 @@ import app.teacher.code.TeacherUtils;
 import app.teacher.code.analytics.AnalyticsTracker;
 
 import com.common.code.utils.ShareUtils;
-import com.elrira.library.util.DialogUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -26,7 +26,7 @@ public class SharePopupWindow extends PopupWindow {
   private ShareUtils shareHelper;
   private View shareView;
   private Bitmap shareBitmap;
-  private com.umeng.socialize.media.d shareMedia;
+  private com.umeng.socialize.media.UMImage shareMedia;
 
 
   public SharePopupWindow(final Activity activity) {
@@ -112,7 +112,7 @@ public class SharePopupWindow extends PopupWindow {
     // shareMedia is built once from the first bitmap, so a later setBitmap does not change what is
     // shared.
     if (shareMedia == null) {
-      shareMedia = new com.umeng.socialize.media.d(activity, shareBitmap);
+      shareMedia = new com.umeng.socialize.media.UMImage(activity, shareBitmap);
     }
     shareHelper.showShareMenuWithMedia(null, weChatButton, null, null, parentView, activity, this, shareMedia, "", "", listener);
   }

@@ -30,7 +30,7 @@ import app.teacher.code.view.smart.SmartTabLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.ShareUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -175,7 +175,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             ymlToolbar.getRightImage().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_ShareBtnClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_ShareBtnClick");
                     ShareCardPopup mShareCardPopup = new ShareCardPopup(mContext);
                     mShareCardPopup.showAt(ymlToolbar)
                             .shareContent(TeacherUtils.getWebHost() + "/share/courseware?bagId=" + bagId  + "&teacherId=" + App.getInstance().getUserInfo().getId(), getString(R.string.lesson_share_summary), R.drawable.lesson_share_thumbi, String.format(getString(R.string.lesson_share_title2), App.getInstance().getUserInfo().getName(), name), "", "", new ShareUtils.ShareResultListener() {
@@ -216,7 +216,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             String unitName = bundle.getString("unitName");
             String gradeName = bundle.getString("gradeName");
             String classTitle = bundle.getString("classTitle");         //这个分享要用的字段
-            ThemeEventTracker.trackThemeTabLayer(bagId,gradeName,shangxiaCeName,unitName,themeLessonPreparation,classTitle,classTypeName);
+            ThemeEventTracker.trackPreviewThemeResources(bagId,gradeName,shangxiaCeName,unitName,themeLessonPreparation,classTitle,classTypeName);
             smartTabLayout.setDistributeEvenly(true);
             initToolBar("");
             tv_theme_title.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             ymlToolbar.getRightButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_ShareBtnClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_ShareBtnClick");
                     ShareCardPopup mShareCardPopup = new ShareCardPopup(mContext);
                     mShareCardPopup.showAt(ymlToolbar).shareContent(TeacherUtils.getWebHost() + "/share/courseware?bagId=" + bagId + "&teacherId=" + App.getInstance().getUserInfo().getId() + "&type=1", getString(R.string.lesson_share_summary1), R.drawable.lesson_share_thumbi, shareTitle, "", "", new ShareUtils.ShareResultListener() {
                         @Override
@@ -266,7 +266,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
                 @Override
                 public void onClick(View view) {
                     if(SUBJECT.equals(from)){
-                        Analytics.EventLogger.recordEvent("YT_FeedBack_Click");
+                        EventLogger.recordEvent("YT_FeedBack_Click");
                         String classTypeName = bundle.getString("classTypeName");
                         String shangxiaCeName = bundle.getString("shangxiaCeName");
                         String unitName = bundle.getString("unitName");
@@ -300,9 +300,9 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
                     // The "" prefix lets a null resourceType fall through to the ReportRead event
                     // instead of failing.
                     if ("阅读导读课".equals("" + resourceType)) {
-                        Analytics.EventLogger.recordEvent("GuideRead_Share_Click");
+                        EventLogger.recordEvent("GuideRead_Share_Click");
                     } else {
-                        Analytics.EventLogger.recordEvent("ReportRead_Share_Click");
+                        EventLogger.recordEvent("ReportRead_Share_Click");
                     }
                     ShareCardPopup mShareCardPopup = new ShareCardPopup(mContext);
                     mShareCardPopup.showAt(ymlToolbar).shareContent(TeacherUtils.getWebHost() + "/share/teachingDesign?designId=" + bagId + "&teacherId=" + App.getInstance().getUserInfo().getId(), getString(R.string.lesson_share_summary2), R.drawable.lesson_share_thumbi, String.format(getString(R.string.lesson_share_title2), App.getInstance().getUserInfo().getName(), name), "", "", new ShareUtils.ShareResultListener() {
@@ -375,14 +375,14 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             DownLoadDialog downLoadDialog = new DownLoadDialog(mContext, id, title, name + "教学设计，" + getString(R.string.lesson_download_title),true);
             downLoadDialog.setShareListener(new DownLoadDialog.ShareActionListener() {
                 @Override
-                public void onChannelSelected(String channelId) {
+                public void onShare(String channelId) {
                     AnalyticsTracker.trackBookTeachingResourceDownload(bookName, resourceType, channelId);
                 }
             });
             downLoadDialog.show();
         } else if(SUBJECT.equals(from)){
             app.teacher.code.modules.subjectstudy.dialog.DownLoadDialog downLoadDialog = new app.teacher.code.modules.subjectstudy.dialog.DownLoadDialog(mContext, id, title, name, false);
-            downLoadDialog.handleShareResult(new app.teacher.code.modules.subjectstudy.dialog.DownLoadDialog.OnDownloadChannelListener() {
+            downLoadDialog.setListener(new app.teacher.code.modules.subjectstudy.dialog.DownLoadDialog.OnDownloadChannelListener() {
                 @Override
                 public void onChannelSelected(String channelDes) {
                     String classTypeName = bundle.getString("classTypeName");
@@ -401,7 +401,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             if (EXCELLENT.equals(from)) {
                 downLoadDialog.setShareListener(new DownLoadDialog.ShareActionListener() {
                     @Override
-                    public void onChannelSelected(String channelId) {
+                    public void onShare(String channelId) {
                         AnalyticsTracker.trackResourceDownload("" + bagId, "" + gradeName, "" + unitName, "" + chapterName, "" + name, forwardPath, "1", channelId, reporter, "" + source);
                     }
                 });
@@ -429,14 +429,14 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
         switch (v.getId()) {
             case R.id.download_ll:
                 if (EXCELLENT.equals(from)) {
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_DownloadBtnClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_DownloadBtnClick");
                 }else if (SUBJECT.equals(from)){
-                    Analytics.EventLogger.recordEvent("YT_TeachSource_DownloadBtnClick");
+                    EventLogger.recordEvent("YT_TeachSource_DownloadBtnClick");
                 } else if (BOOKRESOURCE.equals(from)) {
                     if ("阅读导读课".equals("" + resourceType)) {
-                        Analytics.EventLogger.recordEvent("GuideRead_Download_Click");
+                        EventLogger.recordEvent("GuideRead_Download_Click");
                     } else {
-                        Analytics.EventLogger.recordEvent("ReportRead_Download_Click");
+                        EventLogger.recordEvent("ReportRead_Download_Click");
                     }
                 }
                 mPresenter.downloadPc(bagId);
@@ -603,7 +603,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             setResult(RESULT_OK);
         }
         if(SUBJECT.equals(from)){
-            Analytics.EventLogger.recordEvent("YT_TeachSource_BackBtnClick");
+            EventLogger.recordEvent("YT_TeachSource_BackBtnClick");
         }
         finish();
     }

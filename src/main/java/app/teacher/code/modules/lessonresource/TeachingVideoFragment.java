@@ -32,7 +32,7 @@ import com.common.code.utils.ScreenUtils;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.library.netstatus.NetChangeObserver;
 import com.elrira.library.netstatus.NetStateReceiver;
-import com.elrira.library.netstatus.NetUtils;
+import com.elrira.library.netstatus.NetworkUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 		initListener();
 		netChangeObserver = new NetChangeObserver() {
 			@Override
-			public void onNetConnected(NetUtils.NetType type) {
+			public void onNetConnected(NetworkUtils.NetType type) {
 				super.onNetConnected(type);
 				switch (type) {
 				case CMNET:
@@ -537,7 +537,7 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 				if (this.currPosition>=0) {
 					clearVoice();
 				}
-				switch (NetUtils.getNetType(mContext)) {
+				switch (NetworkUtils.getNetType(mContext)) {
 				case WIFI:
 					startMediaplayer(teachingBagListResEntity,childAt,currPosition);
 					this.currPosition=currPosition;
@@ -560,7 +560,7 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 				if (this.currPosition>=0) {
 					clearVoice();
 				}
-				switch (NetUtils.getNetType(mContext)) {
+				switch (NetworkUtils.getNetType(mContext)) {
 				case WIFI: {
 					((BaseTeacherActivity)getActivity()).showLoadingDialog();
 					Map<String,String> params=new HashMap<>();

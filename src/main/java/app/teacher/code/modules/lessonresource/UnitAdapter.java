@@ -11,7 +11,7 @@ import app.teacher.code.datasource.entity.LessonChapterEntityResults;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.code.utils.DensityUtils;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**

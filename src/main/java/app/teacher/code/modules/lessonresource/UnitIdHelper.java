@@ -7,6 +7,6 @@ public class UnitIdHelper {
      * Per-user key: the current user's id followed by "UNITID". It requires a logged-in user.
      */
     protected static String getUnitId(){
-        return App.getInstance().getUser().getId()+"UNITID";
+        return App.getInstance().getUserInfo().getId()+"UNITID";
     }
 }

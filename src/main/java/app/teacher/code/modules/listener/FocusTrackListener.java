@@ -2,7 +2,7 @@ package app.teacher.code.modules.listener;
 
 import android.view.View;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 
 /**
  * @Name FocusTrackListener
@@ -20,7 +20,7 @@ public class FocusTrackListener implements android.view.View.OnFocusChangeListen
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            Analytics.recordEvent(content);
+            EventLogger.recordEvent(content);
         }
     }
 }

@@ -12,9 +12,9 @@ public abstract class LOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String clickLabel = getClickLabel(v);
+        String clickLabel = getClickDescription(v);
         if (!TextUtils.isEmpty(clickLabel)) {
-            com.umeng.a.b_2.b(App.getContext(), clickLabel);
+            com.umeng.analytics.MobclickAgent.onEvent(App.getContext(), clickLabel);
         }
         // The click callback always runs, whether or not a label was reported.
         onViewClicked(v);
@@ -26,7 +26,7 @@ public abstract class LOnClickListener implements View.OnClickListener {
      * @param v view
      * @return 标签
      */
-    protected String getClickLabel(View v) {
+    protected String getClickDescription(View v) {
         // The default null disables reporting; subclasses return a label to enable it.
         return null;
     }

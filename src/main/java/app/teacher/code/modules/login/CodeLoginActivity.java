@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.common.code.utils.KeyboardUtils;
 import com.common.code.utils.event.EventLogger;
-import com.elrira.library.storage.PreferenceUtils;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -219,16 +219,16 @@ public class CodeLoginActivity extends BaseTeacherActivity<LoginContract.LoginPr
                 final String phone = phoneEt.getText().toString().trim().replace(" ", "");
                 final String code = codeEt.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    toast(App.a().getString(R.string.please_input_phone));
+                    toast(App.getAppContext().getString(R.string.please_input_phone));
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    toast(App.a().getString(R.string.please_input_code));
+                    toast(App.getAppContext().getString(R.string.please_input_code));
                     return;
                 }
                 // The flag is stored only when the user accepts. Declining leaves it false, so the
                 // dialog appears again on the next login tap and no login is sent.
-                boolean showed = PreferenceUtils.getBoolean("USER_AGREEMENT_IS_SHOWED", false);
+                boolean showed = SharedPrefs.getBoolean("USER_AGREEMENT_IS_SHOWED", false);
 
                 if (!showed) {
                     TwoButtonTextBlueDialog.Builder builder=new TwoButtonTextBlueDialog.Builder(this);
@@ -244,7 +244,7 @@ public class CodeLoginActivity extends BaseTeacherActivity<LoginContract.LoginPr
                         @Override
                         public void onClick(View v) {
                             twoButtonTextBlueDialog.dismiss();
-                            PreferenceUtils.putBoolean("USER_AGREEMENT_IS_SHOWED", true);
+                            SharedPrefs.putBoolean("USER_AGREEMENT_IS_SHOWED", true);
                             mPresenter.login(phone, code);
                         }
                     });

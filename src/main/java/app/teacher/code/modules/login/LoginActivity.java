@@ -26,7 +26,7 @@ import com.elrira.yuwen.teacher.R;
  * Password login screen. Validation and network calls go through PasswordLoginContract.Presenter,
  * and navigation comes back through the PasswordLoginView callbacks.
  */
-public class LoginActivity extends BaseTeacherActivity<PasswordLoginContract.Presenter> implements PasswordLoginContract.PasswordLoginView {
+public class LoginActivity extends BaseTeacherActivity<PasswordLoginContract.LoginPresenter> implements PasswordLoginContract.LoginView {
   @BindView(R.id.phone_et)
   EditText phoneEt;
   @BindView(R.id.pwd_et)

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.teacher.code.App;
 import app.teacher.code.analytics.AnalyticsTracker;
 import app.teacher.code.base.BaseObserver;
-import app.teacher.code.datasource.RequestLoginService;
+import app.teacher.code.datasource.UserRepository;
 import app.teacher.code.datasource.entity.CodeLoginResult;
 import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.datasource.entity.UserInfoResult;
@@ -19,7 +19,7 @@ import com.common.code.utils.PhoneUtils;
 import com.common.code.utils.RxSchedulers;
 import com.common.code.utils.analytics.AnalyticsManager;
 import com.common.code.utils.event.EventLogger;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import io.reactivex.Observable;
@@ -75,7 +75,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
 
     mView.showDialogLoading();
     // doFinally hides the loading dialog on success, on error and on disposal alike.
-    RequestLoginService.getInstance().verifyLoginCode(phone).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+    UserRepository.getInstance().verifyLoginCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
       @Override
       public void run() throws Exception {
         mView.dissDialogLoading();
@@ -124,7 +124,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
     SharedPrefs.putString("PHONE", phone);
 
     // Ask the server whether the phone is registered, then register or log in
-    RequestLoginService.getInstance().requestLoginCode(phone).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
+    UserRepository.getInstance().requestLoginCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
         mView.dissDialogLoading();
@@ -156,7 +156,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
 
   public void loginWithPassword(String account, String pwd) {
     mView.showDialogLoading();
-    RequestLoginService.getInstance().loginByOauth(account, pwd, AnalyticsManager.getInstance().getAnonymousId()).observeOn(AndroidSchedulers.mainThread())
+    UserRepository.getInstance().loginByOauth(account, pwd, AnalyticsManager.getInstance().getAnonymousId()).observeOn(AndroidSchedulers.mainThread())
       .flatMap(new Function<UserInfoResult, ObservableSource<UserInfoResult>>() {
         @Override
         public ObservableSource<UserInfoResult> apply(UserInfoResult userInfoResult) throws Exception {
@@ -171,7 +171,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
             AnalyticsTracker.trackLoginButtons("登录失败", userInfoResult.msg);
             RxSchedulers.dispose(loginDisposable);
           }
-          return RequestLoginService.getInstance().refreshUserInfo();
+          return UserRepository.getInstance().refreshUserInfo();
         }
       })
       .compose(RxSchedulers.<UserInfoResult>flowableIoMain()).doFinally(new Action() {
@@ -205,7 +205,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
 
   public void registerByPhone(String phone, String code) {
     mView.showDialogLoading();
-    RequestLoginService.getInstance().loginByPhone(phone, code, AnalyticsManager.getInstance().getAnonymousId()).subscribeOn(Schedulers.b())
+    UserRepository.getInstance().loginByPhone(phone, code, AnalyticsManager.getInstance().getAnonymousId()).subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
       @Override
       public void run() throws Exception {
@@ -239,7 +239,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
   private void startCountdown() {
     // Emits ticks 0 to 60 once a second, starting at once, for 61 ticks in all. Ticks 0 to 59 show
     // 60 down to 1 (tick 15 shows 45). Tick 60 restores the button text and makes it clickable.
-    Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.b())
+    Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
         .take(61)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Long>() {

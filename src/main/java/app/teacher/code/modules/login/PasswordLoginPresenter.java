@@ -48,7 +48,7 @@ public class PasswordLoginPresenter extends PasswordLoginContract.LoginPresenter
 
         mView.showLoading();
         requestLogin(phoneNum, pwd)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new ResultMapper<UserInfoResult, ObservableSource<UserInfoResult>>() {
                     @Override
                     public ObservableSource<UserInfoResult> map(UserInfoResult userInfoResult) {

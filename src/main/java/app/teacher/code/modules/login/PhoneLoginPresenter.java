@@ -122,7 +122,7 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ResultConsumer() {
                     @Override
-                    public void onResult(ResultUtils resultUtils) {
+                    public void onSuccess(ResultUtils resultUtils) {
                         handleCodeLoginResult((CodeLoginResult) resultUtils);
                     }
 
@@ -147,7 +147,7 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
                         }
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMapDelayError(new Function<CodeLoginResult, ObservableSource<ResultUtils>>() {
                     @Override
                     public ObservableSource<ResultUtils> apply(CodeLoginResult codeLoginResult) throws Exception {
@@ -158,7 +158,7 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
                         return UserRepository.getInstance().verifyLoginCode(phone);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
@@ -191,7 +191,7 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
     private void startCountdown() {
         // Emits 0 to 60 once a second, starting at once. For example, 0 shows "60", 59 shows "1",
         // and 60 resets the button. take(61) is what lets the value 60 reach the reset branch.
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.b())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
                 .take(61)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {

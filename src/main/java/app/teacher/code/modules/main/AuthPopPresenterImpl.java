@@ -9,8 +9,8 @@ import app.teacher.code.datasource.entity.ResultUtils;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.k;
-import io.a.u;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
@@ -71,7 +71,7 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
             AnalyticsTracker.trackClassUpgradeDetermine("有效点击");
             // Only classes marked as taught go to the status check, sent as their joined old class
             // ids.
-            k.fromIterable(selectedClasses).filter(new Predicate<AuthPopEntityResults.Class>() {
+            Observable.fromIterable(selectedClasses).filter(new Predicate<AuthPopEntityResults.Class>() {
                 @Override
                 public boolean test(AuthPopEntityResults.Class classesBean) throws Exception {
                     boolean b = classesBean.isTeach();
@@ -88,26 +88,26 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
                 public void accept(List<String> strings, AuthPopEntityResults.Class classesBean) throws Exception {
                     strings.add(classesBean.getOldClassId());
                 }
-            }).a(new Function<List<String>, u<ResultUtils>>() {
+            }).flatMap(new Function<List<String>, SingleSource<ResultUtils>>() {
                         @Override
-                        public u<ResultUtils> apply(List<String> strings) throws Exception {
+                        public SingleSource<ResultUtils> apply(List<String> strings) throws Exception {
                             return TeacherDataSource.getInstance().checkStatus(TeacherUtils.joinCollection(strings));
                         }
                     })
-                    .a(RxSchedulers.<ResultUtils>singleIoMain())
-                    .a(new Action() {
+                    .compose(RxSchedulers.<ResultUtils>singleIoMain())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             mView.btnClick(true);
                             mView.dissDialogLoading();
                         }
-                    }).a(new Consumer<Disposable>() {
+                    }).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     mView.btnClick(false);
                     mView.showDialogLoading();
                 }
-            }).b(new ResultConsumer<ResultUtils>() {
+            }).subscribe(new ResultConsumer<ResultUtils>() {
                 @Override
                 public void onSuccess(ResultUtils result) {
                     // The class manager screen opens only after a successful status check.

@@ -21,20 +21,20 @@ public class CacheKeys {
 	public static String userPageUpdateTimeKey() {
 		// The key is rebuilt from the current user on each call, so it changes whenever the user
 		// or school changes.
-		return App.getInstance().getUser().getId()+App.getInstance().getUser().getSchoolId()+pageUpdateTimeKey;
+		return App.getInstance().getUserInfo().getId()+App.getInstance().getUserInfo().getSchoolId()+pageUpdateTimeKey;
 	}
 
 	/**
 	 * 当前用户页面状态值的缓存键
 	 */
 	public static String userPageStateKey() {
-		return App.getInstance().getUser().getId()+App.getInstance().getUser().getSchoolId()+pageStateKey;
+		return App.getInstance().getUserInfo().getId()+App.getInstance().getUserInfo().getSchoolId()+pageStateKey;
 	}
 
 	/**
 	 * 当前用户最后一条ID的缓存键
 	 */
 	public static String userLastIdKey() {
-		return App.getInstance().getUser().getId()+App.getInstance().getUser().getSchoolId()+lastIdKey;
+		return App.getInstance().getUserInfo().getId()+App.getInstance().getUserInfo().getSchoolId()+lastIdKey;
 	}
 }

@@ -86,7 +86,7 @@ public class CodeScanLoginActivity extends BaseTeacherActivity {
         showLoadingDialog();
         ServiceFactory.createMainService(TeacherApi.class)
                 .bindUserQRCode(code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override

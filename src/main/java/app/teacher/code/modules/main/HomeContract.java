@@ -104,6 +104,10 @@ public interface HomeContract {
         public abstract  void loadMsgReadPoint();
 
         public abstract  void loadJifen();
+
+        public abstract void loadTitleTips();
+
+        public abstract void prepareData();
     }
 
 

@@ -33,9 +33,9 @@ import butterknife.OnClick;
 
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ScreenUtils;
-import com.common.code.utils.StatusBarUtils;
-import com.common.code.utils.analytics.EventTracker;
-import com.d.a.g;
+import com.elrira.library.utils.StatusBarUtils;
+import com.common.code.utils.event.EventLogger;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -96,10 +96,10 @@ public class HomeFragment extends BaseTeacherFragment<HomeContract.Presenter> im
         // Example: on a 1080 px screen at density 3, the 20 dp margin is 60 px. Width is 1020 and
         // height is 1020*10/23 = 443 after integer division.
         banner.setLayoutParams(layoutParams);
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         imagePagerFragment = new ImagePagerPage();
-        transaction.a(R.id.banner_container, imagePagerFragment);
-        transaction.d();
+        transaction.add(R.id.banner_container, imagePagerFragment);
+        transaction.commitAllowingStateLoss();
         ViewGroup bannerParent = (ViewGroup) header.findViewById(R.id.banner_fl);
         bannerParent.addView(banner);
 
@@ -147,11 +147,11 @@ public class HomeFragment extends BaseTeacherFragment<HomeContract.Presenter> im
                 gotoWebActivity();
                 break;
             case R.id.arrange_homework_tv:
-                EventTracker.track("MainPage_ArrangeHomework_From_V1_5_0");
+                EventLogger.track("MainPage_ArrangeHomework_From_V1_5_0");
                 gotoPublishHwView();
                 break;
             case R.id.check_homwwork_tv:
-                EventTracker.track("Home_Check_Hw");
+                EventLogger.track("Home_Check_Hw");
                 gotoCheckHwView();
                 break;
             default:
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseTeacherFragment<HomeContract.Presenter> im
     @Override
     public void showActivityEntrance() {
         activityEntrance_iv.setVisibility(View.VISIBLE);
-        g animator = g.a(activityEntrance_iv, "translationY", DensityUtils.dipToPx(mContext, -20.0F),DensityUtils.dipToPx(mContext,0.0F));
+        ObjectAnimator animator = ObjectAnimator.a(activityEntrance_iv, "translationY", DensityUtils.dipToPx(mContext, -20.0F),DensityUtils.dipToPx(mContext,0.0F));
         animator.a(1000L);
         animator.a(4);
         animator.b(2);

@@ -77,7 +77,7 @@ import butterknife.OnClick;
 import rennelix.activity.LoginJumpActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.ListUtils;
@@ -224,10 +224,10 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 30),
                 (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 30)) * 73 / 345);
         banner.setLayoutParams(layoutParams);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         imagePagerFragment = new ImagePagerPage();
-        fragmentTransaction.a(R.id.banner_container, imagePagerFragment);
-        fragmentTransaction.d();
+        fragmentTransaction.add(R.id.banner_container, imagePagerFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         ((ViewGroup) headView.findViewById(R.id.banner_fl)).addView(banner);
 
         homeTotalBookAdapter = new TotalBookAdapter(mContext);
@@ -292,13 +292,13 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
 
 
             case R.id.buzhi_rl:
-                Analytics.EventLogger.recordEvent("MainPage_ArrangeHomework_From_V1_5_0");
+                EventLogger.recordEvent("MainPage_ArrangeHomework_From_V1_5_0");
                 AnalyticsTracker.trackClick("b1布置任务", "");
                 gotoPublishHwView();
                 break;
 
             case R.id.check_rl:
-                Analytics.EventLogger.recordEvent("Home_Check_Hw");
+                EventLogger.recordEvent("Home_Check_Hw");
                 AnalyticsTracker.trackClick("b2检查任务", "");
                 if (!TextUtils.isEmpty(taskMaxId)) {
                     SharedPrefs.putString("HomeNewFragment_CheckRed_taskMaxId", taskMaxId);
@@ -354,9 +354,9 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
         } else {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(mContext, 0, perms)
-                            .a(R.string.permissionContent)
-                            .b(R.string.confirm)
-                            .c(R.string.cancel)
+                            .setRationale(R.string.permissionContent)
+                            .setPositiveButtonText(R.string.confirm)
+                            .setNegativeButtonText(R.string.cancel)
                             .build());
         }
     }

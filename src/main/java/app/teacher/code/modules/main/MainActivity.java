@@ -447,7 +447,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     private static void exit(Context context) {
         //退出登陆信息
         DatabaseHelper.getInstance().close();//关闭数据库
-        DatabaseHelper.clearAll();//清除数据库
+        DatabaseHelper.reset();//清除数据库
         TeacherUtils.clearLoginData();//清除缓存
         JPushInterface.stopPush( context );
         JPushInterface.deleteAlias( context, 0 );
@@ -473,7 +473,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     @Override
     public void showTeacherApplyDialog(TeacherApplyDialogData data) {
         if (classPermissionsDialog == null) {
-            ClassPermissionsDialog.Builder builder = new ClassPermissionsDialog.Builder( this );
+            ClassPermissionsDialog.ClassPermissionsDialogBuilder builder = new ClassPermissionsDialog.ClassPermissionsDialogBuilder( this );
             builder.withTeacherName( data.getApplyUserName() )
                     .withDoneListener( new View.OnClickListener() {
                         @Override
@@ -539,7 +539,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     @Override
     public void showCepingDialog() {
         if (cePingDialog == null) {
-            AssessmentDialog.Builder builder = new AssessmentDialog.Builder( this );
+            AssessmentDialog.AssessmentDialogBuilder builder = new AssessmentDialog.AssessmentDialogBuilder( this );
             builder.setDoneListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -678,7 +678,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     public void showExamineDialog() {
         try {
             SpannableString spannableString = SpanUtils.highlightRegex( Color.parseColor( "#FF9065" ), "1.老师您好，您成功创建了学校，我们将在工作日的24小时内为您审核。\n\n 2.审核通过前，您暂时不能使用任务、班级管理功能，给您带来的不便敬请谅解。", "任务、班级管理" );
-            CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder( mContext );
+            CommonTipsDialog.CommonTipsDialogBuilder builder = new CommonTipsDialog.CommonTipsDialogBuilder( mContext );
             builder.withTitle( "审核提醒" )
                     .withButtonText( "好的" )
                     .withSpannableContent( spannableString )
@@ -790,19 +790,19 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
             case HOMEINDEX:
                 if (homeFragment == null) {
                     homeFragment = new HomeNewFragment();
-                    transaction.a( R.id.framelayout, homeFragment );
+                    transaction.add( R.id.framelayout, homeFragment );
                 } else {
-                    transaction.c( homeFragment );
+                    transaction.show( homeFragment );
                 }
                 break;
             case BEIKERESOURCE:
                 if (beikeFragment == null) {
                     beikeFragment = new BekieUniteFragmentV2();
                     beikeFragment.setArguments( beikeSourceBundle );
-                    transaction.a( R.id.framelayout, beikeFragment );
+                    transaction.add( R.id.framelayout, beikeFragment );
                 } else {
                     beikeFragment.setArguments( beikeSourceBundle );
-                    transaction.c( beikeFragment );
+                    transaction.show( beikeFragment );
                     if (beikeSourceBundle != null) {
                         beikeFragment.onRefresh();
                     }
@@ -811,40 +811,40 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
             case PREPAREINDEX:
                 if (excellentFragment == null) {
                     excellentFragment = new ChooseExcellentResourcesFragment();
-                    transaction.a( R.id.framelayout, excellentFragment );
+                    transaction.add( R.id.framelayout, excellentFragment );
                 } else {
-                    transaction.c( excellentFragment );
+                    transaction.show( excellentFragment );
                 }
                 break;
             //主题
             case THEMEINDEX:
                 if (themeFragment == null) {
                     themeFragment = new JudgeFragment();
-                    transaction.a( R.id.framelayout, themeFragment );
+                    transaction.add( R.id.framelayout, themeFragment );
                 } else {
-                    transaction.c( themeFragment );
+                    transaction.show( themeFragment );
                 }
 
                 break;
             case MYINDEX:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.a( R.id.framelayout, myFragment );
+                    transaction.add( R.id.framelayout, myFragment );
                 } else {
-                    transaction.c( myFragment );
+                    transaction.show( myFragment );
                 }
                 myFragment.refreshUserInfo();
                 break;
             case FOUNDINDEX:
                 if (foundFragment == null) {
                     foundFragment = new FoundFragment();
-                    transaction.a( R.id.framelayout, foundFragment );
+                    transaction.add( R.id.framelayout, foundFragment );
                 } else {
-                    transaction.c( foundFragment );
+                    transaction.show( foundFragment );
                 }
                 break;
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
         switch (index) {
             case HOMEINDEX://作业
                 if (homeFragment != null && homeFragment.isVisible()) {
@@ -877,25 +877,25 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     private void hideFragments(FragmentTransaction transaction) {
 
         if (homeFragment != null) {
-            transaction.b( homeFragment );
+            transaction.hide( homeFragment );
         }
         if (classFragment != null) {
-            transaction.b( classFragment );
+            transaction.hide( classFragment );
         }
         if (myFragment != null) {
-            transaction.b( myFragment );
+            transaction.hide( myFragment );
         }
         if (excellentFragment != null) {
-            transaction.b( excellentFragment );
+            transaction.hide( excellentFragment );
         }
         if (themeFragment != null) {
-            transaction.b( themeFragment );
+            transaction.hide( themeFragment );
         }
         if (foundFragment != null) {
-            transaction.b( foundFragment );
+            transaction.hide( foundFragment );
         }
         if (beikeFragment != null) {
-            transaction.b( beikeFragment );
+            transaction.hide( beikeFragment );
         }
     }
 

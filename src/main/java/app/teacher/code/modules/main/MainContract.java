@@ -29,10 +29,10 @@ public interface MainContract {
 
         abstract void loadRedEnvelope();
 
-        abstract void prepareData();
+        abstract void onPrepareLessonsSelected();
 
-        abstract void loadLivingList();
-        abstract void loadTitleTips();
+        abstract void onThemeSelected();
+        abstract void onThemeLessonsSelected();
         abstract void loadSmallIcons();
 
     }

@@ -37,7 +37,7 @@ import com.mirobex.dao.BannerDao;
 import com.mirobex.manager.AdsManager;
 import com.elrira.library.base.BaseFragment;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.prefs.PrefUtils;
+import com.elrira.library.utils.SharedPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -63,12 +63,12 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
 
     @Override
     public void onAttached() {
-        // Must be set before loadMessageReadPoint, the only loader that reads this field. The
+        // Must be set before loadMsgReadPoint, the only loader that reads this field. The
         // other loaders call TeacherDataSource.getInstance() directly.
         dataSource = TeacherDataSource.getInstance();
-        loadMessageReadPoint();
+        loadMsgReadPoint();
         loadTotalBooks();
-        loadFindBooks();
+        loadRecommendBooks();
         prepareData();
         loadBanners();
         loadSmallIcons();
@@ -177,7 +177,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                                 }
                             } else {
                                 if (TeacherUtils.isOlderThanDays(CacheKeys.userPageUpdateTimeKey(), 1)) {
-                                    String lastId = PrefUtils.getString(CacheKeys.userLastIdKey(), "");
+                                    String lastId = SharedPrefs.getString(CacheKeys.userLastIdKey(), "");
                                     String newRenewNum = data.getRenewNum();
                                     // The stored marker is id + "count" + renewNum, e.g. id "42"
                                     // with renewNum "3" gives "42count3". A title shows only when
@@ -220,7 +220,17 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
         }
     }
 
-    private void loadFindBooks() {
+    @Override
+    public void loadHomeData() {
+        loadTotalBooks();
+        loadRecommendBooks();
+        loadBanners();
+        loadTitleTips();
+        loadNewcomer();
+    }
+
+    @Override
+    public void loadRecommendBooks() {
         TeacherDataSource.getInstance()
                 .getFineHomeBookRecommend()
                 .compose(RxSchedulers.<FineHomeBookRecommendEntityResults>flowableIoMain())
@@ -239,7 +249,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
     @Override
     public void loadBanners() {
         // The token falls back to "" when none is stored.
-        AdsManager.getInstance(2).loadBanner(App.getContext(), PrefUtils.getString("token", "")
+        AdsManager.getInstance(2).loadBanner(App.getContext(), SharedPrefs.getString("token", "")
                 , new SimpleResultCallback<AdsBannerResult>(){
 
             @Override
@@ -310,7 +320,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
     }
 
     @Override
-    public void loadMessageReadPoint() {
+    public void loadMsgReadPoint() {
         // The message list itself is ignored. It only has to succeed before the latest message
         // time is requested.
         dataSource.getSystemMessages()
@@ -321,7 +331,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         return dataSource.getSystemMessageTime();
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<Long>(this) {
                     @Override
@@ -406,7 +416,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
         mView.showLoading();
         ServiceFactory.createMainService(TeacherApi.class)
                 .checkQRCode(code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override

@@ -41,7 +41,7 @@ import app.teacher.code.analytics.AnalyticsTracker;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.common.code.utils.analytics.AnalyticsManager;
@@ -50,7 +50,7 @@ import com.mirobex.manager.AdsManager;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 import com.elrira.library.util.AppVersionInfo;
-import com.elrira.library.util.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,13 +67,13 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
     private Context context;
     private ActionReceiver tokenReceiver;
     /**
-     * Hold the page id and renew count last seen by updateRecentResource until prepareData stores
+     * Hold the page id and renew count last seen by updateRecentResource until onPrepareLessonsSelected stores
      * them. Both stay null until then.
      */
     private String pageId, renewNum;
 
     /**
-     * Set only by a successful red dot fetch; loadTitleTips does nothing while it is null.
+     * Set only by a successful red dot fetch; onThemeLessonsSelected does nothing while it is null.
      */
     private RedDotInfoEntity redDotInfo;
 
@@ -121,7 +121,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
         loadRedEnvelope();
         loadClassRedPoint();
         updateFoundRedPoint();
-        loadLivingList();
+        onThemeSelected();
         // Any exception from the analytics calls is printed and swallowed, so loadHomePageInfo and
         // loadBaseDic still run.
         try {
@@ -233,7 +233,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
     }
 
     @Override
-    public void loadLivingList() {
+    public void onThemeSelected() {
         boolean isCoSchool = "1".equals(App.getInstance().getUserInfo().getIsCoSchool());
         // The ternary just yields the && result. The point shows only for co-school users whose
         // first-enter flag is still true; the flag counts as true when it was never stored.
@@ -433,8 +433,8 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
     @Override
     void loadTotalBooks() {
         TeacherDataSource.getInstance().getTeacherApplyDialog()
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TeacherApplyDialogResult>(this) {
                     @Override
                     public void onSuccess(TeacherApplyDialogResult teacherApplyDialogResult) {
@@ -524,7 +524,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
             } else {
                 mView.showRecentUpdateResourceView(true);
             }
-            // Kept pending; prepareData writes the marker, so an unseen update keeps showing until
+            // Kept pending; onPrepareLessonsSelected writes the marker, so an unseen update keeps showing until
             // then.
             this.pageId = id;
             this.renewNum = count;
@@ -532,7 +532,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
     }
 
     @Override
-    void prepareData() {
+    void onPrepareLessonsSelected() {
         // Nothing is written until updateRecentResource has recorded a changed page.
         if (!TextUtils.isEmpty(this.pageId)) {
             SharedPrefs.put(CacheKeys.userLastIdKey(), pageId + "count" + renewNum);
@@ -571,11 +571,11 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
 
     // Remembers the shown red dot so it is not shown again the same day
     @Override
-    void loadTitleTips() {
+    void onThemeLessonsSelected() {
         if (this.redDotInfo != null) {
             // Stores today's date as yyyy-MM-dd under the key loadRedDot checks for age.
             SharedPrefs.put(SubjectStudyPrefKeys.getMainRedDotUpdateTimeKey(),
-                    DateUtils2.formatCurrentDate("yyyy-MM-dd"));
+                    DateUtils.formatCurrentDate("yyyy-MM-dd"));
             if (redDotInfo != null) {
                 SubjectStudyPrefs.saveCourseInfo(redDotInfo.getRedFirstId(), redDotInfo.getRedSecondId());
             }

@@ -58,7 +58,7 @@ public class QuickMarkActivity extends BaseTeacherActivity {
 		// The callback must be attached before the fragment is added so the first decode is not
 		// missed.
 		captureFragment.setAnalyzeCallback(analyzeCallback);
-		getSupportFragmentManager().a().b(R.id.fl_my_container, captureFragment).c();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
 		saoma_content.setText("将二维码放入框内，即可自动扫描");
 
 		initListener();

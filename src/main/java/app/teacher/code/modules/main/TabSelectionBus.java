@@ -5,15 +5,15 @@ package app.teacher.code.modules.main;
  * unsubscribeTab disposes.
  */
 public class TabSelectionBus {
-    private static io.a.j.a_2<Integer> tabSubject = io.a.j.a_2.a();
-    private static io.a.b.b_2 disposable;
+    private static io.reactivex.subjects.PublishSubject<Integer> tabSubject = io.reactivex.subjects.PublishSubject.create();
+    private static io.reactivex.disposables.Disposable disposable;
 
 
     public static void emitTab(int tabIndex) {
         tabSubject.onNext(tabIndex);
     }
 
-    public static io.a.b.b_2 subscribeTab(io.a.d.g<Integer> consumer) {
+    public static io.reactivex.disposables.Disposable subscribeTab(io.reactivex.functions.Consumer<Integer> consumer) {
         disposable = tabSubject.subscribe(consumer);
         return disposable;
     }

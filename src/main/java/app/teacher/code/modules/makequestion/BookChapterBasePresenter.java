@@ -52,7 +52,7 @@ public class BookChapterBasePresenter extends MakeBookContract.MakeBookBasePrese
             }
             }).subscribe(new BaseObserver<QuestionProcessResult>(this) {
                 @Override
-                public void a(QuestionProcessResult questionProcessResult) {
+                public void onSuccess(QuestionProcessResult questionProcessResult) {
                     QuestionProcessResult.QuestionProcessData data = questionProcessResult.getData();
                     boolean reward = data.isReward();
                     boolean certificate = data.isCertificate();
@@ -95,7 +95,7 @@ public class BookChapterBasePresenter extends MakeBookContract.MakeBookBasePrese
                 }
             }).subscribe(new BaseObserver<MakeBookEntityResults>(this) {
                 @Override
-                public void a(MakeBookEntityResults s) {
+                public void onSuccess(MakeBookEntityResults s) {
                     // The stub is stored before binding so the later show*Chapters calls read the
                     // same stub.
                     stub = s.getStub();

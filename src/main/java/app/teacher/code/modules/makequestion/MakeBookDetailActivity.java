@@ -73,7 +73,7 @@ public class MakeBookDetailActivity extends BaseTeacherActivity<MakeBookContract
 
     @Override
     protected MakeBookContract.MakeBookBasePresenter createPresenter() {
-        return new MakeBookPresenter();
+        return new BookChapterBasePresenter();
     }
 
 

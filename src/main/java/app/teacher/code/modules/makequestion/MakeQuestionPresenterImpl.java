@@ -143,7 +143,7 @@ public class MakeQuestionPresenterImpl extends MakeQuestionContract3.MakeQuestio
         ServiceFactory
                 .createGatewayService(TeacherApi.class)
                 .savePrivateQuestion(data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
@@ -218,7 +218,7 @@ public class MakeQuestionPresenterImpl extends MakeQuestionContract3.MakeQuestio
         ServiceFactory
                 .createGatewayService(TeacherApi.class)
                 .savePrivateQuestion(data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PrivateMakeQuestionSubmitResult>(null) {
                     @Override

@@ -72,7 +72,7 @@ public class MyQuestionPresenter extends MyQuestionContract.Presenter<MyQuestion
         mView.showLoading();
         ServiceFactory.createMainService(TeacherApi.class)
                 .getMyQuestions(chapterId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
@@ -124,7 +124,7 @@ public class MyQuestionPresenter extends MyQuestionContract.Presenter<MyQuestion
     public void checkChapterState(final String chapterId) {
         ServiceFactory.createMainService(TeacherApi.class)
                 .getChapterState(chapterId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ChapterStateResult>(this) {
                     @Override
@@ -153,7 +153,7 @@ public class MyQuestionPresenter extends MyQuestionContract.Presenter<MyQuestion
     public void checkSharePopup(final String bookId) {
         ServiceFactory.createMainService(TeacherApi.class)
                 .getShareQuestionPop(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MyQuestionListDialogResult>(this) {
                     @Override
@@ -176,7 +176,7 @@ public class MyQuestionPresenter extends MyQuestionContract.Presenter<MyQuestion
      */
     public void loadMyAndOtherQuestions(final String chapterId) {
 
-        io.a.k.zip(ServiceFactory.createMainService(TeacherApi.class).getMyQuestions(chapterId),
+        io.reactivex.Observable.zip(ServiceFactory.createMainService(TeacherApi.class).getMyQuestions(chapterId),
                 ServiceFactory.createMainService(TeacherApi.class).getOtherQuestions(chapterId),
                 new BiFunction<MyQuestionListResult, OtherQuestionListResult, CombinedQuestionResults>() {
 

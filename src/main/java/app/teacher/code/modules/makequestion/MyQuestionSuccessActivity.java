@@ -139,7 +139,7 @@ public class MyQuestionSuccessActivity extends BaseTeacherActivity {
         showLoadingDialog();
         ServiceFactory.createMainService(TeacherApi.class)
                 .getMyQuestions(chapterId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
@@ -191,7 +191,7 @@ public class MyQuestionSuccessActivity extends BaseTeacherActivity {
     public void shareQuestionPop(String bookId) {
         ServiceFactory.createMainService(TeacherApi.class)
                 .getShareQuestionPop(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MyQuestionListDialogResult>(null) {
                     @Override

@@ -25,7 +25,7 @@ import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.KeyboardUtils;
 import com.common.code.utils.ListUtils;
-import com.elrira.library.theme.ThemeManager;
+import com.elrira.library.utils.ThemeUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -135,7 +135,7 @@ public class PrivateBookDetailActivity extends BaseTeacherActivity<BookDetailCon
      * 添加章节
      */
     public void showAddingChapter() {
-        ChapterInputDialog detailDialog = new ChapterInputDialog(mContext, new ValueCallback() {
+        InputContentDialog detailDialog = new InputContentDialog(mContext, new ValueCallback() {
             @Override
             public void call(Object data) {
                 submitChapter((String) data);
@@ -148,7 +148,7 @@ public class PrivateBookDetailActivity extends BaseTeacherActivity<BookDetailCon
                     mPresenter.addChapter(data);
                 }
             }
-        }, "请输入章节名", null, ChapterType.CHAPTER, null, null);
+        }, "请输入章节名", null, ContentType.CHAPTER, null, null);
         detailDialog.show();
         // picIv only serves as the view the keyboard call is made against. The call comes after
         // show() so the dialog is already up.
@@ -324,7 +324,7 @@ public class PrivateBookDetailActivity extends BaseTeacherActivity<BookDetailCon
 
     @Override
     public int defaultThemeId() {
-        return ThemeManager.isDarkTheme() ? R.color.black : R.color.white;
+        return ThemeUtils.isDarkTheme() ? R.color.black : R.color.white;
     }
 
     @Override

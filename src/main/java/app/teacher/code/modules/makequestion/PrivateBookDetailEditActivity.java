@@ -32,7 +32,7 @@ import com.common.code.utils.ImageCompressUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.KeyboardUtils;
 import com.common.code.utils.StorageUtils;
-import com.elrira.library.config.ThemeConfig;
+import com.elrira.library.utils.ThemeUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -379,6 +379,6 @@ public class PrivateBookDetailEditActivity extends BaseTeacherActivity<BookEditC
 
     @Override
     public int defaultThemeId() {
-        return ThemeConfig.isNightMode() ? R.color.black : R.color.white;
+        return ThemeUtils.isNightMode() ? R.color.black : R.color.white;
     }
 }

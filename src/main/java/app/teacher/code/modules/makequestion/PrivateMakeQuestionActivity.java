@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 类描述：个人出题
  */
-public class PrivateMakeQuestionActivity extends BaseTeacherActivity<PrivateMakeQuestionContract.QuestionListPresenter> implements PrivateMakeQuestionContract.QuestionListView {
+public class PrivateMakeQuestionActivity extends BaseTeacherActivity<QuestionListContract2.QuestionListPresenter> implements QuestionListContract2.QuestionListView {
     /**
      * Page count for the pager and the offscreen limit. onClick and controlTitleView only handle
      * five tabs, and setSaveQuestionData treats 5 saved entries as "all filled".
@@ -73,7 +73,7 @@ public class PrivateMakeQuestionActivity extends BaseTeacherActivity<PrivateMake
 
 
     @Override
-    protected PrivateMakeQuestionContract.QuestionListPresenter createPresenter() {
+    protected QuestionListContract2.QuestionListPresenter createPresenter() {
         return new QuestionListPresenterImpl();
     }
 

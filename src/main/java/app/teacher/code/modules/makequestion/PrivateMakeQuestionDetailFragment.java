@@ -26,7 +26,7 @@ import java.io.Serializable;
  * 专属出题详情页面
  */
 
-public class PrivateMakeQuestionDetailFragment extends BaseTeacherLazyFragment<MakeQuestionContract.MakeQuestionPresenter> implements MakeQuestionContract.MakeQuestionView {
+public class PrivateMakeQuestionDetailFragment extends BaseTeacherLazyFragment<MakeQuestionContract3.MakeQuestionPresenter> implements MakeQuestionContract3.MakeQuestionView {
 
     private boolean isInitView = false;
     private String rightAnswer;
@@ -89,7 +89,7 @@ public class PrivateMakeQuestionDetailFragment extends BaseTeacherLazyFragment<M
     private String abilityId;
 
     @Override
-    protected MakeQuestionContract.MakeQuestionPresenter createPresenter() {
+    protected MakeQuestionContract3.MakeQuestionPresenter createPresenter() {
         return new MakeQuestionPresenterImpl();
     }
 

@@ -38,7 +38,7 @@ public class QuestionBankPresenter extends QuestionDataContract.Presenter<Questi
         ServiceFactory.
                 createMainService(TeacherApi.class)
                 .getMyQuestions(chapterId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override

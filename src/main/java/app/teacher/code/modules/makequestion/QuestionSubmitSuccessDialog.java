@@ -15,7 +15,7 @@ public class QuestionSubmitSuccessDialog extends BaseDialog {
     private String message;
 
     /**
-     * The message is kept until bindViews puts it into successDesTv.
+     * The message is kept until initViews puts it into successDesTv.
      */
     protected QuestionSubmitSuccessDialog(Context context, String message) {
         super(context);
@@ -28,7 +28,7 @@ public class QuestionSubmitSuccessDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         TextView successDesTv = (TextView) findViewById(R.id.successDesTv);
         successDesTv.setText(message);
     }

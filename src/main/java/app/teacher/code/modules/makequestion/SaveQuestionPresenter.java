@@ -35,7 +35,7 @@ public class SaveQuestionPresenter extends  SaveQuestionContract.SaveQuestionBas
                     })
                     .subscribe(new BaseObserver<ResultUtils>(this) {
                         @Override
-                        public void a(ResultUtils utils) {
+                        public void onSuccess(ResultUtils utils) {
                             mView.saveSuccess();
                         }
 

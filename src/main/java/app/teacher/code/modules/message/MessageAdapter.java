@@ -8,7 +8,6 @@ import app.teacher.code.datasource.entity.SystemMessageEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.code.utils.DateUtils;
-import com.common.code.utils.DateUtils2;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -85,14 +84,14 @@ public class MessageAdapter extends BaseQuickAdapter<SystemMessageEntity,BaseVie
         // createdTime is expected as "date time" with seconds, separated by one space.
         String[] split = item.getCreatedTime().split(" ");
         if (split != null && split.length > 0) {
-            String today = DateUtils2.getToday("yyyy-MM-dd");
-            if (DateUtils2.compareDate(split[0], today) == 0) {
+            String today = DateUtils.getToday("yyyy-MM-dd");
+            if (DateUtils.compareDate(split[0], today) == 0) {
                 // For the same day, the last three characters are dropped, so "14:05:30" shows as
                 // "14:05".
                 helper.setText(R.id.time_tv, split[1].substring(0, split[1].length() - 3));
-            } else if (DateUtils2.compareDate(today, split[0]) == 1) {
+            } else if (DateUtils.compareDate(today, split[0]) == 1) {
                 helper.setText(R.id.time_tv, "昨天");
-            } else if (DateUtils2.compareDate(today, split[0]) == 2) {
+            } else if (DateUtils.compareDate(today, split[0]) == 2) {
                 helper.setText(R.id.time_tv, "前天");
             } else {
                 helper.setText(R.id.time_tv, DateUtils.formatDate(DateUtils.parseDateTime(item.getCreatedTime()), "yyyy/MM/dd"));

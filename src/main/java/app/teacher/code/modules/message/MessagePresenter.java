@@ -10,7 +10,7 @@ import app.teacher.code.datasource.entity.SystemMessageResults;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.o;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class MessagePresenter extends MessageContract.Presenter<MessageContract.
             // The server fetch finishes before page 0 is read from the cache, so the first page
             // includes new messages.
             dataSource.getSystemMessages()
-                    .flatMap(new ResultMapper<SystemMessageResults, o<List<SystemMessageEntity>>>() {
+                    .flatMap(new ResultMapper<SystemMessageResults, ObservableSource<List<SystemMessageEntity>>>() {
                         @Override
-                        public o<List<SystemMessageEntity>> map(SystemMessageResults results) {
+                        public ObservableSource<List<SystemMessageEntity>> map(SystemMessageResults results) {
                             return dataSource.getCachedSystemMessages(page);
                         }
                     }).compose(RxSchedulers.flowableIoMain())
@@ -44,8 +44,8 @@ public class MessagePresenter extends MessageContract.Presenter<MessageContract.
         } else {
             // Later pages skip the network: they read on an io thread and deliver on the main
             // thread.
-            dataSource.getCachedSystemMessages(page).subscribeOn(io.a.i.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            dataSource.getCachedSystemMessages(page).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PageSubscriber(this, page));
         }
     }

@@ -12,12 +12,12 @@ public interface CongshuDetailContract {
      */
     abstract class CongshuDetailPresenter<V> extends BasePresenter<V> {
 
-        public abstract void loadCongShuDetail();
-        public abstract void loadBanner();
+        public abstract void loadCongShuDetailAbstract();
+        public abstract void loadActivityInfo();
         public abstract void loadNoZdContent();
-        public abstract void loadClassInfo();
-        public abstract boolean isOnlyMyPayed();
-        public abstract void loadHistory();
+        public abstract void loadClassInfos();
+        public abstract boolean isHasClassList();
+        public abstract void loadCongShuList();
         public abstract void loadUserInfo();
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Starts loading the certificate as soon as the view attaches.
  */
-public class ElectronicCertificatePresenter extends MineCertificateContract.Presenter<MineCertificateContract.View> {
+public class ElectronicCertificatePresenter extends MineCertificateContract.Presenter<MineCertificateContract.View2> {
 
     @Override
     public void onAttached() {

@@ -225,7 +225,7 @@ public class MYQuestionActivity extends BaseTeacherActivity<QuestionContract.Que
         String picUrl = data.getUserPic();
         // With no picture from the server, fall back to the logged-in user's avatar.
         if(TextUtils.isEmpty(picUrl)) {
-            ImageLoader.loadCircle(mContext,App.getInstance().getUser().getAvatar(),0,cirlceIv);
+            ImageLoader.loadCircle(mContext,App.getInstance().getUserInfo().getAvatar(),0,cirlceIv);
         }else {
             ImageLoader.loadCircle(mContext,picUrl,0,cirlceIv);
         }

@@ -16,10 +16,10 @@ import app.teacher.code.datasource.entity.MineCongshuListResult;
 import app.teacher.code.datasource.entity.StringInfoResult;
 import app.teacher.code.datasource.entity.UserInfoResult;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.library.network.JsonUtil;
 import com.elrira.library.network.ServiceFactory;
 
@@ -192,6 +192,10 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
         return !ListUtils.isEmpty(entities) ? entities.get(0) : null;
     }
 
+    private void loadActivityInfo(MineCongshuListEntity entity) {
+        showBanner(entity);
+    }
+
     /**
      * Builds the banner texts from an entity, records its id and loads its detail. If any step
      * throws, the banner is blanked and the id and detail stay as they were.
@@ -202,7 +206,7 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
             String startTime = entity.getStartTime();
             // The banner end date comes from the student end time.
             String endTime = entity.getStudentEndTime();
-            String disPlayEntTime = DateUtils2.convertTime(endTime, DateUtils2.getFormat("yyyy-MM-dd HH:mm:ss"));
+            String disPlayEntTime = DateUtils.convertTime(endTime, DateUtils.getFormat("yyyy-MM-dd HH:mm:ss"));
             // Splits the name on the opening quote “. If the name has no “, nameArr has one
             // element and nameArr[1] throws; a null name also throws. Both cases end in the catch
             // below.
@@ -210,7 +214,7 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
             String activityName2 = nameArr[0];
             String activityName3 = "”" + nameArr[1];
             // Both dates use the yyyy年MM月dd日 pattern and are joined by "-".
-            String activityTime1 = String.format("活动时间：%s-%s", DateUtils2.formatDate(startTime, "yyyy年MM月dd日"), DateUtils2.formatDate(endTime, "yyyy年MM月dd日"));
+            String activityTime1 = String.format("活动时间：%s-%s", DateUtils.formatDate(startTime, "yyyy年MM月dd日"), DateUtils.formatDate(endTime, "yyyy年MM月dd日"));
             mView.initBanner(activityTime1, activityName2, activityName3, disPlayEntTime);
             // The id is set only after initBanner has returned, so a parse failure keeps the
             // previous id.

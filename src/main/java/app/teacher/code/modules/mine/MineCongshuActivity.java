@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import rennelix.event.BusEvent;
-import rennelix.util.EventBus;
+import rennelix.utils.EventBusUtils;
 
 import com.elrira.yuwen.teacher.R;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Screen listing payment details for one activity, filtered by class and by payer. The presenter
  * reads the current filters and page through the getters below.
  */
-public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.CongshuPresenter> implements CongshuContract.CongshuView {
+public class MineCongshuActivity extends BaseTeacherActivity<CongshuDetailContract.CongshuDetailPresenter> implements CongshuDetailContract.CongshuDetailView {
 
     @BindView(R.id.tv_right_name)
     TextView tv_right_name;
@@ -80,7 +80,7 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.Con
     private PayCostRecordDialog2 payCostRecordDialog;
 
     @Override
-    protected CongshuContract.CongshuPresenter createPresenter() {
+    protected CongshuDetailContract.CongshuDetailPresenter createPresenter() {
         return new MineCongShuPresenter();
     }
 
@@ -131,12 +131,12 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.Con
                 // Raised before the request because the presenter reads the page through
                 // getPageIndex().
                 pageIndex++;
-                mPresenter.loadCongshuList();
+                mPresenter.loadCongShuDetailAbstract();
             }
         });
 
         // Paired with unregister in onDestroy so a finished screen stops receiving bus events.
-        EventBus.register(this);
+        EventBusUtils.register(this);
     }
 
     private View createEmptyView() {
@@ -316,7 +316,7 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.Con
                 grade_tv.setText(classEntity.getName());
                 // A new class filter starts again from the first page.
                 pageIndex = 0;
-                mPresenter.loadCongshuList();
+                mPresenter.loadCongShuDetailAbstract();
             }
 
             @Override
@@ -327,7 +327,7 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.Con
                 classId = "";
                 grade_tv.setText("全部班级");
                 pageIndex = 0;
-                mPresenter.loadCongshuList();
+                mPresenter.loadCongShuDetailAbstract();
             }
 
             @Override
@@ -402,13 +402,13 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuContract.Con
                 onlyMyPayed = "0";
                 pay_tv.setText("全部缴费记录");
             }
-            mPresenter.loadCongshuList();
+            mPresenter.loadCongShuDetailAbstract();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.unregister(this);
+        EventBusUtils.unregister(this);
     }
 }

@@ -7,7 +7,7 @@ import app.teacher.code.datasource.entity.MineCongshuListEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -32,8 +32,8 @@ public class MineCongshuListAdapter extends BaseQuickAdapter<MineCongshuListEnti
         name.setText(item.getName());
         try {
             // Both times are read as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy年MM月dd日".
-            String startTime = DateUtils2.formatDate(Long.valueOf(DateUtils2.parseDate(item.getStartTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
-            String endTime = DateUtils2.formatDate(Long.valueOf(DateUtils2.parseDate(item.getTeacherEndTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
+            String startTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseDate(item.getStartTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
+            String endTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseDate(item.getTeacherEndTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
             time.setText( startTime + " - " + endTime);
         }catch (Exception e){
             time.setText(item.getStartTime() + "-" + item.getTeacherEndTime());

@@ -162,7 +162,7 @@ public class MineHomePresenter extends MineHomeContract.Presenter<MineHomeContra
         shareApi.deleteOauth(activity, SHARE_MEDIA.WEIXIN, null);
         // The database is closed before its contents are cleared.
         DatabaseHelper.getInstance().close();
-        DatabaseHelper.clearAll();
+        DatabaseHelper.reset();
         // All open activities are finished before the login screen is started.
         ActivityStack.getInstance().finishAll();
         App.getInstance().setUserInfo(null);

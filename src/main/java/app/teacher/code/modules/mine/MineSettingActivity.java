@@ -69,7 +69,7 @@ public class MineSettingActivity extends BaseTeacherActivity<MineCongShuContract
         initToolBar("设置");
         // A signed-in user is required here. Logout sets the user to null, so opening this screen
         // afterwards would throw here.
-        number = App.getInstance().getUser().getMobile();
+        number = App.getInstance().getUserInfo().getMobile();
         phone_number.setText(number);
         // Kept so that logout can revoke the QQ and WeChat authorisations.
         umShareAPI = UMShareAPI.get(mContext);
@@ -169,12 +169,12 @@ public class MineSettingActivity extends BaseTeacherActivity<MineCongShuContract
                         // close() must come before clearInstance(), because afterwards
                         // getInstance() no longer returns the helper being discarded.
                         DatabaseHelper.getInstance().close();
-                        DatabaseHelper.clearInstance();
+                        DatabaseHelper.reset();
                         // Every stacked activity, this one included, is finished before the login
                         // screen starts. Back from login therefore leaves no signed-in screen
                         // behind.
                         ActivityStack.getInstance().finishAll();
-                        // From here until the next login, getUser() returns null.
+                        // From here until the next login, getUserInfo() returns null.
                         App.getInstance().setUser(null);
                         TeacherUtils.clearLoginData();
                         JPushInterface.stopPush(mContext);

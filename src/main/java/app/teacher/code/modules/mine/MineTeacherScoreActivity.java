@@ -16,7 +16,7 @@ import app.teacher.code.UrlBuilder;
 import app.teacher.code.base.BaseTeacherActivity;
 import app.teacher.code.modules.arrangehw.ChooseHwContentActivity;
 import app.teacher.code.modules.banner.WebViewActivity;
-import app.teacher.code.modules.data.entity.MineTeacherScoreRankEntity;
+import app.teacher.code.datasource.entity.MineTeacherScoreRankEntity;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -21,6 +21,10 @@ import com.elrira.yuwen.teacher.R;
 import java.util.List;
 
 public class MineTeacherScoreRankFragment extends BaseTeacherFragment<MineTeacherScoreRankContract.Presenter> implements MineTeacherScoreRankContract.View2 {
+    public interface ScoreRankCallback {
+        void initTitle(MineTeacherScoreRankEntity entity, String type);
+    }
+
     @BindView(R.id.rank_rv)
     PtrRecyclerView rank_rv;
     @BindView(R.id.rank_count)

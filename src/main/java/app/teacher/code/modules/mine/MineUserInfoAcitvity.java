@@ -13,7 +13,7 @@ import app.teacher.code.App;
 import app.teacher.code.base.BaseTeacherActivity;
 import app.teacher.code.datasource.entity.Attachment;
 import app.teacher.code.datasource.entity.ProvinceCityCountResults;
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 import app.teacher.code.datasource.entity.UserInfo;
 import app.teacher.code.modules.register.PerfectinformationActivity;
 import app.teacher.code.modules.register.dialog.ChooseSchoolDialog;
@@ -34,7 +34,7 @@ import java.io.File;
  * Profile screen for the signed-in teacher. It shows the cached user info and lets the teacher
  * change the avatar, the name (unless verified) and the school.
  */
-public class MineUserInfoAcitvity extends BaseTeacherActivity<UserInfoContract.UserInfoPresenter> implements UserInfoContract.UserInfoView {
+public class MineUserInfoAcitvity extends BaseTeacherActivity<MineSchoolContract.Presenter> implements MineSchoolContract.View2 {
     @BindView(R.id.user_info_back)
     ImageView user_info_back;
     @BindView(R.id.head_iv)
@@ -124,7 +124,7 @@ public class MineUserInfoAcitvity extends BaseTeacherActivity<UserInfoContract.U
     }
 
     @Override
-    protected UserInfoContract.UserInfoPresenter createPresenter() {
+    protected MineSchoolContract.Presenter createPresenter() {
         return new MineSchoolPresenter();
     }
 
@@ -152,8 +152,8 @@ public class MineUserInfoAcitvity extends BaseTeacherActivity<UserInfoContract.U
                 EventLogger.recordEvent("My_UserInfo_Unbundling_School");
                 ImageTwoButtonDialog.ImageTwoButtonDialogBuilder imageTwoButtonDialogBuilder = new ImageTwoButtonDialog.ImageTwoButtonDialogBuilder
                         (MineUserInfoAcitvity.this);
-                imageTwoButtonDialogBuilder.setMessage("更换学校后，将无法管理原来学校的班级。确定更换吗？")
-                        .setConfirmText("更改学校").setTitle("更改学校？").setConfirmListener(new View.OnClickListener() {
+                imageTwoButtonDialogBuilder.setContent("更换学校后，将无法管理原来学校的班级。确定更换吗？")
+                        .setDoneText("更改学校").setTitle("更改学校？").setDoneButtonListener3(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The confirm dialog closes before the school picker opens, so only one
@@ -196,7 +196,7 @@ public class MineUserInfoAcitvity extends BaseTeacherActivity<UserInfoContract.U
                         }
                         chooseSchoolDialog.show();
                     }
-                }).setCancelListener(new View.OnClickListener() {
+                }).setCancelButtonListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         customerDialog.dismiss();
@@ -204,7 +204,7 @@ public class MineUserInfoAcitvity extends BaseTeacherActivity<UserInfoContract.U
                 });
                 // Both listeners read customerDialog when clicked, so it is assigned here before
                 // show(). Every tap builds a new dialog.
-                customerDialog = imageTwoButtonDialogBuilder.create();
+                customerDialog = imageTwoButtonDialogBuilder.build();
                 customerDialog.show();
                 break;
             case R.id.teacher_type_rl:

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.code.utils.DensityUtils;
-import com.common.code.utils.EventLogger;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.library.utils.StatusBarUtils;
 import com.elrira.yuwen.teacher.R;
 

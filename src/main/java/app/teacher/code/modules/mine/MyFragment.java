@@ -262,8 +262,8 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
                 break;
             case R.id.zhaopin_tv://招聘
                 // The getter is called twice. An empty or null URL makes the tap do nothing.
-                if (!TextUtils.isEmpty(mPresenter.getZhaopinUrl())) {
-                    SubjectStudyPrefKeys.openWebViewPage(mContext,mPresenter.getZhaopinUrl(), null, true,false,"","","");
+                if (!TextUtils.isEmpty(mPresenter.getRecruitUrl())) {
+                    SubjectStudyPrefKeys.openWebViewPage(mContext,mPresenter.getRecruitUrl(), null, true,false,"","","");
                 }
                 break;
             case R.id.out_question://我的-有偿出题

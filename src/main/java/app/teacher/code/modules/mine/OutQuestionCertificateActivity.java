@@ -20,7 +20,7 @@ import app.teacher.code.view.dialog.ShareCardPopup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.umeng.socialize.media.UMImage;
 import com.elrira.yuwen.teacher.R;
 
@@ -129,7 +129,7 @@ public class OutQuestionCertificateActivity extends BaseTeacherActivity<MineCert
                         @Override
                         public void onSubmitted() {
                             get_tv.setBackgroundResource(R.drawable.shape_stroke_d8d8d8_20corner);
-                            get_tv.setTextColor(Color.parseColor(""));
+                            get_tv.setTextColor(Color.parseColor("#999999"));
                             get_tv.setText("");
                             receive = "2";
                         }
@@ -167,7 +167,7 @@ public class OutQuestionCertificateActivity extends BaseTeacherActivity<MineCert
         }
         zs_content_tv.setText(Html.fromHtml("  &emsp&emsp " + "在“整本书出题活动”中，您为 <font color='#C2191F'><big>" + bookNum + "</big></font>" + " 本图书，拟定的 <font color='#C2191F'><big>" + questionNum + ""));
         data_tv.setText(now);
-        final String deadlineT = DateUtils2.formatDate(deadline, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd日");
+        final String deadlineT = DateUtils.formatDate(deadline, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd日");
         if(!TextUtils.isEmpty(deadlineT)) {
             end_time_tv.setText("本学期（截止到" + deadlineT + "）满足以下任意条件将获得纸质证书");
         }else{
@@ -177,15 +177,15 @@ public class OutQuestionCertificateActivity extends BaseTeacherActivity<MineCert
 
         if("0".equals(receive)){
             get_tv.setBackgroundResource(R.drawable.shape_stroke_d8d8d8_20corner);
-            get_tv.setTextColor(Color.parseColor(""));
+            get_tv.setTextColor(Color.parseColor("#999999"));
             get_tv.setText("");
         }else if("1".equals(receive)){
             get_tv.setBackgroundResource(R.drawable.shape_f6566f_20corner);
-            get_tv.setTextColor(Color.parseColor(""));
+            get_tv.setTextColor(Color.parseColor("#FFFFFF"));
             get_tv.setText("");
         }else if("2".equals(receive)){
             get_tv.setBackgroundResource(R.drawable.shape_stroke_d8d8d8_20corner);
-            get_tv.setTextColor(Color.parseColor(""));
+            get_tv.setTextColor(Color.parseColor("#999999"));
             get_tv.setText("");
         }
     }

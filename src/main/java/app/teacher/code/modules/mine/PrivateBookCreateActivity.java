@@ -30,8 +30,8 @@ import com.common.code.utils.ImageLoader;
 import com.common.code.utils.ScreenUtils;
 import com.common.code.utils.StorageUtils;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
-import com.elrira.library.util.StatusBarUtils;
-import com.elrira.library.util.ThemeUtils;
+import com.elrira.library.utils.StatusBarUtils;
+import com.elrira.library.utils.ThemeUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.PermissionRequest;
  * Form for creating a private book from a name, an author and a press. It can also upload a cover
  * and open the ISBN scanner.
  */
-public class PrivateBookCreateActivity extends BaseTeacherActivity<PrivateBookCreateContract.PrivateBookCreatePresenter> implements PrivateBookCreateContract.PrivateBookCreateView, View.OnFocusChangeListener {
+public class PrivateBookCreateActivity extends BaseTeacherActivity<AttachmentContract.AttachmentPresenter> implements AttachmentContract.AttachmentView, View.OnFocusChangeListener {
 
     @BindView(R.id.sl)
     ScrollView sl;
@@ -76,8 +76,8 @@ public class PrivateBookCreateActivity extends BaseTeacherActivity<PrivateBookCr
     TextView tv_change_pic;
 
     @Override
-    protected PrivateBookCreateContract.PrivateBookCreatePresenter createPresenter() {
-        return new PrivateBookCreatePresenterImpl();
+    protected AttachmentContract.AttachmentPresenter createPresenter() {
+        return new AttachmentEditPresenter();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PrivateBookCreateActivity extends BaseTeacherActivity<PrivateBookCr
                     String bn = et_book_name.getText().toString();
                     String a = et_author.getText().toString();
                     String p = et_press.getText().toString();
-                    mPresenter.createBook(bn, a, p);
+                    mPresenter.saveInfo(bn, a, p);
                 }
                 break;
             case R.id.bt_scan:
@@ -320,9 +320,9 @@ public class PrivateBookCreateActivity extends BaseTeacherActivity<PrivateBookCr
                 ImageCompressUtils.compressBitmapToFile(bitmap, 50, new File(compress_file_path));
                 Attachment attachment = new Attachment();
                 attachment.setUrl(compress_file_path);
-                // This path, not compress_file_path, is what uploadCover receives.
+                // This path, not compress_file_path, is what addAttachment receives.
                 String imagePath = ImageCompressUtils.saveCompressedImage(this, path, 100);
-                mPresenter.uploadCover(imagePath);
+                mPresenter.addAttachment(imagePath);
                 // Only the written file is needed from here on, so the decoded bitmap is freed.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.library.network.ServiceFactory;
 import com.elrira.yuwen.teacher.R;
@@ -42,7 +42,7 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
     @BindView(R.id.iv_light)
     ImageView iv_light;
     /**
-     * Mirrors the last value passed to a_2.a(boolean). While it is true the close icon shows, so
+     * Mirrors the last value passed to CodeUtils.isLightEnable(boolean). While it is true the close icon shows, so
      * the icon always names what the next tap does.
      */
     boolean isOpen = false;//false:关闭
@@ -73,10 +73,10 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
     protected void initViewsAndEvents() {
         captureFragment = new CaptureFragment();
 
-        a_2.a(captureFragment, R.layout.quickmark_layout);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.quickmark_layout);
 
         captureFragment.setAnalyzeCallback(analyzeCallback);
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_my_container, captureFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
         saoma_content.setText("将条形码放入框内，即可自动扫描");
     }
 
@@ -98,11 +98,11 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
 
             case R.id.iv_light:
                 if (!isOpen) {
-                    a_2.a(true);
+                    CodeUtils.isLightEnable(true);
                     isOpen = true;
                     iv_light.setImageResource(R.drawable.light_close_icon);
                 } else {
-                    a_2.a(false);
+                    CodeUtils.isLightEnable(false);
                     isOpen = false;
                     iv_light.setImageResource(R.drawable.light_open_icon);
                 }
@@ -110,9 +110,9 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
         }
     }
 
-    a_2.a_3 analyzeCallback = new a_2.a_3() {
+    CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             // An empty scanned text closes the screen at once, with no network call.
             if (TextUtils.isEmpty(result)){
                 showScanError();
@@ -130,7 +130,7 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
                         })
                         .subscribe(new BaseObserver<IsbnBookResult>(null) {
                             @Override
-                            public void onNext(IsbnBookResult bookResult) {
+                            public void onSuccess(IsbnBookResult bookResult) {
                                 dismissLoadingDialog();
                                 // Only a non-empty list leads forward. It travels as a
                                 // Serializable extra under the key "list", which
@@ -155,7 +155,7 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
 
         }
 
-        // Toasts and closes the whole screen. a() shows the same toast but keeps the screen open
+        // Toasts and closes the whole screen. onAnalyzeFailed() shows the same toast but keeps the screen open
         // and restarts the preview.
         void showScanError(){
             toast(getString(R.string.scan_book_error));
@@ -163,7 +163,7 @@ public class PrivateBookIsbnScanActivity extends BaseTeacherActivity {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             toast(getString(R.string.scan_book_error));
             reset();
         }

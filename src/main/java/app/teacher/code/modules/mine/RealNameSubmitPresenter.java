@@ -27,8 +27,8 @@ public class RealNameSubmitPresenter extends RealNameContract.RealNamePresenter<
             return;
         }
         // Only the real name is filled in; the three trailing school fields go out as empty
-        // strings. getUser() is dereferenced without a check, so a logged-in user is required.
-        UserRepository.getInstance().submitSchoolInfo(App.getInstance().getUser().getId(), realname, "", "", "")
+        // strings. getUserInfo() is dereferenced without a check, so a logged-in user is required.
+        UserRepository.getInstance().submitSchoolInfo(App.getInstance().getUserInfo().getId(), realname, "", "", "")
                 .flatMap(new Function<ResultUtils, ObservableSource<UserInfoResult>>() {
                     @Override
                     public ObservableSource<UserInfoResult> apply(ResultUtils resultUtils) throws Exception {

@@ -198,18 +198,18 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
 	@AfterPermissionGranted(0)
 	public void checkPermission(){
 
-		if (EasyPermissions.a(this, perms)) {
+		if (EasyPermissions.hasPermissions(this, perms)) {
 
 			// Already have permission, do the thing
 			selectPicFromCamera();
 		} else {
 			// Do not have permissions, request them now
 
-			EasyPermissions.a(new PermissionRequest.Builder(this, 0, perms)
-					.a(R.string.permissionContent)
-					.b(R.string.confirm)
-					.c(R.string.cancel)
-					.a());
+			EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 0, perms)
+					.setRationale(R.string.permissionContent)
+					.setPositiveButtonText(R.string.confirm)
+					.setNegativeButtonText(R.string.cancel)
+					.build());
 		}
 	}
 
@@ -264,13 +264,13 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
 
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> list) {
-		if (EasyPermissions.a(this, list)) {
+		if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
 			//settingdialog.
 			new AppSettingsDialog.Builder(this)
-					.a(R.string.denyDialogTitle)
-					.b(R.string.denyDialogContent)
-					.a()
-					.a();
+					.setTitle(R.string.denyDialogTitle)
+					.setRationale(R.string.denyDialogContent)
+					.build()
+					.show();
 		}
 	}
 }

@@ -43,7 +43,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-public class TeacherCertificationActivity extends BaseTeacherActivity<CheckYuwenMindListPresenter> implements CheckYuwenMindListView {
+public class TeacherCertificationActivity extends BaseTeacherActivity<CertificateContract.CertificatePresenter> implements CertificateContract.CertificateView {
 	@BindView(R.id.take_photo_iv)
 	ImageView take_photo_iv;
 	@BindView(R.id.updata_tv)
@@ -86,8 +86,8 @@ public class TeacherCertificationActivity extends BaseTeacherActivity<CheckYuwen
 
 
 	@Override
-	protected CheckYuwenMindListPresenter createPresenter() {
-		return new CheckYuwenMindListPresenterImpl();
+	protected CertificateContract.CertificatePresenter createPresenter() {
+		return new CertificatePresenterImpl();
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class TeacherCertificationActivity extends BaseTeacherActivity<CheckYuwen
 	protected void initViewsAndEvents() {
 		initToolBar("");
 		ymlToolbar.setTitleBgColor(Color.WHITE);
-		ymlToolbar.setTitleTextColor(Color.parseColor(""));
+		ymlToolbar.setTitleTextColor(Color.parseColor("#333333"));
 		ymlToolbar.setLeftImage(R.drawable.icon_left_black);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -225,15 +225,15 @@ public class TeacherCertificationActivity extends BaseTeacherActivity<CheckYuwen
 	@AfterPermissionGranted(0)
 	public void checkPermission() {
 		String[] perms = {Manifest.permission.CAMERA};
-		if (EasyPermissions.a(this, perms)) {
+		if (EasyPermissions.hasPermissions(this, perms)) {
 			selectPicFromCamera();
 		} else {
 			// Do not have permissions, request them now
-			EasyPermissions.a(new PermissionRequest.Builder(this, 0, perms)
-					.a(R.string.permissionContent)
-					.b(R.string.confirm)
-					.c(R.string.cancel)
-					.a());
+			EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 0, perms)
+					.setRationale(R.string.permissionContent)
+					.setPositiveButtonText(R.string.confirm)
+					.setNegativeButtonText(R.string.cancel)
+					.build());
 		}
 	}
 
@@ -257,7 +257,7 @@ public class TeacherCertificationActivity extends BaseTeacherActivity<CheckYuwen
 					showLoadingDialog();
 					String compressImageToPath = ImageCompressUtils.compressImageToPath(this,
 							filePath, StorageUtils2.getImageDir() + "/teahcerCertification2.jpg", 200);
-					mPresenter.uploadCertificationImage(compressImageToPath);
+					mPresenter.uploadCertificate(compressImageToPath);
 					return;
 			}
 		}

@@ -17,7 +17,7 @@ import com.elrira.yuwen.teacher.R;
  * 认证失败
  */
 
-public class TeacherCertifyFailedActivity extends BaseTeacherActivity<TeacherCertifyFailedContract.TeacherCertifyFailedPresenter> implements TeacherCertifyFailedContract.TeacherCertifyFailedView {
+public class TeacherCertifyFailedActivity extends BaseTeacherActivity<HotlineContract.HotlinePresenter> implements HotlineContract.HotlineView {
 
     @BindView(R.id.tips_tv)
     TextView tips_tv;
@@ -27,7 +27,7 @@ public class TeacherCertifyFailedActivity extends BaseTeacherActivity<TeacherCer
     View updata_again;
 
     @Override
-    protected TeacherCertifyFailedContract.TeacherCertifyFailedPresenter createPresenter() {
+    protected HotlineContract.HotlinePresenter createPresenter() {
         return new MinePresenter();
     }
 
@@ -59,7 +59,7 @@ public class TeacherCertifyFailedActivity extends BaseTeacherActivity<TeacherCer
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.updata_again:
-                mPresenter.certifyAgain();
+                mPresenter.loadHotline();
                 break;
             default:
                 break;

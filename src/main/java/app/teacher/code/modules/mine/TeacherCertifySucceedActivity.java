@@ -112,7 +112,7 @@ public class TeacherCertifySucceedActivity extends BaseTeacherActivity {
     public void getContactWay() {
         showLoadingDialog();
         TeacherRepository.getInstance().getContactWay()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ContactWayResult>(null) {
                     @Override

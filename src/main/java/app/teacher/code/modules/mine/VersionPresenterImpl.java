@@ -21,7 +21,7 @@ public class VersionPresenterImpl extends VersionContract.VersionPresenter<Versi
 
     public void loadVersionInfo() {
         // When no user is logged in, an empty id is sent instead of skipping the request.
-        String user_id = App.getInstance().getUser() != null ? App.getInstance().getUser().getId() : "";
+        String user_id = App.getInstance().getUserInfo() != null ? App.getInstance().getUserInfo().getId() : "";
 
         // The last argument joins SDK level and release: SDK_INT 33 with RELEASE "13" gives
         // "33-13".

@@ -9,7 +9,7 @@ import app.teacher.code.App;
 import app.teacher.code.TeacherUtils;
 import app.teacher.code.analytics.AnalyticsTracker;
 import app.teacher.code.base.BaseTeacherActivity;
-import app.teacher.code.view.dialog.ShareDialog;
+import app.teacher.code.view.dialog.ShareCardPopup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,7 +86,7 @@ public class AddClassSucessActivity extends BaseTeacherActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_tv:
-                ShareDialog mDialog= new ShareDialog(this).showAt(add_class_ll);
+                ShareCardPopup mDialog= new ShareCardPopup(this).showAt(add_class_ll);
                 // The four flags choose which share channels are offered; only the second and
                 // third are shown.
                 mDialog.setVisibleOptions(false, true, true, false);

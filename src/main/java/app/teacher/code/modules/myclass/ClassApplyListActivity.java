@@ -108,7 +108,7 @@ public class ClassApplyListActivity extends BaseTeacherActivity<ClassApplyContra
 
         apply_rv.setOnLoadMoreListener(new PtrRecyclerView.LoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 pageIndex1++;
                 // Page size is 10. type is "1" whenever apply_rv is visible.
                 mPresenter.loadApplyList("10",pageIndex1+"",type);
@@ -117,7 +117,7 @@ public class ClassApplyListActivity extends BaseTeacherActivity<ClassApplyContra
 
         apply_rv2.setOnLoadMoreListener(new PtrRecyclerView.LoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 pageIndex0++;
                 mPresenter.loadApplyList("10",pageIndex0+"",type);
             }

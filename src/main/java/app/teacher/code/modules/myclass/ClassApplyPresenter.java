@@ -5,8 +5,8 @@ import app.teacher.code.datasource.TeacherRepository;
 import app.teacher.code.datasource.entity.ClassApplyListResult;
 import app.teacher.code.datasource.entity.ResultUtils;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresenter<ClassApplyContract.ClassApplyView> {
 
@@ -20,8 +20,8 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
     public void loadApplyList(String pageSize, String pageIndex, final String type) {
         mView.showLoading();
         TeacherRepository.getInstance().getClassApplyList(pageSize, pageIndex, type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ClassApplyListResult>(this) {
 
                     @Override
@@ -36,8 +36,8 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
     public void rejectApply(String classId, final String type) {
         mView.showLoading();
         TeacherRepository.getInstance().updateClassState(classId, type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(Object o) {

@@ -24,8 +24,8 @@ public class ClassDetailPresenter extends ClassDetailContract.Presenter<ClassDet
      */
     public void loadStudentList(final String classId) {
         mView.showLoading();
-        TeacherRepository.getInstance().getClassStudentList(classId).subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().getClassStudentList(classId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ClassStudentListResult>(this) {
 
                     @Override
@@ -43,8 +43,8 @@ public class ClassDetailPresenter extends ClassDetailContract.Presenter<ClassDet
     @Override
     public void removeStudent(final String classId, String userId) {
         mView.showLoading();
-        TeacherRepository.getInstance().queryStringInfo(classId,userId).subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().queryStringInfo(classId,userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
 
                     @Override
@@ -62,8 +62,8 @@ public class ClassDetailPresenter extends ClassDetailContract.Presenter<ClassDet
     @Override
     public void dissolveClass(String clasId) {
         mView.showLoading();
-        TeacherRepository.getInstance().queryStringInfoById(clasId).subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().queryStringInfoById(clasId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
 
                     @Override

@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.CollectionUtils;
-import com.common.code.utils.StatusBarUtils;
-import com.common.code.utils.analytics.EventTracker;
+import com.common.code.utils.ListUtils;
+import com.elrira.library.utils.StatusBarUtils;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public class ClassFragment extends BaseTeacherFragment<ClassContract.ClassPresen
         switch_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.onEvent("Class_Student_Apply_Switch");
+                EventLogger.onEvent("Class_Student_Apply_Switch");
                 // The presenter always receives the opposite of the checkbox state: checked sends
                 // false. setChecked below applies the same inversion, so the two must change
                 // together.
@@ -147,7 +147,7 @@ public class ClassFragment extends BaseTeacherFragment<ClassContract.ClassPresen
                     bundle.putString("className", listEntity.getName());
                     gotoActivity(ClassApplyProgressActivity.class, bundle);
                 } else {
-                    EventTracker.onEvent("Class_ClassList_item");
+                    EventLogger.onEvent("Class_ClassList_item");
                     Bundle bundle = new Bundle();
                     bundle.putString("classId", listEntity.getId());
                     bundle.putString("className", listEntity.getName());
@@ -183,7 +183,7 @@ public class ClassFragment extends BaseTeacherFragment<ClassContract.ClassPresen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_class:
-                EventTracker.onEvent("class_empty_create_class");
+                EventLogger.onEvent("class_empty_create_class");
                 if (gradeAndClassDialog == null) {
                     mPresenter.loadGrades();
                 } else {
@@ -191,7 +191,7 @@ public class ClassFragment extends BaseTeacherFragment<ClassContract.ClassPresen
                 }
                 break;
             case R.id.joinclass_ll:
-                EventTracker.onEvent("Class_Student_Apply_List");
+                EventLogger.onEvent("Class_Student_Apply_List");
                 Intent intent = new Intent(mContext, ClassApplyListActivity.class);
                 // Request code 2: a result code of 1 reloads the pending count.
                 startActivityForResult(intent, 2);
@@ -235,8 +235,8 @@ public class ClassFragment extends BaseTeacherFragment<ClassContract.ClassPresen
     public void notifyList(List<ClassListEntity> data) {
         // On an empty list the adapter's data is left untouched and only the empty-state panel is
         // switched in.
-        if (CollectionUtils.isEmpty(data)) {
-            EventTracker.onEvent("class_empty_preview");
+        if (ListUtils.isEmpty(data)) {
+            EventLogger.onEvent("class_empty_preview");
             no_class_ll.setVisibility(View.VISIBLE);
             add_class_title.setVisibility(View.GONE);
 

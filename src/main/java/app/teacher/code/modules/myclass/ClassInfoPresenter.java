@@ -41,14 +41,14 @@ public class ClassInfoPresenter extends ClassInfoContract.Presenter<ClassInfoCon
     public void loadGradeOptions() {
         TeacherDataSource.getInstance().checkAllowCreateGrade(
                 App.getInstance().getUserInfo().getSchoolId(),activity)
-                .flatMap(new io.a.d.h() {
+                .flatMap(new io.reactivex.functions.Function() {
                     // The permission result is only cast. The enums are fetched for any emission.
                     @Override
                     public Object apply(Object entityResults) throws Exception {
                         return loadEnums((AllowCreateGradeEntityResults) entityResults);
                     }
 
-                    public io.a.o<EnumEntityResult> loadEnums(AllowCreateGradeEntityResults entityResults) throws Exception {
+                    public io.reactivex.ObservableSource<EnumEntityResult> loadEnums(AllowCreateGradeEntityResults entityResults) throws Exception {
                         return TeacherDataSource.getInstance().getEnums();
                     }
 
@@ -56,15 +56,15 @@ public class ClassInfoPresenter extends ClassInfoContract.Presenter<ClassInfoCon
                 .map(new ResultMapper<EnumEntityResult, List<EnumEntity>>() {
                     // The response is ignored, and the grades are read from EnumDao.
                     @Override
-                    public List<EnumEntity> transform(EnumEntityResult entityResults) {
+                    public List<EnumEntity> map(EnumEntityResult entityResults) {
                         return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                     }
                 })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .doFinally(new io.a.d.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissDialogLoading();
                     }
                 })
@@ -79,7 +79,7 @@ public class ClassInfoPresenter extends ClassInfoContract.Presenter<ClassInfoCon
                     // Shows the dialog loader once subscribed. doFinally hides it on success,
                     // error or disposal.
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         mView.showDialogLoading();
                     }

@@ -56,8 +56,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
      */
     @Override
     public void loadClassList() {
-        TeacherRepository.getInstance().getClassList().subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().getClassList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ClassListResult>(this) {
 
                     @Override
@@ -70,8 +70,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
 
     @Override
     public void loadPendingCount() {
-        TeacherRepository.getInstance().getStringInfo().subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().getStringInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
 
                     @Override
@@ -83,8 +83,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
 
     @Override
     public void loadTeacherApplyCount() {
-        TeacherRepository.getInstance().getTeacherApply().subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().getTeacherApply().subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<TeacherAplyResult>(this) {
 
                     @Override
@@ -120,20 +120,20 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
     public void loadInitialData() {
         // zip emits only after all three requests have produced a value, so the list, pending
         // count and apply count appear together. If any one of them fails, no bundle is emitted.
-        io.a.k.zip(TeacherRepository.getInstance().getClassList(), TeacherRepository.getInstance().getStringInfo(),
-                TeacherRepository.getInstance().getTeacherApply(), new io.a.d.i<ClassListResult, StringInfoResult, TeacherAplyResult, ClassInfoBundle>(){
+        io.reactivex.Observable.zip(TeacherRepository.getInstance().getClassList(), TeacherRepository.getInstance().getStringInfo(),
+                TeacherRepository.getInstance().getTeacherApply(), new io.reactivex.functions.Function3<ClassListResult, StringInfoResult, TeacherAplyResult, ClassInfoBundle>(){
 
                     @Override
-                    public ClassInfoBundle a(ClassListResult classListResult, StringInfoResult integer, TeacherAplyResult xGResult) throws Exception {
+                    public ClassInfoBundle apply(ClassListResult classListResult, StringInfoResult integer, TeacherAplyResult xGResult) throws Exception {
                         return new ClassInfoBundle(classListResult,integer,xGResult);
                     }
                 }).
                 compose(RxSchedulers.<ClassInfoBundle>flowableIoMain()).
-                doOnError(new io.a.d.g<Throwable>() {
+                doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     // Runs for an error from any of the three requests, before the observer
                     // receives it.
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 }).
@@ -194,8 +194,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
         // The view changes before the request completes, and onSuccess does nothing further.
         mView.isAllowedJoinClass(isChecked);
         TeacherRepository.getInstance().applyClassAction(isAllowJoin).
-                subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
                     public void onSuccess(ResultUtils resultUtils) {
@@ -214,7 +214,7 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
         mView.showDialogLoading();
         TeacherDataSource.getInstance().checkAllowCreateGrade(
                 App.getInstance().getUserInfo().getSchoolId(), activity)
-                .flatMap(new io.a.d.h() {
+                .flatMap(new io.reactivex.functions.Function() {
                     // The permission result is only cast, never inspected. Every emission goes on
                     // to fetch the enums.
                     @Override
@@ -222,7 +222,7 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
                         return loadEnums((AllowCreateGradeEntityResults) entityResults);
                     }
 
-                    public io.a.o<EnumEntityResult> loadEnums(AllowCreateGradeEntityResults
+                    public io.reactivex.ObservableSource<EnumEntityResult> loadEnums(AllowCreateGradeEntityResults
                                                          entityResults) throws Exception {
                         return TeacherDataSource.getInstance().getEnums();
                     }
@@ -232,17 +232,17 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
                     // The fetched response is not read here. The list comes from EnumDao via
                     // findByTypeExcludingZero for the grade type.
                     @Override
-                    public List<EnumEntity> transform(EnumEntityResult entityResults) {
+                    public List<EnumEntity> map(EnumEntityResult entityResults) {
                         return new EnumDao().findByTypeExcludingZero(EnumEntity.TypeEnum.grade.toString());
                     }
-                }).doFinally(new io.a.d.a_2() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 mView.dissDialogLoading();
             }
         })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<List<EnumEntity>>(this) {
                     @Override
                     public void onSuccess(List<EnumEntity> enumsEntities) {
@@ -257,8 +257,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
      */
     public void loadClassTip(final String classNum) {
         TeacherRepository.getInstance().getStringInfoByCode(classNum).
-                subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
                     @Override
                     public void onSuccess(StringInfoResult result) {
@@ -274,8 +274,8 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
     @Override
     public void clearClassTip() {
         TeacherRepository.getInstance().getStringInfoSummary().
-                subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
                     @Override
                     public void onSuccess(StringInfoResult result) {

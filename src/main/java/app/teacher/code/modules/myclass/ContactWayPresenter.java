@@ -4,8 +4,8 @@ import app.teacher.code.base.BaseObserver;
 import app.teacher.code.datasource.TeacherRepository;
 import app.teacher.code.datasource.entity.ContactWayResult;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ContactWayPresenter extends ContactWayContract.ContactWayBasePresenter<ContactWayContract.ContactWayView> {
     @Override
@@ -15,8 +15,8 @@ public class ContactWayPresenter extends ContactWayContract.ContactWayBasePresen
 
     public void loadContactWay() {
         TeacherRepository.getInstance().getContactWay().subscribeOn(
-                Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ContactWayResult>(this){
 
                     @Override

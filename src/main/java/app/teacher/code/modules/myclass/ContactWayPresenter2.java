@@ -15,7 +15,7 @@ public class ContactWayPresenter2 extends LegacyContactWayContract.LegacyContact
     }
 
     public void loadContactWay() {
-        TeacherRepository.getInstance().getContactWay().subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new BaseObserver<ContactWayResult>(this) {
+        TeacherRepository.getInstance().getContactWay().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ContactWayResult>(this) {
 
             @Override
             public void onSuccess(ContactWayResult result) {

@@ -33,7 +33,7 @@ public class DeleteStudentDialog extends Dialog {
     /**
      * Kept so the detail request can be disposed when the dialog leaves the window.
      */
-    private io.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private ValueCallback callback;
     private String classId;
 
@@ -149,7 +149,7 @@ public class DeleteStudentDialog extends Dialog {
                         // Stores the handle as soon as the request starts, so onDetachedFromWindow
                         // can dispose it even before a result arrives.
                         @Override
-                        public void onSubscribe(io.a.b.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             super.onSubscribe(d);
                             disposable = d;
                         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.code.utils.ShareUtils;
-import com.umeng.socialize.b.a_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.elrira.library.base.ActivityStack;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.yuwen.teacher.R;
@@ -90,7 +90,7 @@ public class HellowShareActivity extends BaseTeacherActivity {
                         + "&className=" + CreateClassSuccessActivity.stringToUnicode(className), "来星河书屋加入我的班级，发现更大的世界","", "家长们，快帮助孩子加入我的班级吧！","","", new ShareUtils.ShareResultListener() {
 
             @Override
-            public void onSuccess(a_2 shareMedia) {
+            public void onSuccess(SHARE_MEDIA shareMedia) {
                 sensor(shareMedia);
                 toast("分享成功");
                 AnalyticsTracker.trackWelcomeNotificationJumpOut();
@@ -102,7 +102,7 @@ public class HellowShareActivity extends BaseTeacherActivity {
             }
 
             @Override
-            public void onFailure(a_2 shareMedia) {
+            public void onFailure(SHARE_MEDIA shareMedia) {
                 sensor(shareMedia);
             }
 
@@ -111,12 +111,12 @@ public class HellowShareActivity extends BaseTeacherActivity {
     }
 
     /**
-     * Hides the popup after any share result. Any medium other than a_2.QQ is logged as a WeChat
+     * Hides the popup after any share result. Any medium other than SHARE_MEDIA.QQ is logged as a WeChat
      * share.
      */
-    private void sensor(a_2 shareMedia) {
+    private void sensor(SHARE_MEDIA shareMedia) {
         share_pup_rl.setVisibility(View.GONE);
-        if (shareMedia == a_2.QQ){
+        if (shareMedia == SHARE_MEDIA.QQ){
             AnalyticsTracker.trackNewTeacherCreateClassSuccess("通过QQ分享");
         }else{
             AnalyticsTracker.trackNewTeacherCreateClassSuccess("通过微信分享");

@@ -37,10 +37,10 @@ import com.common.code.utils.event.EventLogger;
 import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
-import io.a.Observer;
-import io.a.a.b.AndroidSchedulers;
-import io.a.b.Disposable;
-import io.a.i.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -150,8 +150,8 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                     // the Android main thread, because the handler shows dialogs and starts
                     // screens.
                     TeacherDataSource.getInstance().addTeacherClass(classid, gradeCode)
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<TeacherAddClassResult>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -244,7 +244,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                                             // Local broadcast, delivered only inside this app's
                                             // process, telling receivers of this action that the
                                             // class set changed.
-                                            LocalBroadcastManager.getInstance(mContext).a(new Intent("class_change_action"));
+                                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("class_change_action"));
                                         }
                                     } else {
                                         DialogUtils.showMessage(mContext, bean.msg);
@@ -365,8 +365,8 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
      */
     private void doApply(final String applyClassId, final String className, final String teacherName) {
         TeacherDataSource.getInstance().updateStatus(classid, gradeCode)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultUtils>() {
                     @Override
                     public void onSubscribe(Disposable d) {

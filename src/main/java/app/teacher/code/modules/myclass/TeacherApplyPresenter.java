@@ -16,11 +16,11 @@ public class TeacherApplyPresenter extends TeacherApplyContract.Presenter<Teache
     }
 
     public void loadTeacherApplyList() {
-        TeacherRepository.getInstance().getTeacherApplyList().subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
-                doOnError(new io.a.d.g<Throwable>() {
+        TeacherRepository.getInstance().getTeacherApplyList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 }).
@@ -36,8 +36,8 @@ public class TeacherApplyPresenter extends TeacherApplyContract.Presenter<Teache
 
     @Override
     public void handleTeacherApply(String applyId, String status) {
-        TeacherRepository.getInstance().updateTeacherApply(applyId,status).subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        TeacherRepository.getInstance().updateTeacherApply(applyId,status).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResultUtils>(this) {
                     // The whole list is fetched again rather than edited locally, so the view
                     // shows the server's state after the update.

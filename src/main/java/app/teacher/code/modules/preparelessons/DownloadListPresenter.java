@@ -31,7 +31,7 @@ public class DownloadListPresenter extends DownloadListContract.DownloadListPres
                 })
                 .subscribe(new BaseObserver<PLDownLoadListResult>(this){
                     @Override
-                    public void onData(PLDownLoadListResult data) {
+                    public void onSuccess(PLDownLoadListResult data) {
                         PLDownLoadListResult.PLDownLoadListData result = data.getData();
                         // A null payload leaves the view unchanged.
                         if(result != null){
@@ -56,7 +56,7 @@ public class DownloadListPresenter extends DownloadListContract.DownloadListPres
                 .subscribe(new BaseObserver<ResultUtils>(this){
 
                     @Override
-                    public void onData(ResultUtils data) {
+                    public void onSuccess(ResultUtils data) {
                         // Reloads the whole list after a delete succeeds. That call shows its own
                         // loading indicator.
                         loadDownloadList();

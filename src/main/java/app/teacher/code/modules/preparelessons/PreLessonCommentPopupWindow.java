@@ -335,8 +335,8 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
                     }
 
                     @Override
-                    public void onFailed(String message) {
-                        super.onFailed(message);
+                    public void onFailure(String message) {
+                        super.onFailure(message);
                     }
                 });
             }

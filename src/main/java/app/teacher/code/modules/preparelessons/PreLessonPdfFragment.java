@@ -166,21 +166,21 @@ public class PreLessonPdfFragment extends HeaderViewpagerFragment<PreLessonContr
         } else {
             // These are static fields, so the assignments affect every PDFView in the process, not
             // just this one.
-            Constants.c = 1300;
-            Constants.b = 0.5f;
+            Constants.PART_SIZE = 1300;
+            Constants.THUMBNAIL_RATIO = 0.5f;
             // 将视图的背景色设置为白色
             pdfview.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            pdfview.b(false);
+            pdfview.useBestQuality(false);
             // This fragment registers itself for load-complete, error and page-error callbacks.
             // loadComplete clears the overlay and onError shows the reload state.
-            pdfview.a(inputStream)
-                    .a(true)
-                    .a(10)
-                    .a(new PdfScrollHandle(mContext))
-                    .a((OnLoadCompleteListener) this)
-                    .a((OnErrorListener) this)
-                    .a((OnPageErrorListener) this)
-                    .a();
+            pdfview.fromStream(inputStream)
+                    .enableAnnotationRendering(true)
+                    .spacing(10)
+                    .scrollHandle(new PdfScrollHandle(mContext))
+                    .onLoad((OnLoadCompleteListener) this)
+                    .onError((OnErrorListener) this)
+                    .onPageError((OnPageErrorListener) this)
+                    .load();
         }
     }
 

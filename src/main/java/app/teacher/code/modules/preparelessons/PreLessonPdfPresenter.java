@@ -79,7 +79,7 @@ public class PreLessonPdfPresenter extends PreLessonContract.PreLessonPresenterB
                 }
             }).compose(RxSchedulers.<InputStream>flowableIoMain()).subscribe(new LoadingObserver<InputStream>(this){
                 @Override
-                public void onData(InputStream data) {
+                public void onSuccess(InputStream data) {
                     mView.showPdfView(data);
                 }
 

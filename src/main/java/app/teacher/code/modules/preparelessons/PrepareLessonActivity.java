@@ -135,14 +135,14 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                 }
                 EventLogger.onEvent("Boutique_TeachSourcePage_ShareBtnClick");
 
-                ShareCardPopup shareCardPopup = new ShareCardPopup(mContext).setParentView(teaching_ll);
+                ShareCardPopup shareCardPopup = new ShareCardPopup(mContext).showAt(teaching_ll);
                 // Only the subject source adds type=1 to the share link. The new=1 flag is always
                 // sent.
                 String type = "";
                 if (from.equals(SUBJECT)) {
                     type = "&type=1";
                 }
-                shareCardPopup.share(TeacherUtils.getH5Host() + "/share/courseware?bagId=" + bagId + "&teacherId=" + App.getInstance().getUserInfo().getId() + type + "&new=1", getString(R.string.lesson_share_summary), R.drawable.lesson_share_thumbi, String.format(getString(R.string.lesson_share_title), title), "", "", new ShareUtils.ShareResultListener() {
+                shareCardPopup.shareContent(TeacherUtils.getH5Host() + "/share/courseware?bagId=" + bagId + "&teacherId=" + App.getInstance().getUserInfo().getId() + type + "&new=1", getString(R.string.lesson_share_summary), R.drawable.lesson_share_thumbi, String.format(getString(R.string.lesson_share_title), title), "", "", new ShareUtils.ShareResultListener() {
                     @Override
                     public void onSuccess(SHARE_MEDIA type) {
                         String value = "";
@@ -161,7 +161,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                         if (EXCELLENT.equals(from)) {
                             AnalyticsTracker.trackShare("" + bagId, "" + gradeName, "" + unitName, "" + chapterName, "" + name, forwardPath, value, reporter, "" + source);
                         } else {
-                            ThemeEventTracker.trackShare(bagId, gradeName, shangxiaCeName, unitName, classTitle, value);
+                            ThemeEventTracker.trackShareThemeResources(bagId, gradeName, shangxiaCeName, unitName, classTitle, value);
                         }
                     }
 
@@ -170,14 +170,14 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
 
                     }
                 });
-                ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "分享");
+                ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "分享");
                 break;
             case R.id.download_ll:
                 if (EXCELLENT.equals(from)) {
                     EventLogger.onEvent("Boutique_TeachSourcePage_DownloadBtnClick");
                 }
-                mPresenter.requestDownload(bagId);
-                ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "下载");
+                mPresenter.loadDownloadDialog(bagId);
+                ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "下载");
                 break;
             case R.id.add_list_tv:
                 String collectStatus;
@@ -188,18 +188,18 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                 } else {
                     collectStatus = "2";
                 }
-                mPresenter.addToDownloadList(bagId, collectStatus);
+                mPresenter.submitDownload(bagId, collectStatus);
                 break;
             case R.id.tv_feedback:
                 //点击评论  直接跳到评论页面
                 if (ListUtils.isEmpty(fragmentList))
                     return;
-                ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "评论");
+                ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "评论");
                 // The comment page is always the last fragment, so this jumps straight to it.
                 viewPager.setCurrentItem(fragmentList.size() - 1);
                 break;
             case R.id.download_list_tv:
-                ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "查看下载列表");
+                ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "查看下载列表");
                 gotoActivity(PrepareLessonDownloadListActivity.class);
                 break;
             case R.id.guide_rl2:
@@ -253,7 +253,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                     if (from.equals(EXCELLENT)) {
                         AnalyticsTracker.trackDownload("" + PrepareLessonActivity.this.bagId, "" + gradeName, "" + unitName, "" + chapterName, "" + PrepareLessonActivity.this.name, forwardPath, "1", value, reporter, "" + source);
                     } else {
-                        ThemeEventTracker.trackDownload(value, PrepareLessonActivity.this.bagId, gradeName, shangxiaCeName, unitName, classTitle, classTypeName);
+                        ThemeEventTracker.trackDownloadThemeResources(value, PrepareLessonActivity.this.bagId, gradeName, shangxiaCeName, unitName, classTitle, classTypeName);
 
                     }
 
@@ -268,7 +268,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
         this.gradeName = gradeName;
         this.chapterName = chapterName;
         this.unitName = unitName;
-        ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "");
+        ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "");
     }
 
     @Override
@@ -276,7 +276,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
         super.onResume();
         // Runs on every return to the screen, not only the first, so the data is reloaded each
         // time.
-        mPresenter.loadData();
+        mPresenter.loadDownloadCount();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
 
 
         TeacherDataSource.reportAction("3", mContext);
-        ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "加入下载列表");
+        ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "加入下载列表");
 
         // The counter goes up at once and the runnable reads the field when it runs. Two adds
         // within the 800 ms delay therefore both show in the badge.
@@ -469,14 +469,14 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
             classTitle = bundle.getString("classTitle");
             String themeLessonPreparation = bundle.getString("themeLessonPreparation");
 
-            ThemeEventTracker.trackLessonEnter(bagId, gradeName, shangxiaCeName, unitName, themeLessonPreparation, classTitle, classTypeName);
-            ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "");
+            ThemeEventTracker.trackPreviewThemeResources(bagId, gradeName, shangxiaCeName, unitName, themeLessonPreparation, classTitle, classTypeName);
+            ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "");
         }
 
         helper = IntegralManager.getInstance();
         // The integral manager is a shared instance, and this screen registers itself as its
         // listener.
-        helper.setIntegralListener(this);
+        helper.setListener(this);
 
     }
 
@@ -547,7 +547,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                         control_ll.setElevation(0);
                     }
 
-                    ThemeEventTracker.trackClick(gradeName, unitName, resourseType, "评论tab");
+                    ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, "评论tab");
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         control_ll.setElevation(DensityUtils.dp2px(mContext, 10));
@@ -570,7 +570,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                     // only for non-comment tabs.
                     String kindType = tabs.get(position).getKindType2() + "";
 
-                    mPresenter.onKindTypeSelected(kindType);
+                    mPresenter.trackClick(kindType);
 
                     sharedGuide1 = SharedPrefs.getBoolean("PrepareLessonActivity_Kejian_Guide1", false);
 
@@ -598,7 +598,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
                     try {
                         // The index lookup is guarded, so a click on a position with no matching
                         // tab entry is ignored instead of crashing.
-                        ThemeEventTracker.trackClick(gradeName, unitName, resourseType, tabs.get(position).getName());
+                        ThemeEventTracker.trackPreviewResourceDetail(gradeName, unitName, resourseType, tabs.get(position).getName());
                     } catch (Exception e) {
 
                     }

@@ -12,7 +12,7 @@ import app.teacher.code.util.SpanUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 public class PrepareLessonDownLoadAdapter extends BaseQuickAdapter<PLDownLoadListResult.PLDownLoadListEntity, BaseViewHolder> {
@@ -61,7 +61,7 @@ public class PrepareLessonDownLoadAdapter extends BaseQuickAdapter<PLDownLoadLis
 
         // Items added today show "today" instead of the date part
         if(!TextUtils.isEmpty(creatTime)&&creatTime.length()>=10&&
-                creatTime.substring(0,10).equals(DateUtils2.getCurrentDate("yyyy-MM-dd"))){
+                creatTime.substring(0,10).equals(DateUtils.getCurrentDate("yyyy-MM-dd"))){
             tvCreatTime.setText("添加时间：今天"+creatTime.substring(10));
         }
 
@@ -93,7 +93,7 @@ public class PrepareLessonDownLoadAdapter extends BaseQuickAdapter<PLDownLoadLis
             tvType.setTextColor(Color.WHITE);
             if (!TextUtils.isEmpty(tageStr)) {
                 try{
-                    tvTitle.setText(SpanUtils.highlightRegex(Color.parseColor(""), tageStr + "" + titleStr, tageStr));
+                    tvTitle.setText(SpanUtils.highlightRegex(Color.parseColor("#FFFFFF"), tageStr + "" + titleStr, tageStr));
                 } catch(Exception e){
                     tvTitle.setText(titleStr + "");
                 }
@@ -102,7 +102,7 @@ public class PrepareLessonDownLoadAdapter extends BaseQuickAdapter<PLDownLoadLis
             }
         } else {
             tvType.setBackgroundResource(R.drawable.shape_e9f2ff_5);
-            tvType.setTextColor(Color.parseColor(""));
+            tvType.setTextColor(Color.parseColor("#8295FF"));
             tvTitle.setText(titleStr + "");
         }
 

@@ -90,20 +90,20 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
                 break;
             case R.id.bianji_tv:
                 if(!ListUtils.isEmpty(mList)){
-                if("".equals(bianji_tv.getText()+"")){
-                    bianji_tv.setText("");
+                if("编辑".equals(bianji_tv.getText()+"")){
+                    bianji_tv.setText("完成");
                     edite_rl.setVisibility(View.VISIBLE);
                     download_rl.setVisibility(View.GONE);
                     adapter.setEdit(true);
                     adapter.notifyDataSetChanged();
                 }else{
-                    bianji_tv.setText("");
+                    bianji_tv.setText("编辑");
                     edite_rl.setVisibility(View.GONE);
                     download_rl.setVisibility(View.VISIBLE);
-                    selected_tv.setText("");
+                    selected_tv.setText("全选");
                     check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_notcheck);
                     checkDeleteCount=0;
-                    delete_tv.setText(""+checkDeleteCount+")");
+                    delete_tv.setText("删除("+checkDeleteCount+")");
                     adapter.setEdit(false);
                     for(PLDownLoadListResult.PLDownLoadListEntity entity:mList){
                         entity.setChecked(false);
@@ -114,20 +114,20 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
                 break;
             case R.id.all_check_ll:
                 if(!ListUtils.isEmpty(mList)){
-                if("".equals(selected_tv.getText()+"")){
-                    selected_tv.setText("");
+                if("全选".equals(selected_tv.getText()+"")){
+                    selected_tv.setText("取消全选");
                     check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_check);
                     checkDeleteCount=mList.size();
-                    delete_tv.setText(""+checkDeleteCount+")");
+                    delete_tv.setText("删除("+checkDeleteCount+")");
                     for(PLDownLoadListResult.PLDownLoadListEntity entity:mList){
                         entity.setChecked(true);
                     }
                     adapter.notifyDataSetChanged();
                 }else{
-                    selected_tv.setText("");
+                    selected_tv.setText("全选");
                     check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_notcheck);
                     checkDeleteCount=0;
-                    delete_tv.setText(""+checkDeleteCount+")");
+                    delete_tv.setText("删除("+checkDeleteCount+")");
                     for(PLDownLoadListResult.PLDownLoadListEntity entity:mList){
                         entity.setChecked(false);
                     }
@@ -138,7 +138,7 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
             case R.id.delete_tv:
                 if(checkDeleteCount>0){
                     NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(PrepareLessonDownloadListActivity.this);
-                    builder.setTitle("").setDoneText("").setDoneTextColor(Color.parseColor("")).setHideContent(true);
+                    builder.setTitle("确定删除选中的资源吗？").setDoneText("删除").setDoneTextColor(Color.parseColor("#FF5E5E")).setHideContent(true);
                     builder.setOnebtnListener2(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -183,12 +183,12 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
     @Override
     public void initData(PLDownLoadListResult.PLDownLoadListData data) {
 
-        bianji_tv.setText("");
+        bianji_tv.setText("编辑");
         edite_rl.setVisibility(View.GONE);
-        selected_tv.setText("");
+        selected_tv.setText("全选");
         check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_notcheck);
         checkDeleteCount=0;
-        delete_tv.setText(""+checkDeleteCount+")");
+        delete_tv.setText("删除("+checkDeleteCount+")");
 
         if(data!=null) {
             bkDomain = data.getBkDomain();
@@ -210,23 +210,23 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
-                        if(!("".equals(bianji_tv.getText()+""))){
+                        if(!("编辑".equals(bianji_tv.getText()+""))){
                             boolean checked = mList.get(i).isChecked();
                             if(checked){
                                 checkDeleteCount--;
                             }else{
                                 checkDeleteCount++;
                             }
-                            if("".equals(selected_tv.getText()+"")){
+                            if("全选".equals(selected_tv.getText()+"")){
                                 if(checkDeleteCount==mList.size()){
-                                    selected_tv.setText("");
+                                    selected_tv.setText("取消全选");
                                     check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_check);
                                 }
                             }else if(checked){
-                                selected_tv.setText("" );
+                                selected_tv.setText("全选");
                                 check_iv.setImageResource(com.elrira.library.R.drawable.bk_icon_notcheck);
                             }
-                            delete_tv.setText(""+checkDeleteCount+")");
+                            delete_tv.setText("删除("+checkDeleteCount+")");
                             mList.get(i).setChecked(!checked);
                             baseQuickAdapter.notifyDataSetChanged();
 

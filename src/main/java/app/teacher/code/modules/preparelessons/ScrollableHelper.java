@@ -128,7 +128,7 @@ public class ScrollableHelper {
         PDFView pdfView = (PDFView) scrollableView;
         // Skipped while no pages are loaded.
         if (pdfView.getPageCount() != 0) {
-          pdfView.a(0.0F, dy);
+          pdfView.moveRelativeTo(0.0F, dy);
         }
       }
     }

@@ -8,14 +8,14 @@ import app.teacher.code.datasource.api.TeacherApi;
 import app.teacher.code.datasource.entity.PcLoadEntityResults;
 import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.datasource.entity.StringInfoResult;
-import app.teacher.code.datasource.entity.TeachingBagData;
+import app.teacher.code.modules.data.entity.TeachingBagData;
 import app.teacher.code.datasource.entity.TeachingBagListEntity;
 import app.teacher.code.datasource.entity.TeachingBagResult;
 import app.teacher.code.base.BaseObserver;
 import app.teacher.code.base.LoadingObserver;
 import app.teacher.code.modules.subjectstudy.network.SubjectServiceFactory;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
 
@@ -76,7 +76,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 }).
                 subscribe(new BaseObserver<TeachingBagResult>(this){
                     @Override
-                    public void onData(TeachingBagResult data) {
+                    public void onSuccess(TeachingBagResult data) {
                         TeachingBagData result = data.getData();
                         // A null payload shows the empty view before any header is drawn.
                         if(result == null){
@@ -120,7 +120,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 })
                 .subscribe(new BaseObserver<TeachingBagResult>(this){
                     @Override
-                    public void onData(TeachingBagResult data) {
+                    public void onSuccess(TeachingBagResult data) {
                         TeachingBagData result = data.getData();
                         if(result != null){
                             // The subject header uses the title as its second argument, and
@@ -141,7 +141,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 .subscribe(new LoadingObserver<PcLoadEntityResults>(this){
 
                     @Override
-                    public void onData(PcLoadEntityResults data) {
+                    public void onSuccess(PcLoadEntityResults data) {
                         // Hides the indicator shown in onSubscribe before the dialog opens.
                         mView.dissLoading();
                         mView.showDownLoadDialog(data.getData().getUrl(),data.getData().getCode());
@@ -238,19 +238,19 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
         if("excellent".equals(this.from)){
             switch (from) {
                 case "1":
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_TeachPlanClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_TeachPlanClick");
                     break;
                 case "2":
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_CoursewareClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_CoursewareClick");
                     break;
                 case "3":
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_MediaClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_MediaClick");
                     break;
                 case "4":
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_SummaryClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_SummaryClick");
                     break;
                 case "5":
-                    Analytics.EventLogger.recordEvent("Boutique_TeachSourcePage_TestClick");
+                    EventLogger.recordEvent("Boutique_TeachSourcePage_TestClick");
                     break;
             }
         }
@@ -263,7 +263,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 .compose(RxSchedulers.<StringInfoResult>flowableIoMain())
                 .subscribe(new BaseObserver<StringInfoResult>(this){
                     @Override
-                    public void onData(StringInfoResult data) {
+                    public void onSuccess(StringInfoResult data) {
                         String count = data.getData();
                         mView.setDownloadCount(count);
                     }
@@ -286,7 +286,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 .subscribe(new BaseObserver<ResultUtils>(this){
 
                     @Override
-                    public void onData(ResultUtils data) {
+                    public void onSuccess(ResultUtils data) {
                             mView.addDownloadSuccess();
                     }
                 });
@@ -301,7 +301,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                 .compose(RxSchedulers.<StringInfoResult>flowableIoMain())
                 .subscribe(new BaseObserver<StringInfoResult>(null){
                     @Override
-                    public void onData(StringInfoResult data) {
+                    public void onSuccess(StringInfoResult data) {
                         String count= data.getData();
                         mView.initCommentCount(count);
                     }

@@ -11,7 +11,7 @@ import app.teacher.code.view.roundImage.RoundedImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -52,8 +52,8 @@ public class ReadPlanAdapter extends BaseQuickAdapter<ReadPlanListResult.ReadPla
         ImageLoader.load(mContext,item.getBookPicUrl(),imgView);
         // Both ends use the same input pattern. If either one fails to format (empty result), the
         // raw strings are shown instead, so the row never shows half a formatted range.
-        String startDate = DateUtils2.formatDate(startTime, "yyyy-MM-dd HH:mm:ss", "M月dd日");
-        String endDate = DateUtils2.formatDate(endTime, "yyyy-MM-dd HH:mm:ss", "M月dd日");
+        String startDate = DateUtils.formatDate(startTime, "yyyy-MM-dd HH:mm:ss", "M月dd日");
+        String endDate = DateUtils.formatDate(endTime, "yyyy-MM-dd HH:mm:ss", "M月dd日");
         if(!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)){
             plan_data_tv.setText("计划日期:"+startDate+"-"+endDate);
         }else{
@@ -69,7 +69,7 @@ public class ReadPlanAdapter extends BaseQuickAdapter<ReadPlanListResult.ReadPla
                 readPlanType.setBackgroundResource(R.drawable.readplan_doing);
                 content.setText("当前计划：应读完《"+item.getCurChapterName()+"》");
                 String checkTime = item.getCheckTime();
-                String check = DateUtils2.formatDate(checkTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
+                String check = DateUtils.formatDate(checkTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
                 if(!TextUtils.isEmpty(check)){
                     check_time_tv.setText("检查时间:"+check);
                 }else{
@@ -86,7 +86,7 @@ public class ReadPlanAdapter extends BaseQuickAdapter<ReadPlanListResult.ReadPla
                 progress_tv.setTextColor(Color.parseColor("#35B9FF"));
                 progress_tv.setBackgroundResource(R.drawable.shape_blue_stroke_9corner);
                 // The delete icon stays visible only while the computed day count is below 3.
-                int days = DateUtils2.daysBetween(DateUtils2.getToday(), item.getStartTime());
+                int days = DateUtils.daysBetween(DateUtils.getToday(), item.getStartTime());
                 if(days>=3){
                     delete_iv.setVisibility(View.GONE);
                 }else{

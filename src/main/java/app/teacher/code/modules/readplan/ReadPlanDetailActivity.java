@@ -22,7 +22,7 @@ import app.teacher.code.view.roundImage.RoundedImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.ListUtils;
 import com.elrira.yuwen.teacher.R;
@@ -209,7 +209,7 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
                     chapter_name_tv.setText("应读到《"+chapterName+"》");
                     finish_count.setText("完成人数："+readPlan.getFinishedStudentCount()+"／"+readPlan.getStudentCount()+"人");
                     checkTime = readPlan.getCheckTime();
-                    checkTimeFormate = DateUtils2.formatDate(checkTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
+                    checkTimeFormate = DateUtils.formatDate(checkTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
                     if(!TextUtils.isEmpty(checkTimeFormate)){
                         check_time_tv.setText("检查时间:"+checkTimeFormate);
                     }else{

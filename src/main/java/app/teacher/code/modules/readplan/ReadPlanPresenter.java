@@ -9,13 +9,13 @@ import app.teacher.code.datasource.entity.ResultUtils;
 
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.mirobex.AdsView;
+import com.mirobex.AdsView.AdsUtils;
 import com.mirobex.Entity.AdsBannerBean;
 import com.mirobex.Entity.AdsBannerResult;
 import com.mirobex.base.SimpleResultCallback;
 import com.mirobex.manager.AdsManager;
 import com.elrira.library.network.ServiceFactory;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public class ReadPlanPresenter extends ReadPlanListContract.ReadPlanListPresente
             @Override
             public void onCookies(List<String> cookies) {
                 // Cookies returned by the ad service are stored through AdsView.AdsUtils.
-                AdsView.AdsUtils.saveTokenCookies(cookies);
+                AdsUtils.saveTokenCookies(cookies);
             }
 
         });

@@ -21,7 +21,7 @@ import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 
 import com.elrira.library.base.ActivityStack;
 import com.elrira.library.network.JsonUtil;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MyReceiver extends BroadcastReceiver {
                        @Override
                        public void run() {
                            Intent intent = new Intent("HomeFragment");
-                           LocalBroadcastManager.getInstance(App.getInstance()).a(intent);
+                           LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
                        }
                        }, 1000);
 

@@ -148,7 +148,7 @@ public class ChooseSchoolActivity extends BaseTeacherActivity<CitySelectContract
         });
         waveSideBarView.setOnTouchLetterChangeListener(new WaveSideBarView.OnTouchLetterChangeListener() {
             @Override
-            public void onLetterChange(String letter) {
+            public void onTouchLetterChange(String letter) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The tapped letter's position, taken from the presenter, is scrolled to the very
                 // top with zero offset.

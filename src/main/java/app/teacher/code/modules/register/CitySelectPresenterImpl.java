@@ -9,7 +9,7 @@ import app.teacher.code.datasource.entity.ProvinceCityCountResults;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,14 +41,14 @@ public class CitySelectPresenterImpl extends CitySelectContract.CitySelectPresen
         }
         // Errors show the network error view. Loading is shown on subscribe and dismissed only on
         // success.
-        requestCities(pid).compose(RxSchedulers.<ProvinceCityCountResults>flowableIoMain()).doOnError(new io.a.d.g<Throwable>() {
+        requestCities(pid).compose(RxSchedulers.<ProvinceCityCountResults>flowableIoMain()).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 mView.showNetError();
             }
         }).subscribe(new BaseObserver<ProvinceCityCountResults>(this) {
             @Override
-            public void onSubscribe(io.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 mView.showLoading();
             }
@@ -104,7 +104,7 @@ public class CitySelectPresenterImpl extends CitySelectContract.CitySelectPresen
             }
         });
     }
-    private k<ProvinceCityCountResults> requestCities(String pid){
+    private Observable<ProvinceCityCountResults> requestCities(String pid){
         return TeacherDataSource.getInstance().getProvinceCityCount(pid);
     }
     /**

@@ -15,7 +15,7 @@ import app.teacher.code.datasource.entity.ResultUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.yuwen.teacher.R;
@@ -53,7 +53,7 @@ public class FoundSchoolNoneActivity  extends BaseTeacherActivity implements Eas
     @Override
     protected void initViewsAndEvents() {
         initToolBar(R.string.dont_forget_school);
-        Analytics.EventLogger.recordEvent("perfect_choose_notfound_school");
+        EventLogger.recordEvent("perfect_choose_notfound_school");
         // Requests the user's school again. The result is not used, and the observer is given
         // null.
         UserRepository.getInstance().fetchUserSchool(App.getInstance().getUserInfo().getId())
@@ -107,9 +107,9 @@ public class FoundSchoolNoneActivity  extends BaseTeacherActivity implements Eas
         // settings dialog is shown. Otherwise the dialer opens anyway.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.denyDialogTitle)
-                    .b(R.string.denyDialogContent)
-                    .a().a();
+                    .setTitle(R.string.denyDialogTitle)
+                    .setRationale(R.string.denyDialogContent)
+                    .build().show();
         } else {
             callPhone();
         }

@@ -15,7 +15,7 @@ import app.teacher.code.TeacherUtils;
 import app.teacher.code.analytics.AnalyticsTracker;
 import app.teacher.code.base.BaseTeacherActivity;
 import app.teacher.code.datasource.entity.ProvinceCityCountResults;
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 import app.teacher.code.modules.listener.ValueCallback;
 import app.teacher.code.modules.login.CodeLoginActivity;
 import app.teacher.code.modules.main.MainActivity;

@@ -3,7 +3,7 @@ package app.teacher.code.modules.register;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

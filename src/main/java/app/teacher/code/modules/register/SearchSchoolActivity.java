@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.teacher.code.base.BaseTeacherActivity;
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 import app.teacher.code.view.WaveSideBarView;
 import app.teacher.code.view.YMLToolbar;
 import app.teacher.code.view.ptr.PtrRecyclerView;
@@ -129,7 +129,7 @@ public class SearchSchoolActivity extends BaseTeacherActivity<SearchSchoolContra
         // Every view type 0 (group header) stays pinned at the top while the list scrolls.
         decoration.registerTypePinnedHeader(0, new PinnedHeaderDecoration.PinnedHeaderCallback() {
             @Override
-            public boolean isPinnedHeader(RecyclerView recyclerView, int adapterPosition) {
+            public boolean isPinnedViewType(RecyclerView recyclerView, int adapterPosition) {
                 return true;
             }
         });

@@ -25,5 +25,9 @@ public interface TeacherWelcomeContract {
          * isShowSecondDialog travels through to gotoMainActivity.
          */
         abstract void saveTeacherProfile(String strUserId,String schoolName,String schoolId,boolean isShowSecondDialog);
+        abstract void saveRegion(String provinceId,String cityId,String countyId);
+        abstract void submit(String name,String schoolName);
+        abstract void bindSchool(String schoolId,String name,String attachmentId,boolean isCreate);
+        abstract void createSchool(String schoolName,String name);
     }
 }

@@ -214,7 +214,7 @@ public class SplashActivity extends BaseTeacherActivity<SplashContract.SplashPre
         if(EasyPermissions.hasPermissions(this,perms)){
             mPresenter.startCountdown();
         }else{
-            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this,0,perms).a(R.string.permissionContent).b(R.string.confirm).c(R.string.cancel).build());
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this,0,perms).setRationale(R.string.permissionContent).setPositiveButtonText(R.string.confirm).setNegativeButtonText(R.string.cancel).build());
         }
     }
 
@@ -389,8 +389,8 @@ public class SplashActivity extends BaseTeacherActivity<SplashContract.SplashPre
         // simply not started.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.denyDialogTitle)
-                    .b(R.string.denyDialogContent).build()
+                    .setTitle(R.string.denyDialogTitle)
+                    .setRationale(R.string.denyDialogContent).build()
                     .show();
             return;
         }

@@ -7,7 +7,7 @@ import app.teacher.code.base.LoadingObserver;
 
 import com.elrira.library.utils.SharedPrefs;
 
-import io.a.k;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,7 +27,7 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter<SplashCo
         // After one second it routes on the main thread. The first launch goes to the guide. No
         // saved token goes to login. No school id goes to school selection. Otherwise it shows an
         // ad or opens the main page.
-        k.timer(1000, TimeUnit.MILLISECONDS, Schedulers.b())
+        Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<Long>(this) {
                     @Override

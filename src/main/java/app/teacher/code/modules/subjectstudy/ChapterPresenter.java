@@ -4,7 +4,7 @@ import app.teacher.code.datasource.entity.AllGradeAndChapterEntity;
 
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,24 +33,24 @@ public class ChapterPresenter extends ChapterContract.ChapterPresenterBase<Chapt
     @Override
     void loadGradeList() {
         mView.showLoading();
-        io.a.k.create(new io.a.m<List<AllGradeAndChapterEntity>>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<AllGradeAndChapterEntity>>() {
             @Override
-            public void subscribe(io.a.l<List<AllGradeAndChapterEntity>> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<List<AllGradeAndChapterEntity>> emitter) throws Exception {
                 // The grade list is read from the view's bundle under "grade_list", not fetched
                 // over the network.
                 List<AllGradeAndChapterEntity> list = (List<AllGradeAndChapterEntity>) mView.getBundle().getSerializable("grade_list");
                 emitter.onNext(list);
             }
-        }).doOnError(new io.a.d.g<Throwable>() {
+        }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 mView.showNetError();
             }
         })
                 .compose(RxSchedulers.flowableIoMain())
-                .subscribe(new io.a.d.g<List<AllGradeAndChapterEntity>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<AllGradeAndChapterEntity>>() {
                     @Override
-                    public void a(List<AllGradeAndChapterEntity> list) throws Exception {
+                    public void accept(List<AllGradeAndChapterEntity> list) throws Exception {
                         mView.dissLoading();
                         long currPeriodId = SharedPrefs.get("currPeriodId",0L);
                         // The list is cleared first so a reload does not add the same grades

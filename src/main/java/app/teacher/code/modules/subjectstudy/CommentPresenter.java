@@ -35,9 +35,9 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
     void thumbComment(String commentId, int position) {
         SubjectStudyRepository.getInstance().submitVote(commentId, App.getInstance().getUserInfo().getId() + "")
                 .compose(RxSchedulers.flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.thumResult(true, position);
                     }
                 })
@@ -54,7 +54,7 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
                     }
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         super.onSubscribe(disposable);
                     }
                 });
@@ -65,9 +65,9 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
         // The page size is fixed at 10. commonId is null on the first load.
         SubjectStudyRepository.getInstance().fetchComments(courseId, App.getInstance().getUserInfo().getId() + "", 10, commonId)
                 .compose(RxSchedulers.flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 })

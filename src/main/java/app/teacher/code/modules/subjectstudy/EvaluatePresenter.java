@@ -43,9 +43,9 @@ public class EvaluatePresenter extends EvaluateContract.EvaluatePresenterBase<Ev
         params.put("userId", App.getInstance().getUserInfo().getId());
         TeacherDataSource.getInstance().getPlusTeacherScore(params)
                 .compose(RxSchedulers.flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.dissLoading();
                         mView.toast(throwable.getMessage());
                     }

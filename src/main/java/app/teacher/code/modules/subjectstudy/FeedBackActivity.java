@@ -21,10 +21,10 @@ import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ListUtils;
-import com.elrira.library.ui.DialogUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.HashMap;
@@ -241,7 +241,7 @@ public class FeedBackActivity extends BaseTeacherActivity<EvaluateContract.Evalu
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_comment:// 提交评语
-                Analytics.EventLogger.recordEvent("YT_FeedBack_Send");
+                EventLogger.recordEvent("YT_FeedBack_Send");
 
 
                 // A rating is required, and either tags or a comment must also be present.
@@ -300,7 +300,7 @@ public class FeedBackActivity extends BaseTeacherActivity<EvaluateContract.Evalu
 
     @Override
     public void toast(String txt) {
-        toast(txt);
+        showToast(txt);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -76,7 +76,7 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
         broadCast = new SchoolChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("changeSchool");
-        d.a(mContext).a(broadCast, intentFilter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(broadCast, intentFilter);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
         // The grade list must be Serializable at runtime, or this cast throws ClassCastException.
         bundle.putSerializable("grade_list", (Serializable) gradeList);
         fragment.setArguments(bundle);
-        getChildFragmentManager().a()
-                .b(R.id.fl_container, fragment)
-                .f();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -122,13 +122,13 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
         // broadcast below is sent either way.
         if (isAdded()) {
             studyFragment2 = new ThemeStudyFragment3();
-            getChildFragmentManager().a()
-                    .b(R.id.fl_container, studyFragment2)
-                    .f();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, studyFragment2)
+                    .commitAllowingStateLoss();
         }
         Intent intent = new Intent();
         intent.setAction(BEIKE_CHANGEGRADE);
-        d.a(mContext).a(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     /**
@@ -140,9 +140,9 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
     @Override
     public void switchToIntroduceFragment() {
         if (isAdded()) {
-            getChildFragmentManager().a()
-                    .b(R.id.fl_container, new WebViewFragment())
-                    .f();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, new WebViewFragment())
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -152,7 +152,7 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
     public void onDestroy() {
         super.onDestroy();
         if (broadCast != null)
-            d.a(mContext).a(broadCast);
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(broadCast);
     }
 
     @Override

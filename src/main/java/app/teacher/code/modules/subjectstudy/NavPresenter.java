@@ -7,7 +7,7 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.JsonUtil;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNavContract.NavView> {
     @Override
@@ -37,9 +37,9 @@ public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNav
         // Sends the stored dictionary version, which is empty until one has been saved.
         String version = SharedPrefs.get("getbasedic_versionv2", "");
         SubjectStudyRepository.getInstance().fetchDicInfo(version)
-                .doOnNext(new io.a.d.g<BaseDicInfoEntityResults>() {
+                .doOnNext(new io.reactivex.functions.Consumer<BaseDicInfoEntityResults>() {
                     @Override
-                    public void a(BaseDicInfoEntityResults baseDicInfoEntity) throws Exception {
+                    public void accept(BaseDicInfoEntityResults baseDicInfoEntity) throws Exception {
                         // The cache and the version are updated only when the response has grade
                         // or star info. Otherwise the earlier cached copy stays.
                         if (baseDicInfoEntity.getData().getGradeInfo() != null || baseDicInfoEntity.getData().getStarInfo() != null) {
@@ -49,21 +49,21 @@ public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNav
                     }
 
                 })
-                .flatMap(new io.a.d.h<BaseDicInfoEntityResults, io.a.o<BaseDicInfoEntityResults>>() {
+                .flatMap(new io.reactivex.functions.Function<BaseDicInfoEntityResults, io.reactivex.ObservableSource<BaseDicInfoEntityResults>>() {
 
                     @Override
-                    public io.a.o<BaseDicInfoEntityResults> apply(BaseDicInfoEntityResults baseDicInfoEntity) throws Exception {
+                    public io.reactivex.ObservableSource<BaseDicInfoEntityResults> apply(BaseDicInfoEntityResults baseDicInfoEntity) throws Exception {
                         // The view always gets the copy read back from the cache, not the response
                         // itself.
                         String json = SharedPrefs.get("getBaseDicInfo", "");
                         BaseDicInfoEntityResults result = (BaseDicInfoEntityResults) JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
-                        return io.a.k.just(result);
+                        return io.reactivex.Observable.just(result);
                     }
                 })
                 .compose(RxSchedulers.flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.dissDialogLoading();
                     }
                 })

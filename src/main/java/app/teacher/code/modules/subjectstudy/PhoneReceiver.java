@@ -39,16 +39,16 @@ public class PhoneReceiver extends BroadcastReceiver {
         public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE://无电话时，闲置
-                    if (callback != null) {
-                        callback.onIdle();
+                    if (PhoneReceiver.this.callback != null) {
+                        PhoneReceiver.this.callback.onIdle();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK://打出电话时
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://来电话铃
-                    if (callback != null) {
+                    if (PhoneReceiver.this.callback != null) {
                         // The varargs flag is always true here.
-                        callback.onRinging(true);
+                        PhoneReceiver.this.callback.onRinging(true);
                     }
                     break;
                 default:

@@ -124,10 +124,10 @@ public class PlayBackCommentFragment extends BaseTeacherFragment<CommentContract
 
     private void showCommentInputDialog() {
 
-        android.support.v4.app.k ft = getActivity().getSupportFragmentManager().a();
-        Fragment prev = getFragmentManager().a("InputDialogFragment");
+        android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment prev = getFragmentManager().findFragmentByTag("InputDialogFragment");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         final CommentDialogFragment dialog = CommentDialogFragment.newInstance();
         dialog.setDialogListener(new CommentDialogFragment.CommentSubmitListener() {

@@ -15,18 +15,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.teacher.code.base.BaseTeacherFragment;
-import app.teacher.code.modules.data.entity.GradeAndPeriodEntity;
-import app.teacher.code.modules.data.entity.GradeAndPeriodResult;
-import app.teacher.code.modules.data.entity.GradeListEntity;
+import app.teacher.code.datasource.entity.GradeAndPeriodEntity;
+import app.teacher.code.datasource.entity.GradeAndPeriodResult;
+import app.teacher.code.datasource.entity.GradeListEntity;
 import app.teacher.code.modules.lessonresource.ChooseExcellentResourcesFragment;
 import app.teacher.code.modules.lessonresource.PrepareLessonFragment;
-import app.teacher.code.modules.main.store.GradeStore;
+import app.teacher.code.modules.main.cache.SubjectCache;
+import app.teacher.code.modules.subjectstudy.dialog.ChooseGradeDialog;
+import app.teacher.code.modules.subjectstudy.dialog.ChooseProgressDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.analytics.EventTracker;
+import com.common.code.utils.event.EventLogger;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -35,7 +37,7 @@ import java.util.List;
  * Unit browser: a horizontal strip of unit tabs kept in step with a ViewPager of unit pages. The
  * chosen unit id is kept in UnitSelectionStore so a reload can reopen the same unit.
  */
-public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter> implements SubjectStudyView{
+public class ResourceFragment extends BaseTeacherFragment<GradeContract.GradePresenterBase> implements SubjectStudyView{
 
     @BindView(R.id.iv_title_bar_left)
     ImageView ivTitleBarLeft;
@@ -56,8 +58,8 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
 
 
     @Override
-    protected SubjectStudyPresenter createPresenter() {
-        return new SubjectStudyPresenterImpl();
+    protected GradeContract.GradePresenterBase createPresenter() {
+        return new GradePresenter();
     }
 
     @Override
@@ -94,13 +96,13 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
 
         @Override
         public void onPageSelected(int position) {
-            EventTracker.track("YT_UnitListPage_UnitClick");
+            EventLogger.track("YT_UnitListPage_UnitClick");
             clearSelected();
             unitAdapter.getItem(position).setFlag(true);
             unitAdapter.notifyDataSetChanged();
             // Scrolls so the newly selected tab is visible in the horizontal strip.
             unitRecyclerView.scrollToPosition(position);
-            UnitSelectionStore.setUnitId(unitAdapter.getItem(position).getId());
+            SubjectStudyPrefs.setTeacherUnitId(unitAdapter.getItem(position).getId());
         }
 
 
@@ -125,18 +127,18 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
         unitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventTracker.track("YT_UnitListPage_UnitClick");
+                EventLogger.track("YT_UnitListPage_UnitClick");
                 clearSelected();
                 ((GradeAndPeriodEntity.UnitListBean) adapter.getItem(position)).setFlag(true);
                 adapter.notifyDataSetChanged();
                 // Tapping a tab drives the pager. The store is also written here, so the choice
                 // sticks even if the page does not change.
                 viewpager.setCurrentItem(position);
-                UnitSelectionStore.setUnitId(units.get(position).getId());
+                SubjectStudyPrefs.setTeacherUnitId(units.get(position).getId());
             }
         });
         pagerAdapter = null;
-        pagerAdapter = new SubjectPagerAdapter(getChildFragmentManager(), units);
+        pagerAdapter = new SubjectPagerAdapter(getChildFragmentManager(), units, -1);
         viewpager.setAdapter(pagerAdapter);
         // Keeps every unit page alive, so switching units does not rebuild its fragment.
         viewpager.setOffscreenPageLimit(units.size());
@@ -162,7 +164,7 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
      */
     private boolean setChecked(List<GradeAndPeriodEntity.UnitListBean> unitList){
         for (int i = 0; i < unitList.size(); i++) {
-            if(unitList.get(i).getId() == UnitSelectionStore.getUnitId()){
+            if(unitList.get(i).getId() == SubjectStudyPrefs.getTeacherUnitId()){
                 clearSelected();
                 unitAdapter.getData().get(i).setFlag(true);
                 unitAdapter.notifyDataSetChanged();
@@ -206,19 +208,19 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
         switch (view.getId()) {
             case R.id.iv_title_bar_left:
                 //返回
-                EventTracker.track("YT_UnitListPage_BackBtnClick");
+                EventLogger.track("YT_UnitListPage_BackBtnClick");
                 popBackStack();
                 break;
             case R.id.tv_subject_title:
                 //年级
                 if (gradeListEntity.getGradeList() != null && gradeListEntity.getGradeList().size() > 0) {
-                    GradePopupWindow window = new GradePopupWindow(mContext, gradeListEntity, (SubjectStudyPresenter) mPresenter);
+                    PopSelectGrade window = new PopSelectGrade(mContext, gradeListEntity, mPresenter);
                     window.showAsDropDown(tvSubjectTitle, 0, 20);
                 }
                 break;
             case R.id.tv_switch_fragment:
                 showLoadingDialog();
-                ((PrepareLessonFragment)getParentFragment()).switchFragmentRight(new ChooseExcellentResourcesFragment()).e();
+                ((PrepareLessonFragment)getParentFragment()).switchFragmentRight(new ChooseExcellentResourcesFragment()).commitNow();
                 dismissLoadingDialog();
                 break;
         }
@@ -261,14 +263,14 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
 
     @Override
     public int getGradeId() {
-        gradeId = new GradeStore().getGradeId();
+        gradeId = new SubjectCache().load();
         // An empty stored grade id is reported as 0.
         return TextUtils.isEmpty(gradeId) ? 0 : Integer.valueOf(gradeId);
     }
 
     @Override
     public long getShangXiace() {
-        return UnitSelectionStore.getShangXiace();
+        return SubjectStudyPrefs.getShangXiaCeId();
     }
 
     @Override
@@ -278,7 +280,7 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
 
     @Override
     public void showGradeDialog(GradeListEntity data) {
-        new GradeDialog(mContext, data).show();
+        new ChooseGradeDialog(mContext, data).show();
     }
 
     @Override
@@ -288,7 +290,7 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
         }
     }
 
-    private UnitProgressDialog progressDialog;
+    private ChooseProgressDialog progressDialog;
 
     @Override
     public void shoUnitDialog(GradeAndPeriodResult data) {
@@ -296,10 +298,10 @@ public class ResourceFragment extends BaseTeacherFragment<SubjectStudyPresenter>
         // its units in place.
         if (data.getData().getUnitList().size() > 0) {
             if (progressDialog == null) {
-                progressDialog = new UnitProgressDialog(mContext, data.getData());
+                progressDialog = new ChooseProgressDialog(mContext, data.getData());
                 progressDialog.show();
             } else{
-                progressDialog.updateUnits(data.getData().getUnitList());
+                progressDialog.showUnits(data.getData().getUnitList());
             }
         }
     }

@@ -94,7 +94,7 @@ public class SubjectCommentAdapter extends BaseQuickAdapter<UnitCommentEntity.Co
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new ResultConsumer<CommentResultResult>() {
                     @Override
-                    public void handleResult(CommentResultResult result) {
+                    public void onSuccess(CommentResultResult result) {
                         if (result!=null){
                             item.setIsPraise(result.getData().getIsPraise());
                             item.setPraiseCount(item.getPraiseCount()+1);
@@ -109,7 +109,7 @@ public class SubjectCommentAdapter extends BaseQuickAdapter<UnitCommentEntity.Co
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new ResultConsumer<CommentResultResult>() {
                     @Override
-                    public void handleResult(CommentResultResult result) {
+                    public void onSuccess(CommentResultResult result) {
                         if (result!=null){
                             item.setIsPraise(result.getData().getIsPraise());
                             // Never lets the local count drop below zero.

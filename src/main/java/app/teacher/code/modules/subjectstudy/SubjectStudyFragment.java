@@ -11,15 +11,15 @@ import app.teacher.code.base.BaseLazyFragment;
 import app.teacher.code.datasource.entity.GradeAndPeriodEntity;
 import app.teacher.code.datasource.entity.ThemeClassListEntity;
 import app.teacher.code.modules.lessonresource.TeachingPlanActivity;
-import app.teacher.code.modules.subjectstudy.StudyReportHelper;
+import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 import app.teacher.code.view.roundImage.RoundedImageView;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.Analytics;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.event.EventLogger;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -89,7 +89,7 @@ public class SubjectStudyFragment extends BaseLazyFragment<ThemeClassContract.Th
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //埋点
-                Analytics.EventLogger.recordEvent("YT_UnitListPage_PerLessonItemClick");
+                EventLogger.recordEvent("YT_UnitListPage_PerLessonItemClick");
                 ThemeClassListEntity themeClassListEntity = (ThemeClassListEntity) adapter.getData().get(position);
                 // The host must be a ResourceActivity, or this cast throws ClassCastException.
                 String shareTitle = "语文主题学习实验备课资源— " + ((ResourceActivity)getActivity()).getTvSubjectTitle() + unitListBean.getUnitName() + themeClassListEntity.getClassTitle() + themeClassListEntity.getClassTypeName();
@@ -118,7 +118,7 @@ public class SubjectStudyFragment extends BaseLazyFragment<ThemeClassContract.Th
         // Without an expected release time, the text and button keep their layout defaults.
         if (null != unitListBean.getExpectReleaseTime()) {
             // Parsed as "yyyy-MM-dd HH:mm:ss" and shown as month and day only.
-            String dateStr = DateUtils2.formatTime(Long.valueOf(DateUtils2.parseTime(unitListBean.getExpectReleaseTime(), "yyyy-MM-dd HH:mm:ss")), "MM月dd日");
+            String dateStr = DateUtils.formatTime(Long.valueOf(DateUtils.parseTime(unitListBean.getExpectReleaseTime(), "yyyy-MM-dd HH:mm:ss")), "MM月dd日");
             tvReleaseTime.setText("预计" + dateStr + "更新");
             // An isOrder of "1" means already ordered. onClick checks the same value before
             // placing an order.
@@ -156,7 +156,7 @@ public class SubjectStudyFragment extends BaseLazyFragment<ThemeClassContract.Th
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.EventLogger.recordEvent("YT_Integration_Strategy");
+                EventLogger.recordEvent("YT_Integration_Strategy");
                 Bundle bundle = new Bundle();
                 bundle.putString("UnidId", unitListBean.getId() + "");
                 bundle.putString("url", unitListBean.getUnitIntegrationUrl());
@@ -164,7 +164,7 @@ public class SubjectStudyFragment extends BaseLazyFragment<ThemeClassContract.Th
                 // getGradeName and getShangxiaCeName.
                 String gradeName = mPresenter.getGradeName(unitListBean.getGrade());
                 String gradeTermName = mPresenter.getTermName(unitListBean.getSchoolPeriod());
-                StudyReportHelper.trackIntegrationStrategy(unitListBean.getId()+"",gradeName,gradeTermName,unitListBean.getUnitName());
+                ThemeEventTracker.trackIntegrationStrategy(unitListBean.getId()+"",gradeName,gradeTermName,unitListBean.getUnitName());
                 gotoActivity(SubjectWebViewActivity.class, bundle);
             }
         });
@@ -175,7 +175,7 @@ public class SubjectStudyFragment extends BaseLazyFragment<ThemeClassContract.Th
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_control:
-                Analytics.EventLogger.recordEvent("YT_UnitListPage_Audio_Play");
+                EventLogger.recordEvent("YT_UnitListPage_Audio_Play");
                 break;
             case R.id.tv_order:
                 // An order is placed only when a bean is present and it is not already ordered

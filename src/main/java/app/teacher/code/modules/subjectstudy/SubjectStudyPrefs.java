@@ -5,7 +5,7 @@ import app.teacher.code.modules.main.cache.LessonCache;
 import app.teacher.code.modules.main.cache.SubjectCache;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 /**
  * Per-user preferences for subject study. Every key starts with the user id, and some also add the

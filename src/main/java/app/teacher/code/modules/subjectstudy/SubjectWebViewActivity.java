@@ -12,9 +12,9 @@ import app.teacher.code.datasource.entity.UnitCommentEntity;
 import app.teacher.code.modules.lessonresource.PdfScrollHandle;
 import app.teacher.code.modules.listener.ValueCallback;
 import app.teacher.code.modules.preparelessons.ScrollableHelper;
-import app.teacher.code.modules.subjectstudy.config.ShareUtils;
+import com.common.code.utils.ShareUtils;
 import app.teacher.code.modules.subjectstudy.dialog.DownloadAndPrintDialog;
-import app.teacher.code.modules.subjectstudy.StudyReportHelper;
+import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,8 +24,8 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.util.Constants;
-import com.elrira.library.util.StatusBarUtils;
-import com.elrira.library.netstatus.NetStatusHelper;
+import com.elrira.library.utils.StatusBarUtils;
+import com.elrira.library.netstatus.NetworkUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -141,11 +141,11 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
     public void shareQQ(){
         // Shares the file last passed to showPdfView. file1 is null until that call.
         ShareUtils.shareFile(mContext, file1, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
-        StudyReportHelper.trackResourceArticleDownload(getUnitTitle());
+        ThemeEventTracker.trackResourceArticleDownload(getUnitTitle());
     }
     public void shareWechat(String type){
         ShareUtils.shareFile(mContext, file1, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        StudyReportHelper.trackResourceArticleDownload(getUnitTitle());
+        ThemeEventTracker.trackResourceArticleDownload(getUnitTitle());
     }
 
 
@@ -170,7 +170,7 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
 
     @Override
     public boolean isNetWorkAvailable() {
-        return NetStatusHelper.isNetworkAvailable(mContext);
+        return NetworkUtils.isNetworkAvailable(mContext);
     }
 
     @Override
@@ -203,20 +203,20 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
         }else{
             // These are static fields, so the values stay in place for every later viewer in the
             // process.
-            Constants.c = 1300f;
-            Constants.b = 0.5f;
+            Constants.PART_SIZE = 1300f;
+            Constants.THUMBNAIL_RATIO = 0.5f;
             pdfView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            pdfView.b(false);
+            pdfView.useBestQuality(false);
             // The casts pick the right overload, because this class implements all three listener
             // types.
-            pdfView.a(inputStream)
-                    .a(true)
-                    .a(10)
-                    .a(new PdfScrollHandle(mContext))
-                    .a((OnLoadCompleteListener) this)
-                    .a((OnErrorListener) this)
-                    .a((OnPageErrorListener) this)
-                    .a();
+            pdfView.fromStream(inputStream)
+                    .enableAnnotationRendering(true)
+                    .spacing(10)
+                    .scrollHandle(new PdfScrollHandle(mContext))
+                    .onLoad((OnLoadCompleteListener) this)
+                    .onError((OnErrorListener) this)
+                    .onPageError((OnPageErrorListener) this)
+                    .load();
         }
     }
 

@@ -64,7 +64,7 @@ import butterknife.OnClick;
 import rennelix.activity.LoginJumpActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.common.code.utils.ListUtils;
 import com.elrira.library.utils.SharedPrefs;
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Presenter> implements MainPageContract.View, ItemClickListener {
+public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.MainPageContractPresenter> implements MainPageContract.MainPageContractView, ItemClickListener {
     private boolean isRefresh = false;
     private static final String[] moduleNames = {
             "",
@@ -333,7 +333,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
     }
 
     @Override
-    protected MainPageContract.Presenter createPresenter() {
+    protected MainPageContract.MainPageContractPresenter createPresenter() {
         return new ChooseHwContentPresenter();
     }
 
@@ -385,7 +385,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
             }
         });
 
-        ptrRiceFrameLayout.a(true);
+        ptrRiceFrameLayout.disableWhenHorizontalMove(true);
         ptrRiceFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
@@ -418,7 +418,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
     public void onResume() {
         super.onResume();
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.startTurning();
         }
     }
 
@@ -426,14 +426,14 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
     public void onPause() {
         super.onPause();
         if (bannerView != null) {
-            bannerView.b();
+            bannerView.stopTurning();
         }
     }
 
     @Override
     public void showNetError() {
         if (ptrRiceFrameLayout != null)
-            ptrRiceFrameLayout.c();
+            ptrRiceFrameLayout.refreshComplete();
         toggleNetworkError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -544,16 +544,16 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
             case R.id.tv_order:
                 //排课预约
                 if (topCourseBean != null) {
-                    long startTime = DateUtils2.toMillis(topCourseBean.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-                    long endTime = DateUtils2.toMillis(topCourseBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                    long startTime = DateUtils.toMillis(topCourseBean.getStartTime(), "yyyy-MM-dd HH:mm:ss");
+                    long endTime = DateUtils.toMillis(topCourseBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                     long curTime = System.currentTimeMillis();
                     if (curTime < startTime && curTime < endTime) {
                         if (topCourseBean.getIsPredate() == 0) {
                             //预约
-                            mPresenter.loadChapterData(App.getInstance().getUser().getId(), "" + topCourseBean.getId(), false);
+                            mPresenter.loadChapterData(App.getInstance().getUserInfo().getId(), "" + topCourseBean.getId(), false);
                         } else if (topCourseBean.getIsPredate() == 1) {
                             //取消预约
-                            mPresenter.loadChapterData(App.getInstance().getUser().getId(), "" + topCourseBean.getId(), true);
+                            mPresenter.loadChapterData(App.getInstance().getUserInfo().getId(), "" + topCourseBean.getId(), true);
                         }
                     }
                 }
@@ -575,7 +575,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
     @Override
     public void bindData(MainPageEntity entity) {
 
-        ptrRiceFrameLayout.c();
+        ptrRiceFrameLayout.refreshComplete();
         hasUnfinishedCourse = entity.getHasUnfinishedCourse();
         if (homePb.getVisibility() == View.VISIBLE) {
             homePb.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
             text = bean.getTitle();
         } else if ("".equals(bean.getUserDoStr())) {
 
-            String content = String.format(DateUtils2.formatDisplayTime(bean.getStartTime(), "") + "开始，瓜分%s元!", bean.getTotalPrice());
+            String content = String.format(DateUtils.formatDisplayTime(bean.getStartTime(), "") + "开始，瓜分%s元!", bean.getTotalPrice());
             spannableString = new SpannableString(content);
             int indexStart = content.indexOf("");
             int indexEnd = content.indexOf("");
@@ -674,10 +674,10 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
             tvLiveTitle.setText(topCourseBean.getCourseName());
             tvLiveTeacherName.setText(topCourseBean.getMasterName());
             if (!TextUtils.isEmpty(topCourseBean.getStartTime())) {
-                tvLivingTime.setText(DateUtils2.formatDisplayTime(topCourseBean.getStartTime(), ""));
+                tvLivingTime.setText(DateUtils.formatDisplayTime(topCourseBean.getStartTime(), ""));
             }
-            long startTime = DateUtils2.toMillis(topCourseBean.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-            long endTime = DateUtils2.toMillis(topCourseBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+            long startTime = DateUtils.toMillis(topCourseBean.getStartTime(), "yyyy-MM-dd HH:mm:ss");
+            long endTime = DateUtils.toMillis(topCourseBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
             if (topCourseBean.getIsDisabled() == 1) {
                 tvOrder.setText("");
                 tvOrder.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_blue_30corner_grey));
@@ -745,12 +745,12 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
         if (bean != null) {
             try {
                 String updateTime = SharedPrefs.getString(SubjectStudyPrefKeys.getUpdateTimeKey("" + bean.getId()), "");
-                String updateTime2 = DateUtils2.formatStamp(updateTime, "yyyy-MM-dd");
+                String updateTime2 = DateUtils.formatStamp(updateTime, "yyyy-MM-dd");
                 if (TextUtils.isEmpty(updateTime2)) {
                     activityDialog(bean);
                 } else {
-                    String nowDate = DateUtils2.getCurrentDate("yyyy-MM-dd");
-                    long days = DateUtils2.daysBetween(nowDate, updateTime2);
+                    String nowDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+                    long days = DateUtils.daysBetween(nowDate, updateTime2);
                     if (days == -1) {
                         activityDialog(bean);
                     } else {
@@ -775,7 +775,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
 
     private void bannerData(List<BannerListBean> bannerListBeans) {
         if (!ListUtils.isEmpty(bannerListBeans)) {
-            bannerView.a(new HolderCreator() {
+            bannerView.setPages(new HolderCreator() {
                 @Override
                 public Holder createHolder(View view) {
                     return new LocalImageHolderView(view, mContext);
@@ -785,8 +785,8 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Pr
                 public int getItemLayoutId() {
                     return R.layout.banner_imageview;
                 }
-            }, bannerListBeans).a(new int[]{R.drawable.ic_page_indicator
-                    , R.drawable.icon_banner_point}).a(ThemeStudyFragment3.this);
+            }, bannerListBeans).setPageIndicator(new int[]{R.drawable.ic_page_indicator
+                    , R.drawable.icon_banner_point}).setOnItemClickListener(ThemeStudyFragment3.this);
         }
     }
 

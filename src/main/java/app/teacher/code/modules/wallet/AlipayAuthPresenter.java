@@ -22,7 +22,7 @@ public class AlipayAuthPresenter extends PutForwardContract.PutForwardContractPr
      * Held so flatMap can dispose this subscription from inside its own chain. It is set in
      * onSubscribe, before any item arrives.
      */
-    private io.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     AlipayAuthPresenter(Activity activity) {
         this.activity = activity;
@@ -37,19 +37,19 @@ public class AlipayAuthPresenter extends PutForwardContract.PutForwardContractPr
     void onPutForwardClicked() {
         MineRepository.getInstance()
                 .getMineStringInfo()
-                .map(new io.a.d.h<StringInfoResult, Object>() {
+                .map(new io.reactivex.functions.Function<StringInfoResult, Object>() {
                     @Override
                     public Object apply(StringInfoResult stringInfoResult) throws Exception {
-                        com.alipay.sdk.app.a_2 alipay = new com.alipay.sdk.app.a_2(activity);
+                        com.alipay.sdk.app.AuthTask alipay = new com.alipay.sdk.app.AuthTask(activity);
                         // The result map is passed on as Object and cast back in flatMap, so both
                         // steps must keep the Map<String, String> type in step.
-                        Map<String, String> result = alipay.a(stringInfoResult.getData(), true);
+                        Map<String, String> result = alipay.authV2(stringInfoResult.getData(), true);
                         return result;
                     }
                 })
-            .flatMap(new io.a.d.h<Object, io.a.k<ResultUtils>>() {
+            .flatMap(new io.reactivex.functions.Function<Object, io.reactivex.Observable<ResultUtils>>() {
                          @Override
-                         public io.a.k<ResultUtils> apply(Object o) throws Exception {
+                         public io.reactivex.Observable<ResultUtils> apply(Object o) throws Exception {
                              PayResult payResult = new PayResult((Map<String, String>) o, true);
                              // cancel the running request unless Alipay reported success
                              if (!TextUtils.equals(payResult.getResultStatus(), "9000") || !TextUtils.equals(payResult.getResultMemo(), "200")) {
@@ -62,9 +62,9 @@ public class AlipayAuthPresenter extends PutForwardContract.PutForwardContractPr
                      }
                     )
                 .compose(RxSchedulers.flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // Runs on completion, error or cancel, so the loading dialog shown in
                         // onSubscribe is closed on every path.
                         mView.dissDialogLoading();
@@ -72,10 +72,10 @@ public class AlipayAuthPresenter extends PutForwardContract.PutForwardContractPr
                 })
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         disposable = d;
-                        mCompositeSubscription.a(disposable);
+                        mCompositeSubscription.add(disposable);
                         mView.showDialogLoading();
                     }
 

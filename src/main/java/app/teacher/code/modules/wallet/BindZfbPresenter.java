@@ -16,9 +16,9 @@ public class BindZfbPresenter extends BindZfbContract.Presenter<BindZfbContract.
         MineRepository.getInstance()
                 .submitMineSingle(nickName)
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
-                .doFinally(new io.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // Restores clicks on success, error or cancel, so the button does not stay
                         // locked.
                         mView.setClickAble(true);
@@ -26,7 +26,7 @@ public class BindZfbPresenter extends BindZfbContract.Presenter<BindZfbContract.
                 })
                 .subscribe(new BaseObserver<ResultUtils>(this) {
             @Override
-            public void onSubscribe(io.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 mView.showDialogLoading();
                 // Disabled as soon as the request subscribes, so a second tap cannot start a

@@ -15,7 +15,7 @@ import com.elrira.yuwen.teacher.R;
  * Screen where tapping bindRl hands control to the presenter. When the presenter reports success,
  * it moves on to the cash-withdrawal screen.
  */
-public class BindingAccountActivity extends BaseTeacherActivity<BindAlipayContract.BindingAccountPresenter> implements BindAlipayContract.BindingAccountView
+public class BindingAccountActivity extends BaseTeacherActivity<PutForwardContract.PutForwardContractPresenter> implements PutForwardContract.PutForwardContractView
 {
 
 
@@ -25,7 +25,7 @@ public class BindingAccountActivity extends BaseTeacherActivity<BindAlipayContra
     RelativeLayout bindRl;
 
     @Override
-    protected BindAlipayContract.BindingAccountPresenter createPresenter()
+    protected PutForwardContract.PutForwardContractPresenter createPresenter()
     {
         // This presenter is built with the context, unlike the no-argument presenters on the other
         // wallet screens.

@@ -21,15 +21,15 @@ public class RealNamePresenter extends RealNameContract.Presenter<RealNameContra
             ServiceFactory.createGatewayService(MineApi.class)
                     .submitRealName(realName, idCardNo)
                     .compose(RxSchedulers.<ResultUtils>flowableIoMain())
-                    .doOnSubscribe(new io.a.d.g<io.a.b.b_2>() {
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void a(io.a.b.b_2 disposable) throws Exception {
+                        public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                             mView.showLoading();
                         }
                     })
-                    .doFinally(new io.a.d.a_2() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             // Closes the loading view on success, error or cancel.
                             mView.dissLoading();
                         }

@@ -128,7 +128,7 @@ public class WalletPresenter extends WalletContract.WalletContractPresenter<Wall
         // The code button is disabled at once, and the countdown starts whatever the outcome of
         // the request.
         mView.setClickableCodeTv(false);
-        UserRepository.getInstance().verifyLoginCode(App.getInstance().getUser().getMobile())
+        UserRepository.getInstance().verifyLoginCode(App.getInstance().getUserInfo().getMobile())
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override

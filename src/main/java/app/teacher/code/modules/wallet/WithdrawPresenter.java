@@ -43,8 +43,8 @@ public class WithdrawPresenter extends WithdrawContract.Presenter<WithdrawContra
     @Override
     public void onAttached() {
         // switch the Alipay SDK to its sandbox environment
-        if (App.f()) {
-            com.alipay.sdk.app.b_2.a(com.alipay.sdk.app.b_2.a_2.SANDBOX);
+        if (App.isDebug()) {
+            com.alipay.sdk.app.EnvUtils.setEnv(com.alipay.sdk.app.EnvUtils.EnvEnum.SANDBOX);
         }
         // Closed in loadAmountAndAccount's onSuccess. loadUserInfo never closes it.
         mView.showLoading();
@@ -54,19 +54,19 @@ public class WithdrawPresenter extends WithdrawContract.Presenter<WithdrawContra
     private void loadAmountAndAccount() {
         // The combiner needs one value from each of the three sources. Any error reaching
         // doOnError shows the net-error view instead.
-        io.a.k.zip(MineRepository.getInstance().getAmount().subscribeOn(io.a.i.a_2.b()),
-                MineRepository.getInstance().getAccountInfo().subscribeOn(io.a.i.a_2.b()),
+        io.reactivex.Observable.zip(MineRepository.getInstance().getAmount().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                MineRepository.getInstance().getAccountInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 ServiceFactory.createGatewayService(MineApi.class).checkRealName(),
-                new io.a.d.i<AmountResults, AccountEntityResults, EntryResults, WithdrawData>() {
+                new io.reactivex.functions.Function3<AmountResults, AccountEntityResults, EntryResults, WithdrawData>() {
                     @Override
-                    public WithdrawData a(AmountResults amountResults, AccountEntityResults accountEntityResults, EntryResults entryResults) throws Exception {
+                    public WithdrawData apply(AmountResults amountResults, AccountEntityResults accountEntityResults, EntryResults entryResults) throws Exception {
                         return new WithdrawData(amountResults, accountEntityResults, entryResults);
                     }
                 })
                 .compose(RxSchedulers.<WithdrawData>flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 })
@@ -116,11 +116,11 @@ public class WithdrawPresenter extends WithdrawContract.Presenter<WithdrawContra
         }
         // Agreement status is fetched again on every withdraw call, not cached.
         ServiceFactory.createMainService(MineApi.class).getProtocolAcceptance()
-                .subscribeOn(io.a.i.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxSchedulers.<ProtocolAcceptionResult>flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Every error is reported with the socket-timeout text, whatever its
                         // cause.
                         mView.toast(getString(R.string.errorMsg_SocketTimeoutException));
@@ -193,11 +193,11 @@ public class WithdrawPresenter extends WithdrawContract.Presenter<WithdrawContra
     void agreeProtocol() {
         // Sends 1 to record agreement. The dialog closes only if the response reports 1 back.
         ServiceFactory.createMainService(MineApi.class).loadProtocolAcceptance(1)
-                .subscribeOn(io.a.i.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxSchedulers.<ProtocolAcceptionResult>flowableIoMain())
-                .doOnError(new io.a.d.g<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.toast(getString(R.string.errorMsg_SocketTimeoutException));
                     }
                 })

@@ -39,6 +39,7 @@ public class ArrangeSubmitDialog extends AlertDialog {
     String shareContent;
 
     boolean multiline;
+    boolean cancelable;
 
     private TextView integralView;
     private View integralLayout;
@@ -64,9 +65,9 @@ public class ArrangeSubmitDialog extends AlertDialog {
 
         window.setContentView(R.layout.arrange_submit_dialog);
         window.setAttributes(lp);
-        // The back key cannot close this dialog. The close icon is wired only when a cancel
-        // listener was given; otherwise nothing in this class dismisses it.
-        setCancelable(false);
+        // The back key closes this dialog only when the builder made it cancelable. The close icon
+        // is wired only when a cancel listener was given.
+        setCancelable(cancelable);
         TextView classNameView = (TextView) findViewById(R.id.class_tv);
         TextView titleView = (TextView) findViewById(R.id.tv_title);
         TextView daysView = (TextView) findViewById(R.id.days_tv);
@@ -120,9 +121,9 @@ public class ArrangeSubmitDialog extends AlertDialog {
                             // Only WeChat and QQ successes are logged; other channels and failures
                             // record nothing.
                             if (share_media == SHARE_MEDIA.WEIXIN)
-                                com.common.code.utils.Analytics.EventLogger.recordEvent("Homework_Arrange_ShareWeChat_BtnClick");
+                                com.common.code.utils.event.EventLogger.recordEvent("Homework_Arrange_ShareWeChat_BtnClick");
                             else if (share_media == SHARE_MEDIA.QQ)
-                                com.common.code.utils.Analytics.EventLogger.recordEvent("Homework_Arrange_ShareQQ_BtnClick");
+                                com.common.code.utils.event.EventLogger.recordEvent("Homework_Arrange_ShareQQ_BtnClick");
                         }
 
                         @Override
@@ -249,6 +250,7 @@ public class ArrangeSubmitDialog extends AlertDialog {
         String shareContent;
 
         boolean multiline;
+        boolean cancelable;
 
         public Builder(Activity context) {
             this.activity = context;
@@ -319,6 +321,11 @@ public class ArrangeSubmitDialog extends AlertDialog {
             return this;
         }
 
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
         public Builder setCancelListener(View.OnClickListener listener) {
             this.cancelListener = listener;
             return this;
@@ -344,6 +351,7 @@ public class ArrangeSubmitDialog extends AlertDialog {
             if (!TextUtils.isEmpty(title))
                 dialog.setTitle(title);
             dialog.multiline = multiline;
+            dialog.cancelable = cancelable;
             return dialog;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.teacher.code.TeacherUtils;
 import app.teacher.code.analytics.AnalyticsTracker;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ShareUtils;
 import com.elrira.yuwen.teacher.R;
 
@@ -49,7 +49,7 @@ public class ClassCheckHanjiaShareDialog extends AlertDialog {
 		// With no bitmap, no share menu is set up and only the close icon works.
 		if (bitmap != null) {
 			shareImageIv.setImageBitmap(bitmap);
-			shareTimeText.setText("分享于" + DateUtils2.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
+			shareTimeText.setText("分享于" + DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
 			// capture the share layout once it has been laid out and hand it to the share menu
 			shareLl.post(new Runnable() {
 				@Override

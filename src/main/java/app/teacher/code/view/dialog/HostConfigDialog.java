@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.elrira.library.storage.PreferenceUtil;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -42,7 +42,7 @@ public class HostConfigDialog extends AlertDialog {
 
         // The preference CHANGEAPI_CURRAPITYPE holds DEBUG, GRAY or RELEASE. A missing or unknown
         // value shows DEBUG as checked, but nothing is stored until OK is pressed.
-        String currType = PreferenceUtil.getString("CHANGEAPI_CURRAPITYPE", "");
+        String currType = SharedPrefs.getString("CHANGEAPI_CURRAPITYPE", "");
         if (currType.equals("DEBUG")) {
             debugButton.setChecked(true);
         } else if (currType.equals("GRAY")) {
@@ -61,13 +61,13 @@ public class HostConfigDialog extends AlertDialog {
                 // every case.
                 switch (modeGroup.getCheckedRadioButtonId()) {
                     case R.id.debug:
-                        PreferenceUtil.putString("CHANGEAPI_CURRAPITYPE", "DEBUG");
+                        SharedPrefs.putString("CHANGEAPI_CURRAPITYPE", "DEBUG");
                         break;
                     case R.id.gray:
-                        PreferenceUtil.putString("CHANGEAPI_CURRAPITYPE", "GRAY");
+                        SharedPrefs.putString("CHANGEAPI_CURRAPITYPE", "GRAY");
                         break;
                     case R.id.release:
-                        PreferenceUtil.putString("CHANGEAPI_CURRAPITYPE", "RELEASE");
+                        SharedPrefs.putString("CHANGEAPI_CURRAPITYPE", "RELEASE");
                         break;
                 }
                 dismiss();

@@ -17,6 +17,7 @@ import app.teacher.code.view.roundImage.RoundedImageView;
 
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ImageLoader;
+import com.umeng.socialize.media.UMImage;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.elrira.yuwen.teacher.R;
 
@@ -32,7 +33,7 @@ public class OutQuestionOrderDialog extends AlertDialog {
     private BaseTeacherActivity activity;
     private MyQuestionListDialogResult.MyQuestionListDialogData data;
     private Bitmap shareBitmap;
-    private com.umeng.socialize.media.d shareImage;
+    private UMImage shareImage;
     /** 二维码切换时显示文字 */
     private TextView messageView;
     private View codeLayout;
@@ -109,7 +110,7 @@ public class OutQuestionOrderDialog extends AlertDialog {
                                 if (shareBitmap == null) {
                                     shareBitmap = TeacherUtils.captureView(shareLayout);
                                 }
-                                shareImage = new com.umeng.socialize.media.d(activity, shareBitmap);
+                                shareImage = new UMImage(activity, shareBitmap);
                             }
                             activity.dismissLoadingDialog();
                             ShareCardPopup popup = new ShareCardPopup(activity);

@@ -87,10 +87,10 @@ public class SelectClassDialog extends PopupWindow implements View.OnClickListen
         cancelView.setOnClickListener(this);
         cancelView = contentView.findViewById(R.id.tv_cancel);
         loopView.setItems(classNames);
-        loopView.b();
-        loopView.setListener(new com.weigan.loopview.d() {
+        loopView.setNotLoop();
+        loopView.setListener(new com.weigan.loopview.OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 selectedIndex = index;
             }
         });
@@ -118,7 +118,7 @@ public class SelectClassDialog extends PopupWindow implements View.OnClickListen
                 Intent intent = new Intent();
                 intent.putExtra("ClassListEntity", classes.get(selectedIndex));
                 intent.setAction("CLASS_NAME");
-                LocalBroadcastManager.getInstance(App.getInstance()).a(intent);
+                LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
                 break;
             }
         }

@@ -57,7 +57,7 @@ public class ShareCardPopup extends PopupWindow {
         return this;
     }
 
-    public void shareMedia(com.umeng.socialize.media.d media, String shareTitle, String shareContent, ShareUtils.ShareResultListener shareResultListener) {
+    public void shareMedia(com.umeng.socialize.media.UMImage media, String shareTitle, String shareContent, ShareUtils.ShareResultListener shareResultListener) {
         sharer.showShareMenuWithMedia(circleView, weChatView, qqView, qqZoneView, parentsView, activity, this, media, shareTitle, shareContent, shareResultListener);
     }
 

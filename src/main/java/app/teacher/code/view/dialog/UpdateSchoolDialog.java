@@ -134,7 +134,7 @@ public class UpdateSchoolDialog extends Dialog {
                     }
                 }).subscribe(new ResultConsumer<UserInfoResult>() {
                     @Override
-                    public void onUserInfo(UserInfoResult result) {
+                    public void onSuccess(UserInfoResult result) {
                         // Without fromUpdate, the dialog stays open and swaps to the create-class
                         // section naming the new school. With it, the callback runs and the dialog
                         // closes.

@@ -56,7 +56,7 @@ public class PtrRecyclerView extends FrameLayout {
         View view = View.inflate(getContext(), R.layout.ptr_recycleview, this);
         refreshLayout = (PtrRiceFrameLayout) view.findViewById(R.id.ptrRiceFrameLayout);
         // Turns on horizontal-swipe interception in PtrRiceFrameLayout.
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.ptr_recyclerView);
     }
 
@@ -126,8 +126,12 @@ public class PtrRecyclerView extends FrameLayout {
         });
     }
 
+    public void setup() {
+        setEmptyPtrHandler();
+    }
+
     public void refreshComplete() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     public void showLoadMoreEnd() {
@@ -201,6 +205,15 @@ public class PtrRecyclerView extends FrameLayout {
     public void setData(List data) {
         // Page 0 replaces the list rather than appending.
         setPageData(data, 0);
+    }
+
+    public void setData(List data, int page) {
+        setPageData(data, page);
+    }
+
+    public void showEmpty(String text) {
+        if (text != null) emptyText = text;
+        setPageData(new java.util.ArrayList(), 0);
     }
 
     public void setPageData(List data, int page) {

@@ -32,7 +32,7 @@ public class PtrRiceFrameLayout extends PtrFrameLayout {
     private void initView() {
         header = new PtrRiceHeader(getContext());
         this.setHeaderView(header);
-        this.a(header);
+        this.addPtrUIHandler(header);
         this.setLoadingMinTime(200);
         this.setResistance(2.5f);
         this.setDurationToClose(200);
@@ -59,10 +59,10 @@ public class PtrRiceFrameLayout extends PtrFrameLayout {
                 float grabedX = Math.abs(event.getX() - x);
                 float grabedY = Math.abs(event.getY() - y);
                 // With interception on, a move that has gone farther sideways than vertically
-                // since ACTION_DOWN goes to a(event) instead of the pull handling. For example, dx
-                // 30 and dy 10 goes to a(event).
+                // since ACTION_DOWN goes to dispatchTouchEventSupper(event) instead of the pull handling. For example, dx
+                // 30 and dy 10 goes to dispatchTouchEventSupper(event).
                 if (interceptEnabled && grabedX > grabedY) {
-                    return a(event);
+                    return dispatchTouchEventSupper(event);
                 } else {
                     return super.dispatchTouchEvent(event);//调用父类处理上下滑动
                 }
@@ -71,7 +71,7 @@ public class PtrRiceFrameLayout extends PtrFrameLayout {
     }
 
     @Override
-    public void a(boolean interceptEnabled) {
+    public void disableWhenHorizontalMove(boolean interceptEnabled) {
         this.interceptEnabled = interceptEnabled;
     }
 

@@ -42,7 +42,7 @@ public class PtrRiceHeader extends FrameLayout implements PtrUIHandler {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the animation when the header leaves the window. The reference is dropped here,
-        // which is why d checks for null; d can also run before c has set it.
+        // which is why onUIRefreshComplete checks for null; it can also run before onUIRefreshBegin has set it.
         if (animation != null) {
             animation.stop();
             animation = null;
@@ -50,25 +50,25 @@ public class PtrRiceHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         // The rice_iv drawable must be an AnimationDrawable, or this cast throws. The reference is
-        // kept so d and detaching can stop it.
+        // kept so onUIRefreshComplete and detaching can stop it.
         animation = (AnimationDrawable) riceImage.getDrawable();
         animation.start();
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (animation != null) {
             animation.stop();
         }

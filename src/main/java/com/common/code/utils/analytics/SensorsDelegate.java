@@ -48,9 +48,9 @@ class SensorsDelegate {
             SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
 
             // 若已登录用户，调用一次login
-            if (App.getInstance().getUser() != null &&
-                    !TextUtils.isEmpty(App.getInstance().getUser().getId())) {
-                AnalyticsManager.getInstance().login(App.getInstance().getUser().getId());
+            if (App.getInstance().getUserInfo() != null &&
+                    !TextUtils.isEmpty(App.getInstance().getUserInfo().getId())) {
+                AnalyticsManager.getInstance().login(App.getInstance().getUserInfo().getId());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.teacher.code.App;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Forwards named events to the recorder; failures are not caught here.
@@ -13,8 +13,20 @@ public class EventLogger {
     public static void recordEvent(String e) {
         // Null or empty event names are dropped without being recorded.
         if (!TextUtils.isEmpty(e)) {
-            b_2.b(App.getInstance(), e);
+            MobclickAgent.onEvent(App.getInstance(), e);
         }
+    }
+
+    public static void onEvent(String e) {
+        recordEvent(e);
+    }
+
+    public static void logEvent(String e) {
+        recordEvent(e);
+    }
+
+    public static void track(String e) {
+        recordEvent(e);
     }
 
     public static void recordError(Throwable e) {

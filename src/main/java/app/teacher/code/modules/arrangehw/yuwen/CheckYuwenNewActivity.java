@@ -22,21 +22,21 @@ import app.teacher.code.modules.checkwork.CheckYuwenMindListActivity;
 import app.teacher.code.modules.checkwork.CheckYuwenPresenter;
 import app.teacher.code.modules.checkwork.YuwenReportContract;
 import app.teacher.code.modules.listener.ValueCallback;
-import app.teacher.code.modules.subjectstudy.config.ShareUtils;
+import com.common.code.utils.ShareUtils;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.dialog.DownloadAndPrintDialog;
 import app.teacher.code.modules.subjectstudy.dialog.EmailShareDialog;
-import app.teacher.code.modules.subjectstudy.StudyReportHelper;
+import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
-import com.common.code.utils.Analytics;
-import com.elrira.library.util.SharedPrefs;
+import com.common.code.utils.event.EventLogger;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.File;
@@ -185,15 +185,15 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
     private void canPrint() {
         // The print entry is changed only when a user is logged in, the can-print preference is
         // "1" and endTime is set. Otherwise its visibility is left as inflated.
-        if (null != App.getInstance().getUser() && "1".equals(SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "")) && !TextUtils.isEmpty(endTime)) {
-            boolean after = DateUtils2.isAfter(DateUtils2.now(), endTime);
+        if (null != App.getInstance().getUserInfo() && "1".equals(SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "")) && !TextUtils.isEmpty(endTime)) {
+            boolean after = DateUtils.isAfter(DateUtils.now(), endTime);
             if (after) {
                 rl_support_print.setVisibility(View.GONE);
             } else {
                 rl_support_print.setVisibility(View.VISIBLE);
                 // For example, an endTime formatted as "03月05日 18:00" appears inside the
                 // full-width brackets.
-                String substring = "作业截止前" + "（" + DateUtils2.formatDate(endTime, "MM月dd日 HH:mm") + "）" + "支持打印，点击打印";
+                String substring = "作业截止前" + "（" + DateUtils.formatDate(endTime, "MM月dd日 HH:mm") + "）" + "支持打印，点击打印";
                 tv_print_des.setText(substring);
             }
 
@@ -257,7 +257,7 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
                 // The deadline is checked again at tap time because the page can stay open past
                 // endTime after canPrint ran.
                 if (!TextUtils.isEmpty(endTime)) {
-                    boolean after = DateUtils2.isAfter(DateUtils2.now(), endTime);
+                    boolean after = DateUtils.isAfter(DateUtils.now(), endTime);
                     if (after) {
                         showToast("作业已过期");
                     } else {
@@ -318,22 +318,22 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
 
                 break;
             case R.id.question_top_list:
-                Analytics.recordEvent("Homework_Check_RankPage_YT_BtnClick");
+                EventLogger.recordEvent("Homework_Check_RankPage_YT_BtnClick");
                 Bundle bundle = new Bundle();
                 bundle.putString("url", TeacherUtils.getWebHost() + "/share/showTaskHonor?taskId=" + exerciseId);
                 bundle.putString("themeyuwen", "theme");
                 bundle.putString("bookName", bookName);
-                StudyReportHelper.trackHomeworkRankings("阅读" + bookName + "的以下文章");
+                ThemeEventTracker.trackHomeworkRankings("阅读" + bookName + "的以下文章");
                 gotoActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.goto_work_list:
-                Analytics.recordEvent("YT_View_Statistics");
+                EventLogger.recordEvent("YT_View_Statistics");
 
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("url", TeacherUtils.apiUrl("taskReport/studentThemeStatistics?id=" + exerciseId));
                 intent.putExtra("isShare", false);
 
-                StudyReportHelper.trackHomeworkStatistics("阅读" + bookName + "的以下文章");
+                ThemeEventTracker.trackHomeworkStatistics("阅读" + bookName + "的以下文章");
 
                 startActivity(intent);
                 break;

@@ -100,11 +100,11 @@ public class YuwenPreviewAdapter extends BaseQuickAdapter<YuwenPreviewResult.Yuw
     }
 
     TeacherDataSource.getInstance().getPcLoadWithParams(themeId,errorId,otherContent)
-        .compose(RxSchedulers.<ResultUtils>flowableIoMain())
+        .compose(RxSchedulers.<PcLoadEntityResults>flowableIoMain())
         .subscribe(
             new ResultConsumer<PcLoadEntityResults>() {
               @Override
-              public void handleResult(PcLoadEntityResults entityResult) {
+              public void onSuccess(PcLoadEntityResults entityResult) {
 
               }
             }

@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.BooksDetaisEntity;
+
 /**
  * Despite the class name, the payload is a BooksDetaisEntity, not an ActivityDetailEntity.
  */

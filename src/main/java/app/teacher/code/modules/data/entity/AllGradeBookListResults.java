@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.AllGradeBookEntity;
+
 /**
  * Wraps one AllGradeBookEntity payload; data is null until it is set.
  */

@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.ApplyRejectData;
+
 /**
  * Adds an ApplyRejectData payload to the ResultUtils wrapper; data may be null.
  */

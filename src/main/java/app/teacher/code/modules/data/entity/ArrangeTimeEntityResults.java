@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.ArrangeTimeEntity;
+
 /**
  * Carries a single ArrangeTimeEntity payload, which is null when absent.
  */

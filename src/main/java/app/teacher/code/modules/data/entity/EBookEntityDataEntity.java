@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.EBookEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.EbookGetProgressBean;
+
 /**
  * Carries the progress payload in data, which is null until set.
  */

@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.ExerciseKindDetailEntity;
+
 /**
  * data is null until set; check it before reading the detail.
  */

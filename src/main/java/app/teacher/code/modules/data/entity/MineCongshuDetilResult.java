@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.MineCongshuDetilDataEntity;
+
 /**
  * Response wrapper holding a single detail object in data, null until set.
  */

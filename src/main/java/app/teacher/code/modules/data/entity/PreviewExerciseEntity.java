@@ -1,12 +1,14 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.ExerciseOptionEntity;
+
 import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.common.code.json.JsonUtils;
-import com.common.code.utils.CollectionUtils;
+import com.elrira.library.network.JsonUtil;
+import com.common.code.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +136,7 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
      * null.
      */
     public List<ExerciseOptionEntity> getLeft() {
-        if (!TextUtils.isEmpty(option) && CollectionUtils.isEmpty(lefts)) {
+        if (!TextUtils.isEmpty(option) && ListUtils.isEmpty(lefts)) {
             try {
                 JSONObject text = new JSONObject(option);
                 // optString gives an empty string when "left" is absent, which makes the JSONArray
@@ -144,7 +146,7 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
                 // earlier.
                 lefts = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtils.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
                     lefts.add(entity);
                 }
             } catch (Exception e) {
@@ -165,13 +167,13 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
      * Same rules as getLeft, reading the "right" array of the option object.
      */
     public List<ExerciseOptionEntity> getRight() {
-        if (!TextUtils.isEmpty(option) && CollectionUtils.isEmpty(rights)) {
+        if (!TextUtils.isEmpty(option) && ListUtils.isEmpty(rights)) {
             try {
                 JSONObject text = new JSONObject(option);
                 JSONArray opt = new JSONArray(text.optString("right"));
                 rights = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtils.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
                     rights.add(entity);
                 }
             } catch (Exception e) {
@@ -190,12 +192,12 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
      * option throws, is logged, and leaves options as it was.
      */
     public List<ExerciseOptionEntity> getOptions() {
-        if (!TextUtils.isEmpty(option) && CollectionUtils.isEmpty(options)) {
+        if (!TextUtils.isEmpty(option) && ListUtils.isEmpty(options)) {
             try {
                 JSONArray opt = new JSONArray(option);
                 options = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtils.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
                     options.add(entity);
                 }
             } catch (Exception e) {

@@ -1,11 +1,13 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.modules.register.dialog.HeadLetterItem;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * School list row that is either a letter header or a school entry, chosen by itemType.
  */
-public class SchoolEntity implements MultiItemEntity {
+public class SchoolEntity implements MultiItemEntity, HeadLetterItem {
 
     public static final int LETTER = 0;    // 标题
     public static final int DATA = 1;      // 内容项
@@ -21,6 +23,7 @@ public class SchoolEntity implements MultiItemEntity {
      * header type.
      */
     private int itemType;
+    private boolean isChoose;
 
     public String getId() {
         return id;
@@ -60,6 +63,15 @@ public class SchoolEntity implements MultiItemEntity {
 
     public void setHeadLetter(String headLetter) {
         this.headLetter = headLetter;
+    }
+
+    public boolean getIsChoose() {
+        return isChoose;
+    }
+
+    @Override
+    public void setIsChoose(boolean isChoose) {
+        this.isChoose = isChoose;
     }
 
     public void setItemType(int itemType) {

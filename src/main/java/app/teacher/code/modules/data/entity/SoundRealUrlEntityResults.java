@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.SoundRealUrlEntity;
+
 /**
  * Response wrapper holding one SoundRealUrlEntity payload in data.
  */

@@ -2,7 +2,7 @@ package app.teacher.code.modules.data.entity;
 
 import android.text.TextUtils;
 
-import com.common.code.a.c_2;
+import com.elrira.library.network.JsonUtil;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -176,14 +176,14 @@ public class SystemMessageEntity implements Serializable {
     }
 
     /**
-     * Prefers the stored string. If that is empty, it falls back to c_2.a applied to a non-empty
+     * Prefers the stored string. If that is empty, it falls back to JsonUtil.toJson2 of a non-empty
      * param map. If both are empty it returns "", never null.
      */
     public String getStringParam() {
         if (!TextUtils.isEmpty(stringParam)) {
             return stringParam;
         } else if (param != null && !param.isEmpty()) {
-            return "" + c_2.a(param);
+            return "" + JsonUtil.toJson2(param);
         } else {
             return "";
         }
@@ -202,13 +202,13 @@ public class SystemMessageEntity implements Serializable {
     }
 
     /**
-     * Returns null whenever getStringParam() is empty. Otherwise it returns the map that c_2.a
+     * Returns null whenever getStringParam() is empty. Otherwise it returns the map that JsonUtil.parseMap
      * builds from that string.
      */
     public Map<String, Object> getHashMap() {
         Map<String, Object> jsonToMap = null;
         if (!TextUtils.isEmpty(getStringParam()) && !TextUtils.isEmpty(getStringParam())) {
-            jsonToMap = c_2.a(getStringParam());
+            jsonToMap = JsonUtil.parseMap(getStringParam());
         }
 
         return jsonToMap;

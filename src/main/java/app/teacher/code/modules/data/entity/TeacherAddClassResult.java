@@ -1,5 +1,7 @@
 package app.teacher.code.modules.data.entity;
 
+import app.teacher.code.datasource.entity.TeacherAddClassData;
+
 /**
  * Response wrapper. data stays null until it is set.
  */

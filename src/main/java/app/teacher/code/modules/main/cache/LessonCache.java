@@ -2,7 +2,7 @@ package app.teacher.code.modules.main.cache;
 
 import app.teacher.code.App;
 
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 public class LessonCache implements CacheKeySource {
 
@@ -25,7 +25,7 @@ public class LessonCache implements CacheKeySource {
     public String getKey() {
         // The key joins user id, school id and LESSON, so each user and school pair keeps its own
         // value.
-        return App.getInstance().getUser().getId() + App.getInstance().getUser().getSchoolId() + "LESSON";
+        return App.getInstance().getUserInfo().getId() + App.getInstance().getUserInfo().getSchoolId() + "LESSON";
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.teacher.code.App;
 
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 
 public class SubjectCache implements CacheKeySource {
 
@@ -33,7 +33,7 @@ public class SubjectCache implements CacheKeySource {
     @Override
     public String getKey() {
         // The key joins user id, school id and SUBJECT, separate from the lesson key.
-        return App.getInstance().getUser().getId() + App.getInstance().getUser().getSchoolId() + "SUBJECT";
+        return App.getInstance().getUserInfo().getId() + App.getInstance().getUserInfo().getSchoolId() + "SUBJECT";
     }
 
 }

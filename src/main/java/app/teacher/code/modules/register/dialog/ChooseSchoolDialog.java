@@ -16,7 +16,7 @@ import app.teacher.code.base.LoadingObserver;
 import app.teacher.code.datasource.TeacherDataSource;
 import app.teacher.code.datasource.UserRepository;
 import app.teacher.code.datasource.entity.ProvinceCityCountResults;
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 import app.teacher.code.datasource.entity.SchoolEntityResult;
 import app.teacher.code.modules.listener.ValueCallback;
 import app.teacher.code.modules.register.PerfectinformationActivity;
@@ -395,7 +395,7 @@ public class ChooseSchoolDialog extends BaseDialog {
             }
         });
         //获取省级区域
-        loadAreas("","");
+        loadAreas("","1");
 
     }
 
@@ -584,7 +584,7 @@ public class ChooseSchoolDialog extends BaseDialog {
                 new LoadingObserver<SchoolEntityResult>(null) {
 
                     @Override
-                    public void onResult(SchoolEntityResult schoolEntityResult) {
+                    public void onSuccess(SchoolEntityResult schoolEntityResult) {
                         if (TextUtils.isEmpty(keyword)) {
                             TreeSet<String> setArray = buildLetterIndex(schoolEntityResult);
                             if ("1".equals(searchState) && (setArray == null || setArray.size() == 0)){
@@ -598,7 +598,7 @@ public class ChooseSchoolDialog extends BaseDialog {
                         }else{
                             //搜素结果
                             ArrayList<SchoolEntity> data = schoolEntityResult.getData();
-                            schoolSlide.getRecyclerView().setData(data,0,false);
+                            schoolSlide.getRecyclerView().setPageData(data,0,false);
                             if (ListUtils.isEmpty(data)){
                                 schoolSlide.getRecyclerView().getRecyclerView().scrollToPosition(1);
                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.teacher.code.datasource.entity.SchoolEntity;
+import app.teacher.code.modules.data.entity.SchoolEntity;
 import app.teacher.code.modules.listener.ValueCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -11,7 +11,7 @@ import app.teacher.code.modules.preparelessons.PrepareLessonActivity;
 import app.teacher.code.modules.subjectstudy.datasource.entity.ClassListV2Entity;
 
 import rennelix.event.BusEvent;
-import rennelix.bus.EventBus;
+import rennelix.utils.EventBusUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -75,7 +75,7 @@ public class BagInfoAdapter extends BaseQuickAdapter<ClassListV2Entity.BagListEn
                 // A failure while posting is only printed. The activity start above has already
                 // been requested by this point.
                 try {
-                    EventBus.post(new BusEvent(R.color.A2A2A2, tagName));
+                    EventBusUtils.post(new BusEvent(R.color.A2A2A2, tagName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -114,8 +114,8 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
                 Bundle bundle = new Bundle();
                 GradeAndPeriodEntity.UnitListBean unitListBean = unitList.get(position);
                 String shareTitle = "\u8bed\u6587\u4e3b\u9898\u5b66\u4e60\u5b9e\u9a8c\u5907\u8bfe\u8d44\u6e90\u2014 " + tvChooseGrade.getText().toString() + unitListBean.getUnitName();
-                String gradeName = mPresenter.getDisplayName(unitListBean.getGrade());
-                String shangxiaCeName = mPresenter.getDisplayName(unitListBean.getSchoolPeriod());
+                String gradeName = mPresenter.getTermName(unitListBean.getGrade());
+                String shangxiaCeName = mPresenter.getShangXiaName(unitListBean.getSchoolPeriod());
                 bundle.putString("shareTitle", shareTitle);
                 bundle.putString("gradeName", gradeName);
                 bundle.putString("shangxiaCeName", shangxiaCeName);
@@ -140,8 +140,8 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
                 //更新传递参数
                 GradeAndPeriodEntity.UnitListBean unitListBean = unitList.get(position);
                 String shareTitle = "\u8bed\u6587\u4e3b\u9898\u5b66\u4e60\u5b9e\u9a8c\u5907\u8bfe\u8d44\u6e90\u2014 " + tvChooseGrade.getText().toString() + unitListBean.getUnitName();
-                String gradeName = mPresenter.getDisplayName(unitListBean.getGrade());
-                String shangxiaCeName = mPresenter.getDisplayName(unitListBean.getSchoolPeriod());
+                String gradeName = mPresenter.getTermName(unitListBean.getGrade());
+                String shangxiaCeName = mPresenter.getShangXiaName(unitListBean.getSchoolPeriod());
                 fragment.updateArtuments(shareTitle,gradeName,shangxiaCeName,unitList.get(position));
                 return fragment;
             }
@@ -179,12 +179,12 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
 
                 // The red dot is only cleared when the flag is "1" and both ids are present.
                 if ("1".equals(currentUnitBean.getRedFlag()) && !TextUtils.isEmpty(currentUnitBean.getRedFirstId()) && !TextUtils.isEmpty(currentUnitBean.getRedSecondId())) {
-                    SubjectStudyPrefs.clearRedDot(currentUnitBean.getRedFirstId(), currentUnitBean.getRedSecondId());
+                    SubjectStudyPrefs.saveCourseCache(currentUnitBean.getRedFirstId(), currentUnitBean.getRedSecondId());
                 }
 
                 // A tracking failure is ignored so it cannot break switching units.
                 try {
-                    ThemeEventTracker.trackEvent(mPresenter.getDisplayName(currentUnitBean.getGrade()), currentUnitBean.getUnitName(), "\u70b9\u51fb\u5207\u6362\u5355\u5143");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()), currentUnitBean.getUnitName(), "\u70b9\u51fb\u5207\u6362\u5355\u5143");
                 } catch (Exception e) {
                 }
             }
@@ -208,7 +208,7 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_choose_grade:
-                mPresenter.requestGradeList("2");
+                mPresenter.loadGradeList("2");
                 // Arrow turns up while the grade popup is open; onDismissed turns it back down.
                 tvChooseGrade.setCompoundDrawablesWithIntrinsicBounds(null, null, iconUp, null);
                 break;
@@ -230,7 +230,7 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
 
     @Override
     public long getShangXiace() {
-        return SubjectStudyPrefs.getShangXiace();
+        return SubjectStudyPrefs.getShangXiaCeId();
     }
 
     @Override
@@ -306,11 +306,11 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
                     // saved unit position under the new grade's key.
                     new SubjectCache().save(gradebean.getId() + "", null);
                     //保存上下册最新记录
-                    SubjectStudyPrefs.saveShangXiace(gradebean.getPeriodId());
+                    SubjectStudyPrefs.setShangXiaCeId(gradebean.getPeriodId());
                     chooseGradeAdapter.notifyDataSetChanged();
-                    mPresenter.loadUnitData(gradebean.getId(), gradebean.getPeriodId());
+                    mPresenter.selectGradePeriod(gradebean.getId(), gradebean.getPeriodId());
 
-                    ThemeEventTracker.trackEvent(mPresenter.getDisplayName(currentUnitBean.getGrade()), "", "\u70b9\u51fb\u5207\u6362\u5e74\u7ea7");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()), "", "\u70b9\u51fb\u5207\u6362\u5e74\u7ea7");
 
                     chooseGradeThemePop.dismiss();
                 }
@@ -331,7 +331,7 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
     public void call(Object o) {
         // The caller must pass a GradeListBean, or the cast throws ClassCastException.
         GradeListEntity.GradeListBean gradeListBean = (GradeListEntity.GradeListBean) o;
-        mPresenter.loadUnitData(gradeListBean.getId(), gradeListBean.getPeriodId());
+        mPresenter.selectGradePeriod(gradeListBean.getId(), gradeListBean.getPeriodId());
     }
 
     /**
@@ -365,8 +365,8 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
             try {
                 String packageName = (String) busEvent.getData();
                 //点击跳转非主题课
-                ThemeEventTracker.trackResourceEvent(mPresenter.getDisplayName(getGradeId()), currentUnitBean.getUnitName(), "\u975e\u4e3b\u9898", "");
-                ThemeEventTracker.trackEvent(mPresenter.getDisplayName(getGradeId()), currentUnitBean.getUnitName(), packageName + "\u5907\u8bfe");
+                ThemeEventTracker.trackPreviewResourceDetail(mPresenter.getTermName(getGradeId()), currentUnitBean.getUnitName(), "\u975e\u4e3b\u9898", "");
+                ThemeEventTracker.trackResourcesList(mPresenter.getTermName(getGradeId()), currentUnitBean.getUnitName(), packageName + "\u5907\u8bfe");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -188,7 +188,7 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
                 }
                 // Tracking errors are swallowed so they cannot interrupt the unit switch.
                 try {
-                    ThemeEventTracker.trackUnitAction(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"点击切换单元");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"点击切换单元");
                 } catch (Exception e) {
 
                 }
@@ -219,7 +219,7 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
 
                 break;
             case R.id.download_list_tv:
-                ThemeEventTracker.trackUnitAction(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"查看下载列表");
+                ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"查看下载列表");
                 gotoActivity(PrepareLessonDownloadListActivity.class);
                 break;
         }
@@ -367,7 +367,7 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
                     // moves the highlight to the new grade.
                     adapter.notifyDataSetChanged();
                     mPresenter.selectGradePeriod(bean.getId(), bean.getPeriodId());
-                    ThemeEventTracker.trackUnitAction(mPresenter.getTermName(currentUnitBean.getGrade()),"","点击切换年级");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),"","点击切换年级");
                     chooseGradeThemePop.dismiss();
                 }
             }
@@ -430,8 +430,8 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
 
             try {
                 String isTheme = (String)event.getData();
-                ThemeEventTracker.trackThemeType(mPresenter.getTermName(getGradeId()),currentUnitBean.getUnitName(),"非主题","");
-                ThemeEventTracker.trackUnitAction(mPresenter.getTermName(getGradeId()),currentUnitBean.getUnitName(),isTheme+"备课");
+                ThemeEventTracker.trackPreviewResourceDetail(mPresenter.getTermName(getGradeId()),currentUnitBean.getUnitName(),"非主题","");
+                ThemeEventTracker.trackResourcesList(mPresenter.getTermName(getGradeId()),currentUnitBean.getUnitName(),isTheme+"备课");
             } catch (Exception e) {
                 e.printStackTrace();
             }

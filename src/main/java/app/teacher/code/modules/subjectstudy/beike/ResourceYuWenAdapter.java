@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import app.teacher.code.modules.subjectstudy.datasource.entity.ClassListV2Entity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.code.utils.DensityUtils;
@@ -31,11 +31,11 @@ public class ResourceYuWenAdapter extends BaseQuickAdapter<ClassListV2Entity.Bag
             try {
                 RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(mContext, DensityUtils.dp2px(mContext, 7.0F));
                 roundedCornersTransformation.setCorners(false, false, false, false);
-                c_2.b(mContext).c().a(Integer.valueOf(R.drawable.resource_card4)).a(new e()
-                        .h()
-                        .b(true)
-                        .a(roundedCornersTransformation)
-                ).a(imageView);
+                Glide.with(mContext).asBitmap().load(Integer.valueOf(R.drawable.resource_card4)).apply(new RequestOptions()
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .transform(roundedCornersTransformation)
+                ).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -45,13 +45,13 @@ public class ResourceYuWenAdapter extends BaseQuickAdapter<ClassListV2Entity.Bag
             try {
                 RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(mContext, DensityUtils.dp2px(mContext, 7.0F));
                 roundedCornersTransformation.setCorners(false, false, false, false);
-                c_2.b(mContext).c().a(new e()
-                        .b(R.drawable.beike_default_img_round)
-                        .a(R.drawable.placeholder_loading)
-                        .h()
-                        .b(true)
-                        .a(roundedCornersTransformation)
-                ).a(item.getPicUrl()).a(imageView);
+                Glide.with(mContext).asBitmap().apply(new RequestOptions()
+                        .error(R.drawable.beike_default_img_round)
+                        .placeholder(R.drawable.placeholder_loading)
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .transform(roundedCornersTransformation)
+                ).load(item.getPicUrl()).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

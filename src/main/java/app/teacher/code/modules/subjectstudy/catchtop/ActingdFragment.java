@@ -26,7 +26,7 @@ import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ListUtils;
 import com.umeng.socialize.UMShareAPI;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -157,7 +157,7 @@ public class ActingdFragment extends Fragment implements View.OnClickListener {
                         Toast.makeText(getActivity(),"暂无题目",Toast.LENGTH_SHORT).show();
                         return;
                     }
-                ThemeEventTracker.trackEvent("实验知识问答",nowAnswer.getStartTime(),"去答题");
+                ThemeEventTracker.trackThemeLearningContentClickWithHomeButton("实验知识问答",nowAnswer.getStartTime(),"去答题");
                     bundle.putSerializable("NowAnswerBean",nowAnswer);
                     bundle.putString("question_title", "瓜分"+nowAnswer.getTotalPrice()+"元");
                     Intent intent = new Intent(getActivity(), CountDownTimeActivity.class);

@@ -10,7 +10,7 @@ import app.teacher.code.modules.subjectstudy.datasource.entity.NowAnswerBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -34,11 +34,11 @@ public class AnswerTitleAdapter extends BaseQuickAdapter<NowAnswerBean, BaseView
         TextView tv_date_end = helper.getView(R.id.tv_date_end);
         // A missing start time shows "--" instead of a day.
         if (!TextUtils.isEmpty(item.getStartTime())) {
-            String date = DateUtils2.formatDate(item.getStartTime(), "yyyy-MM-dd");
+            String date = DateUtils.formatDate(item.getStartTime(), "yyyy-MM-dd");
             // Both sides use yyyy-MM-dd, so the offset counts calendar days and ignores the time
             // of day.
-            String time = DateUtils2.getCurrentDate("yyyy-MM-dd");
-            long offset = DateUtils2.getDayOffset(date, time);
+            String time = DateUtils.getCurrentDate("yyyy-MM-dd");
+            long offset = DateUtils.getDayOffset(date, time);
             // Offsets 0, 1 and 2 read today, tomorrow and the day after. Any other offset shows
             // month and day.
             if (offset == 0) {
@@ -48,7 +48,7 @@ public class AnswerTitleAdapter extends BaseQuickAdapter<NowAnswerBean, BaseView
             } else if (offset == 2) {
                 tv_date_end.setText("后天");
             } else {
-                String start = DateUtils2.formatDate(item.getStartTime(), "M月dd日");
+                String start = DateUtils.formatDate(item.getStartTime(), "M月dd日");
                 tv_date_end.setText(getData(start));
             }
         } else {

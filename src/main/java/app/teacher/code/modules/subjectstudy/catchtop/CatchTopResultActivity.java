@@ -18,7 +18,7 @@ import app.teacher.code.modules.subjectstudy.datasource.entity.PutResultEntity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.yuwen.teacher.R;
 
@@ -107,11 +107,11 @@ public class CatchTopResultActivity extends BaseTeacherActivity {
                         iv_envelop.setVisibility(View.GONE);
                         ll_start_time.setVisibility(View.VISIBLE);
                         tv_succamount.setVisibility(View.VISIBLE);
-                        String startime = DateUtils2.formatTime(nowAnswerBean.getEndTime(), "") + "";
+                        String startime = DateUtils.formatTime(nowAnswerBean.getEndTime(), "") + "";
                         String str = "本次答题将于" + startime;
                         SpannableString sp = new SpannableString(str);
-                        int str_num1 = str.indexOf("");
-                        int str_num2 = str.indexOf("");
+                        int str_num1 = str.indexOf("于");
+                        int str_num2 = str.length();
                         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), str_num1 + 1, str_num2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_open_time.setText(sp);
 
@@ -141,11 +141,11 @@ public class CatchTopResultActivity extends BaseTeacherActivity {
                     ll_start_time.setVisibility(View.GONE);
 
                     if(afterAnswerBean!=null){
-                        String startime = DateUtils2.formatTime(afterAnswerBean.getStartTime(), "") + "";
+                        String startime = DateUtils.formatTime(afterAnswerBean.getStartTime(), "") + "";
                         String str = "下次答题将于" + startime + "开始\n再接再厉";
                         SpannableString sp = new SpannableString(str);
-                        int str_num1 = str.indexOf("");
-                        int str_num2 = str.indexOf("");
+                        int str_num1 = str.indexOf("于");
+                        int str_num2 = str.indexOf("开始");
                         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), str_num1 + 1, str_num2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_prompt.setText(sp);
                         if (!TextUtils.isEmpty(afterAnswerBean.getPassBook())) {

@@ -19,7 +19,7 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 import app.teacher.code.modules.subjectstudy.datasource.entity.NowAnswerBean;
 import app.teacher.code.modules.subjectstudy.dialog.PlayRulesDialog;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.RxSchedulers;
 import com.umeng.socialize.UMShareAPI;
 import com.elrira.yuwen.teacher.R;
@@ -88,25 +88,25 @@ public class CommingFragment extends Fragment implements View.OnClickListener {
         if (result != null) {
             // Both dates are cut to yyyy-MM-dd, so the hour of the start time does not change the
             // day count.
-            long day = DateUtils2.daysBetween(DateUtils2.formatDate(result.getStartTime(), "yyyy-MM-dd"), DateUtils2.formatNow("yyyy-MM-dd"));
+            long day = DateUtils.daysBetween(DateUtils.formatDate(result.getStartTime(), "yyyy-MM-dd"), DateUtils.formatNow("yyyy-MM-dd"));
             // Day counts 0, 1 and 2 get relative labels (today, tomorrow, the day after) plus
             // HH:mm. Every other count falls through to a full date.
             if (day == 0) {
-                String time = DateUtils2.formatDate(result.getStartTime(), "HH:mm");
+                String time = DateUtils.formatDate(result.getStartTime(), "HH:mm");
                 String start = "今天 " + time;
                 monthText.setText(start);
             } else if (day == 1) {
-                String time = DateUtils2.formatDate(result.getStartTime(), "HH:mm");
+                String time = DateUtils.formatDate(result.getStartTime(), "HH:mm");
                 String start = "明天 " + time;
                 monthText.setText(start);
             } else if (day == 2) {
-                String time = DateUtils2.formatDate(result.getStartTime(), "HH:mm");
+                String time = DateUtils.formatDate(result.getStartTime(), "HH:mm");
                 String start = "后天 " + time;
                 monthText.setText(start);
             } else {
                 // A start of 3 Sep 09:30 gives "9月03日09:30". Only the single 月 and 日 characters
                 // are shrunk to 13dp.
-                String date = DateUtils2.formatDate(result.getStartTime(), "M月dd日HH:mm");
+                String date = DateUtils.formatDate(result.getStartTime(), "M月dd日HH:mm");
                 SpannableString startSpan = new SpannableString(date);
                 int endResult = date.indexOf("月");
                 int stopResult = date.indexOf("日");
@@ -175,7 +175,7 @@ public class CommingFragment extends Fragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         // The button stays enabled after a failure, so the user can retry.
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }

@@ -20,7 +20,7 @@ public class CountdownPresenter extends CountdownContract.CountdownPresenterBase
     void startCountdown() {
         ticks = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .take(mView.getCountTime() + 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ticks.subscribe(new Observer<Long>() {
             @Override
@@ -52,7 +52,7 @@ public class CountdownPresenter extends CountdownContract.CountdownPresenterBase
     @Override
     void stopCountdown() {
         if (ticks != null) {
-            ticks.unsubscribeOn(Schedulers.b());
+            ticks.unsubscribeOn(Schedulers.io());
         }
     }
 

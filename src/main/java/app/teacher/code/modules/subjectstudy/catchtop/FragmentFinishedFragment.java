@@ -88,7 +88,7 @@ public class FragmentFinishedFragment extends Fragment implements View.OnClickLi
                 .subscribe(new ResultConsumer() {
 
                     @Override
-                    public void onResult(ResultUtils entity) {
+                    public void onSuccess(ResultUtils entity) {
                         // Assumes fetchAwardList emits an AwardListResult; any other result type
                         // makes this cast throw.
                         showAwards((AwardListResult) entity);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -107,7 +107,7 @@ public class CommonUtils {
         if(TextUtils.isEmpty(showTime)) {
             result = true;
         }else {
-            int d = DateUtils2.getDayDiff(nextOpenTime, showTime);
+            int d = DateUtils.getDayDiff(nextOpenTime, showTime);
             if(d >= diffDays) {
                 result = true;
             }else {

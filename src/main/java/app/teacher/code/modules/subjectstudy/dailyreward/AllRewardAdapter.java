@@ -7,7 +7,7 @@ import app.teacher.code.datasource.entity.RewardQuestionEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.Calendar;
@@ -25,15 +25,15 @@ public class AllRewardAdapter  extends BaseQuickAdapter<RewardQuestionEntity, Ba
         helper.setText(R.id.tv_title,item.getTitle());
         if (item.getIsAnswered() == 1){
             helper.setText(R.id.tv_answer_count,"");
-            helper.setTextColor(R.id.tv_answer_count, Color.parseColor(""));
+            helper.setTextColor(R.id.tv_answer_count, Color.parseColor("#999999"));
         }
         if (item.getIsAward() == 1){
-            helper.setTextColor(R.id.tv_answer_count, Color.parseColor(""));
+            helper.setTextColor(R.id.tv_answer_count, Color.parseColor("#FF7B35"));
             helper.setText(R.id.tv_answer_count,"");
         }
         if (item.getIsAnswered() != 1 && item.getIsAward() != 1){
             helper.setText(R.id.tv_answer_count,""+item.getAnswerCount());
-            helper.setTextColor(R.id.tv_answer_count, Color.parseColor(""));
+            helper.setTextColor(R.id.tv_answer_count, Color.parseColor("#333333"));
         }
         helper.setText(R.id.tv_join_count,""+item.getQuestionParticipants());
 
@@ -52,17 +52,17 @@ public class AllRewardAdapter  extends BaseQuickAdapter<RewardQuestionEntity, Ba
 
         startCalendar = Calendar.getInstance();
         nowCalendar = Calendar.getInstance();
-        long time = DateUtils2.parseTime(startTimeInSysTime, "yyyy-MM-dd HH:mm:ss");
+        long time = DateUtils.parseTime(startTimeInSysTime, "yyyy-MM-dd HH:mm:ss");
         startCalendar.setTimeInMillis(time);
 
         int dataYear = startCalendar.get(Calendar.YEAR);
         int nowYear  = nowCalendar.get(Calendar.YEAR);
 
         if(nowYear >= dataYear){
-            String str = DateUtils2.formatTime(startTimeInSysTime,"");
+            String str = DateUtils.formatTime(startTimeInSysTime,"");
             helper.setText(R.id.tv_date, str);
         }else{
-            String str = DateUtils2.formatTime(startTimeInSysTime,"");
+            String str = DateUtils.formatTime(startTimeInSysTime,"");
             helper.setText(R.id.tv_date, str);
         }
     }

@@ -6,13 +6,12 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
- * Submits mView.getQuestion() and calls success() for any result the call emits. The response
- * content is never inspected.
+ * Submits mView.getQuestion() and calls success() once the server accepts it.
  */
 public class AnswerSubmitPresenter extends AnswerSubmitContract.AnswerSubmitBasePresenter<AnswerSubmitContract.AnswerSubmitView>{
     @Override
@@ -24,22 +23,21 @@ public class AnswerSubmitPresenter extends AnswerSubmitContract.AnswerSubmitBase
     void submitAnswer() {
         SubjectStudyRepository.getInstance().submitQuestion(mView.getQuestion())
                 .compose(RxSchedulers.flowableIoMain())
-                .doOnError(new g<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.dissDialogLoading();
                     }
-                }).doFinally(new a_2() {
+                }).doFinally(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 mView.dissDialogLoading();
             }
         }).subscribe(new BaseObserver(this){
 
             @Override
-            public void onNext(Object o) {
-                // The raw BaseObserver hands over Object. The cast holds because submitQuestion
-                // emits ResultUtils.
+            public void onSuccess(Object o) {
+                // The raw BaseObserver hands over Object; submitQuestion emits ResultUtils.
                 ResultUtils resultEntityResult = (ResultUtils)o;
                 handleResult(resultEntityResult);
             }
@@ -49,7 +47,7 @@ public class AnswerSubmitPresenter extends AnswerSubmitContract.AnswerSubmitBase
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 mView.showDialogLoading();
             }

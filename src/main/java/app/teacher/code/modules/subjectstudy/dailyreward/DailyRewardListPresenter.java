@@ -6,32 +6,32 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.b.b_2;
-import io.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads one answer record for the view's question id and hands its data to the list. Loading shows
- * on subscribe and is hidden only when a result arrives.
+ * on subscribe and is hidden when a successful result arrives.
  */
 public class DailyRewardListPresenter extends AnswerListContract.BaseAnswerListPresenter<AnswerListContract.AnswerListView>{
     @Override
     public void onAttached() {
         SubjectStudyRepository.getInstance().fetchAnswerDetail(mView.getQuestionId()).compose(RxSchedulers.flowableIoMain())
-                .doOnError(new g<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 })
                 .subscribe(new BaseObserver<AnswerEntityResult>(this) {
                     @Override
-                    public void onNext(AnswerEntityResult answerEntityResult) {
+                    public void onSuccess(AnswerEntityResult answerEntityResult) {
                         mView.dissLoading();
                         mView.notifyList(answerEntityResult.getData());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         mView.showLoading();
                     }

@@ -27,10 +27,10 @@ import app.teacher.code.datasource.entity.AwardListEntity;
 import app.teacher.code.datasource.entity.GetQuestionEntity;
 import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.modules.banner.WebViewActivity;
-import app.teacher.code.modules.subjectstudy.StudyReportHelper;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.dialog.AwardPopwindow;
 import app.teacher.code.modules.subjectstudy.dialog.RewardDialog;
+import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.MyRecycleView;
 import app.teacher.code.view.dialog.ShareCardPopup;
 import app.teacher.code.view.ptr.PtrRecyclerView;
@@ -60,7 +60,7 @@ import java.util.List;
  * Daily question screen with a reward. The header shows the question, prize, countdown and
  * winners, and the list below pages through answers that can be liked.
  */
-public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContract.QuestionDetailPresenter> implements QuestionDetailContract.QuestionDetailView {
+public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContract.BaseQuestionDetailPresenter> implements QuestionDetailContract.QuestionDetailView {
 
     @BindView(R.id.iv_title_bar_left)
     ImageView ivTitleBarLeft;
@@ -110,7 +110,7 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
     RelativeLayout rlBottom;
 
     @Override
-    protected QuestionDetailContract.QuestionDetailPresenter createPresenter() {
+    protected QuestionDetailContract.BaseQuestionDetailPresenter createPresenter() {
         return new QuestionDetailPresenterImpl();
     }
 
@@ -207,7 +207,7 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
                 }
                 // Tracked on every tap that is not on your own answer, whether it likes or
                 // withdraws a like.
-                StudyReportHelper.ThemeEventTracker.trackGiveThumbsUp(mPresenter.getTitle(), mPresenter.getShareContent());
+                ThemeEventTracker.trackGiveThumbsUp(mPresenter.getTitle(), mPresenter.getShareContent());
             }
         });
 
@@ -303,7 +303,7 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
                             shareObj(SHARE_MEDIA.WEIXIN, mPresenter.getShareConfig().getSharePic(), mPresenter.getShareConfig().getShareUrl(), mPresenter.getShareConfig().getShareTitle(), mPresenter.getRewardText());
                         }
                     }
-                }).showAtLocation(findViewById(R.id.tv_right_title), Gravity.TOP | Gravity.RIGHT, 0,
+                }).showAtLocation((View) findViewById(R.id.tv_right_title), Gravity.TOP | Gravity.RIGHT, 0,
                         DensityUtils.dip2px(mContext, 46f) + StatusBarUtils.getStatusBarHeight(mContext));
                 break;
         }
@@ -328,7 +328,7 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
             } else if (platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
                 sharePosition = "朋友圈";
             }
-            StudyReportHelper.ThemeEventTracker.trackSharingProblems(mPresenter.getTitle(), mPresenter.getShareContent(), "浏览问题页分享", sharePosition);
+            ThemeEventTracker.trackSharingProblems(mPresenter.getTitle(), mPresenter.getShareContent(), "浏览问题页分享", sharePosition);
         }
 
         @Override
@@ -347,32 +347,32 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
     private void shareObj(SHARE_MEDIA platform, Object image,
                           String targetUrl, String title, String text) {
 
-        com.umeng.socialize.media.g web;
-        com.umeng.socialize.media.d thumb;
+        com.umeng.socialize.media.UMWeb web;
+        com.umeng.socialize.media.UMImage thumb;
 
         boolean isNull;
         if (image instanceof String) {
             isNull = TextUtils.isEmpty((String) image);
             if (isNull) {
-                thumb = new com.umeng.socialize.media.d(mContext, R.mipmap.ic_launcher);
+                thumb = new com.umeng.socialize.media.UMImage(mContext, R.mipmap.ic_launcher);
             } else {
-                thumb = new com.umeng.socialize.media.d(mContext, (String) image);
+                thumb = new com.umeng.socialize.media.UMImage(mContext, (String) image);
             }
         } else if (image instanceof Integer) {
             isNull = TextUtils.isEmpty("" + image);
             if (isNull) {
-                thumb = new com.umeng.socialize.media.d(mContext, R.mipmap.ic_launcher);
+                thumb = new com.umeng.socialize.media.UMImage(mContext, R.mipmap.ic_launcher);
             } else {
-                thumb = new com.umeng.socialize.media.d(mContext, (Integer) image);
+                thumb = new com.umeng.socialize.media.UMImage(mContext, (Integer) image);
             }
         } else {
-            thumb = new com.umeng.socialize.media.d(mContext, R.mipmap.ic_launcher);
+            thumb = new com.umeng.socialize.media.UMImage(mContext, R.mipmap.ic_launcher);
         }
 
-        web = new com.umeng.socialize.media.g(targetUrl);
-        web.b(title);//标题
-        web.a(thumb);  //缩略图
-        web.a(text);//描述
+        web = new com.umeng.socialize.media.UMWeb(targetUrl);
+        web.setTitle(title);//标题
+        web.setThumb(thumb);  //缩略图
+        web.setDescription(text);//描述
 
         // Both WEIXIN and WEIXIN_CIRCLE go through the WeChat app, so one install check covers
         // either platform.
@@ -407,7 +407,7 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
                     } else if (platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
                         sharePosition = "朋友圈";
                     }
-                    StudyReportHelper.ThemeEventTracker.trackSharingProblems(mPresenter.getTitle(), mPresenter.getShareContent(), position, sharePosition);
+                    ThemeEventTracker.trackSharingProblems(mPresenter.getTitle(), mPresenter.getShareContent(), position, sharePosition);
                 }
 
                 @Override

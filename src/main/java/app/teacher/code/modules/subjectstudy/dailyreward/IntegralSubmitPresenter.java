@@ -6,9 +6,9 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class IntegralSubmitPresenter extends IntegralContract.IntegralBasePresenter<IntegralContract.IntegralView>{
 
@@ -21,24 +21,23 @@ public class IntegralSubmitPresenter extends IntegralContract.IntegralBasePresen
     void submitAnswer() {
         SubjectStudyRepository.getInstance().submitAnswerScore(mView.getQuestionId(),mView.getAnswer())
                 .compose(RxSchedulers.<PlusTeacherScoreEntityResult>flowableIoMain())
-                .doOnError(new g<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.dissDialogLoading();
                     }
                 })
-                .doFinally(new a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         mView.dissDialogLoading();
                     }
                 })
                 .subscribe(new BaseObserver<PlusTeacherScoreEntityResult>(this){
 
                     @Override
-                    public void onNext(PlusTeacherScoreEntityResult plusTeacherScoreEntityResult) {
-                        // success() runs for every result, before and regardless of the dialog
-                        // check.
+                    public void onSuccess(PlusTeacherScoreEntityResult plusTeacherScoreEntityResult) {
+                        // success() runs for every accepted answer, before the dialog check.
                         IntegralSubmitPresenter.this.mView.success();
                         // The dialog shows only when data is non-null and isShow equals "1"
                         // exactly. A null isShow is handled because equals is called on the
@@ -49,7 +48,7 @@ public class IntegralSubmitPresenter extends IntegralContract.IntegralBasePresen
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         mView.showDialogLoading();
                     }

@@ -11,7 +11,7 @@ import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 
@@ -35,12 +35,12 @@ public class QuestionDetailPresenterImpl extends  QuestionDetailContract.BaseQue
     @Override
     public void onAttached() {
 
-        io.a.k.concat(SubjectStudyRepository.getInstance()
+        io.reactivex.Observable.concat(SubjectStudyRepository.getInstance()
                         .fetchQuestion(mView.getQuestionId()),
                 SubjectStudyRepository.getInstance()
                         .fetchAnswers(mView.getQuestionId(),10,mView.geIndex()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResultUtils>() {
                     @Override
                     public void accept(ResultUtils resultUtils) throws Exception {
@@ -153,8 +153,8 @@ public class QuestionDetailPresenterImpl extends  QuestionDetailContract.BaseQue
                         mView.setRlBottomVisible(View.GONE);
 
                         if(!TextUtils.isEmpty(questionEntity.getNextStartTime())){
-                            Long nextTime = DateUtils2.parseToMillis(questionEntity.getNextStartTime(), "yyyy-MM-dd HH:mm:ss");
-                            String timeToLong = DateUtils2.formatMillis(nextTime, "");
+                            Long nextTime = DateUtils.parseToMillis(questionEntity.getNextStartTime(), "yyyy-MM-dd HH:mm:ss");
+                            String timeToLong = DateUtils.formatMillis(nextTime, "");
                             mView.setQuestionTitleInfo(question.getTitle(), timeToLong + "");
                         }else {
                             mView.setQuestionTitleInfo(question.getTitle(), "");

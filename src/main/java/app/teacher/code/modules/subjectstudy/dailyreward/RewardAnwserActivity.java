@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.code.utils.KeyboardUtils;
-import com.elrira.library.dialog.DialogUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
 public class RewardAnwserActivity extends BaseTeacherActivity<IntegralContract.IntegralBasePresenter> implements IntegralContract.IntegralView {
@@ -114,7 +114,7 @@ public class RewardAnwserActivity extends BaseTeacherActivity<IntegralContract.I
         gotoActivity(QuestionCollectResultActivity.class,bundle);
         ThemeEventTracker.trackQuestionAnswering(title);
         finish();
-        LocalBroadcastManager.getInstance(mContext).a(new Intent("reward_refresh"));
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("reward_refresh"));
     }
 
     @Override
@@ -134,9 +134,9 @@ public class RewardAnwserActivity extends BaseTeacherActivity<IntegralContract.I
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 tvEmsConts.setText(s.length() + "");
                 if (s.length() == 0)
-                    tvEmsConts.setTextColor(Color.parseColor(""));
+                    tvEmsConts.setTextColor(Color.parseColor("#999999"));
                 else
-                    tvEmsConts.setTextColor(Color.parseColor(""));
+                    tvEmsConts.setTextColor(Color.parseColor("#333333"));
             }
 
             @Override

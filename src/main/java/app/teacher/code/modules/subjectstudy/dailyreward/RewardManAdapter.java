@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.teacher.code.datasource.entity.AnswerEntity;
-import app.teacher.code.modules.subjectstudy.view.ExpandableTextView;
+import app.teacher.code.view.ExpandableTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -38,7 +38,7 @@ public class RewardManAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHol
         expand_collapse = viewHolder.getView(R.id.expand_collapse);
         setStartTimeText(viewHolder, data.getCreatedTime());
         expandableTextView = viewHolder.getView(R.id.tv_reward_content);
-        expandableTextView.setOnExpandStateChangeListener(new ExpandableTextView.ExpandStateChangeListener() {
+        expandableTextView.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
 
@@ -90,15 +90,15 @@ public class RewardManAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHol
         if (!TextUtils.isEmpty(created)) {
             calendar = Calendar.getInstance();
             calendar1 = Calendar.getInstance();
-            calendar.setTimeInMillis(DateUtils2.parseToMillis(created, "yyyy-MM-dd HH:mm:ss"));
+            calendar.setTimeInMillis(DateUtils.parseToMillis(created, "yyyy-MM-dd HH:mm:ss"));
 
             int CalendarYear = calendar.get(Calendar.YEAR);
             int CalendarYearOfBefore = calendar1.get(Calendar.YEAR);
 
             if (CalendarYearOfBefore >= CalendarYear) {
-                helper.setText(R.id.tv_comment_time, DateUtils2.formatDate(created, ""));
+                helper.setText(R.id.tv_comment_time, DateUtils.formatDate(created, ""));
             } else {
-                helper.setText(R.id.tv_comment_time, DateUtils2.formatDate(created, "yyyy-MM-dd HH:mm"));
+                helper.setText(R.id.tv_comment_time, DateUtils.formatDate(created, "yyyy-MM-dd HH:mm"));
 
             }
         }

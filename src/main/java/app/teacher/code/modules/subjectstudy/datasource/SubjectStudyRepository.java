@@ -34,7 +34,7 @@ import app.teacher.code.modules.subjectstudy.datasource.entity.TopRankResult;
 
 import app.teacher.code.modules.subjectstudy.network.ServiceFactory;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 /**
  * Thin gateway from presenters to SubjectStudyApi. Every method builds a service and returns the
@@ -68,197 +68,197 @@ public class SubjectStudyRepository {
      * pageIndex and pageSize are forwarded as they are; no conversion between page numbers and
      * offsets happens here.
      */
-    public k<LivingInfoResults> fetchLivingInfo(int pageIndex, int pageSize, String paperState, String paperType, String keyword) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchLivingInfo(pageIndex, pageSize, paperState, paperType, keyword);
+    public Observable<LivingInfoResults> fetchLivingInfo(int pageIndex, int pageSize, String paperState, String paperType, String keyword) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getLbCourseList(pageIndex, pageSize, paperState, paperType, keyword);
     }
 
     /**
      * Same request as fetchLivingInfo plus isStud, which sits between paperType and keyword in
      * both this signature and the API call.
      */
-    public k<LivingInfoResults> fetchLivingInfoWithFlag(int pageIndex, int pageSize, String paperState, String paperType, boolean isStud, String keyword) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchLivingInfoWithFlag(pageIndex, pageSize, paperState, paperType, isStud, keyword);
+    public Observable<LivingInfoResults> fetchLivingInfoWithFlag(int pageIndex, int pageSize, String paperState, String paperType, boolean isStud, String keyword) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getZbCourseList(pageIndex, pageSize, paperState, paperType, isStud, keyword);
     }
 
-    public k<LivingRoomInfoResults> fetchLivingRoomInfo(String type, String teacherId, String examType, boolean flag) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchLivingRoomInfo(type, teacherId, examType, flag);
+    public Observable<LivingRoomInfoResults> fetchLivingRoomInfo(String type, String teacherId, String examType, boolean flag) {
+        return ServiceFactory.createService(SubjectStudyApi.class).accessCourse(type, teacherId, examType, flag);
     }
 
-    public k<ResultUtils> updateStatus(String examId, String roomId, boolean isLiving) {
-        return ServiceFactory.createService(SubjectStudyApi.class).updateStatus(examId, roomId, isLiving);
+    public Observable<ResultUtils> updateStatus(String examId, String roomId, boolean isLiving) {
+        return ServiceFactory.createService(SubjectStudyApi.class).doPredate(examId, roomId, isLiving);
     }
 
     /**
      * All five values are strings, so swapped arguments still compile. The order here must match
      * the API method's parameter order.
      */
-    public k<ResultUtils> saveQuestionDraft(String userName, String answerDraft, String isPublic, String type, String creator) {
-        return ServiceFactory.createService(SubjectStudyApi.class).saveQuestionDraft(userName, answerDraft, isPublic, type, creator);
+    public Observable<ResultUtils> saveQuestionDraft(String userName, String answerDraft, String isPublic, String type, String creator) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addEvaluate(userName, answerDraft, isPublic, type, creator);
     }
 
-    public k<CommentAddResults> addComment(String type, String commentController, String userName) {
-        return ServiceFactory.createService(SubjectStudyApi.class).addComment(type, commentController, userName);
+    public Observable<CommentAddResults> addComment(String type, String commentController, String userName) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addDiscussion(type, commentController, userName);
     }
 
-    public k<ResultUtils> submitVote(String userName, String vote) {
-        return ServiceFactory.createService(SubjectStudyApi.class).submitVote(userName, vote);
+    public Observable<ResultUtils> submitVote(String userName, String vote) {
+        return ServiceFactory.createService(SubjectStudyApi.class).thumbsUpDiscussion(userName, vote);
     }
 
-    public k<MainPageEntityResults> fetchMainPage(String resourceId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchMainPage(resourceId);
+    public Observable<MainPageEntityResults> fetchMainPage(String resourceId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMainPage(resourceId);
     }
 
-    public k<CommentAndroidResult> fetchComments(String type, String joinkey, int pageIndex, String userName) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchComments(type, joinkey, pageIndex, userName);
+    public Observable<CommentAndroidResult> fetchComments(String type, String joinkey, int pageIndex, String userName) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getDiscussionList(type, joinkey, pageIndex, userName);
     }
 
-    public k<ThemeShareEntityResults> fetchThemeShare(String themeId, boolean isMatch) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchThemeShare(themeId, isMatch);
+    public Observable<ThemeShareEntityResults> fetchThemeShare(String themeId, boolean isMatch) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getShareInfo(themeId, isMatch);
     }
 
-    public k<BaseDicInfoEntityResults> fetchDicInfo(String type) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchDicInfo(type);
+    public Observable<BaseDicInfoEntityResults> fetchDicInfo(String type) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getBaseDicInfo(type);
     }
 
-    public k<ShowRedEntityResult> fetchRedDot(String keys, String subject, String joinkey) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchRedDot(keys, subject, joinkey);
+    public Observable<ShowRedEntityResult> fetchRedDot(String keys, String subject, String joinkey) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getActivityMoney(keys, subject, joinkey);
     }
 
-    public k<GetQuestionEntityResult> fetchQuestion(String questionId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchQuestion(questionId);
+    public Observable<GetQuestionEntityResult> fetchQuestion(String questionId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getQuestion(questionId);
     }
 
     /**
      * type and pageStart are both ints, so the compiler will not catch them being swapped.
      */
-    public k<AnswerEntityResult> fetchAnswers(String questionId, int type, int pageStart) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchAnswers(questionId, type, pageStart);
+    public Observable<AnswerEntityResult> fetchAnswers(String questionId, int type, int pageStart) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getAnswerList(questionId, type, pageStart);
     }
 
-    public k<ResultUtils> setQuestionStatus(String questionId, String status) {
-        return ServiceFactory.createService(SubjectStudyApi.class).setQuestionStatus(questionId, status);
+    public Observable<ResultUtils> setQuestionStatus(String questionId, String status) {
+        return ServiceFactory.createService(SubjectStudyApi.class).praiseAnswer(questionId, status);
     }
 
     /**
      * IntegralSubmitPresenter passes the view's question id as recordId and its answer as
      * optValue.
      */
-    public k<PlusTeacherScoreEntityResult> submitAnswerScore(String recordId, String optValue) {
-        return ServiceFactory.createService(SubjectStudyApi.class).submitAnswerScore(recordId, optValue);
+    public Observable<PlusTeacherScoreEntityResult> submitAnswerScore(String recordId, String optValue) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addAnswer(recordId, optValue);
     }
 
     /**
      * AnswerSubmitPresenter passes mView.getQuestion() as administrateId.
      */
-    public k<ResultUtils> submitQuestion(String administrateId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).submitQuestion(administrateId);
+    public Observable<ResultUtils> submitQuestion(String administrateId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addUserQuestion(administrateId);
     }
 
     /**
      * DailyRewardListPresenter passes the view's question id as recordId.
      */
-    public k<AnswerEntityResult> fetchAnswerDetail(String recordId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchAnswerDetail(recordId);
+    public Observable<AnswerEntityResult> fetchAnswerDetail(String recordId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMyAnswerList(recordId);
     }
 
     // 以下三个接口走公共库的主服务
-    public k<TeacherScoreDetailEntityResult> fetchTeacherScoreDetail(int pageStart, int length, String operation, String semesterId) {
-        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).fetchTeacherScoreDetail(pageStart, length, operation, semesterId);
+    public Observable<TeacherScoreDetailEntityResult> fetchTeacherScoreDetail(int pageStart, int length, String operation, String semesterId) {
+        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).getTeacherScoreDetail(pageStart, length, operation, semesterId);
     }
 
-    public k<TeacherRulesEntityResult> fetchTeacherRules() {
-        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).fetchTeacherRules();
+    public Observable<TeacherRulesEntityResult> fetchTeacherRules() {
+        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).getTeacherRules();
     }
 
     /**
      * Same result type as submitAnswerScore, but this goes to the main service, so the two calls
      * reach different services.
      */
-    public k<PlusTeacherScoreEntityResult> requestPlusTeacherScore(String paperExamId, String optValue) {
-        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).requestPlusTeacherScore(paperExamId, optValue);
+    public Observable<PlusTeacherScoreEntityResult> requestPlusTeacherScore(String paperExamId, String optValue) {
+        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).addTeacherScore(paperExamId, optValue);
     }
 
     /**
      * From here on, calls go back to this module's ServiceFactory instead of the library's main
      * service.
      */
-    public k<HomePageEntityObResult> fetchHomePage() {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchHomePage();
+    public Observable<HomePageEntityObResult> fetchHomePage() {
+        return ServiceFactory.createService(SubjectStudyApi.class).getFirstPageForOb();
     }
 
-    public k<RewardQuestionListResuts> fetchRewardQuestions(int page, int type) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchRewardQuestions(page, type);
+    public Observable<RewardQuestionListResuts> fetchRewardQuestions(int page, int type) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getRewardQuestionList(page, type);
     }
 
-    public k<SaveGradeEntityResult> saveGrade(String items) {
+    public Observable<SaveGradeEntityResult> saveGrade(String items) {
         return ServiceFactory.createService(SubjectStudyApi.class).saveGrade(items);
     }
 
-    public k<RandomChapterResult> fetchRandomChapter(String items) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchRandomChapter(items);
+    public Observable<RandomChapterResult> fetchRandomChapter(String items) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getRandomChapter(items);
     }
 
-    public k<QuestionResultEntityResults> fetchQuestionResult(String examId, String subUrl) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchQuestionResult(examId, subUrl);
+    public Observable<QuestionResultEntityResults> fetchQuestionResult(String examId, String subUrl) {
+        return ServiceFactory.createService(SubjectStudyApi.class).putQuestions(examId, subUrl);
     }
 
-    public k<MyQuestionInfoResult> fetchMyQuestionInfo() {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchMyQuestionInfo();
+    public Observable<MyQuestionInfoResult> fetchMyQuestionInfo() {
+        return ServiceFactory.createService(SubjectStudyApi.class).getQuestionStatistic();
     }
 
     /**
      * startId and length are passed straight through, as in fetchTopRank and fetchAwardList. No
      * paging state is kept here.
      */
-    public k<MyQuestionsListResult> fetchMyQuestionsList(String secondLevelId, int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchMyQuestionsList(secondLevelId, startId, length);
+    public Observable<MyQuestionsListResult> fetchMyQuestionsList(String secondLevelId, int startId, int length) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMyQuestions(secondLevelId, startId, length);
     }
 
-    public k<QuestionDetailResult> fetchQuestionDetail(String questionId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchQuestionDetail(questionId);
+    public Observable<QuestionDetailResult> fetchQuestionDetail(String questionId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getQuestionDetail(questionId);
     }
 
-    public k<MillionAnswerMainResultV2> fetchMillionAnswerMain() {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchMillionAnswerMain();
+    public Observable<MillionAnswerMainResultV2> fetchMillionAnswerMain() {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMillionAnswerIndex();
     }
 
-    public k<TopRankResult> fetchTopRank(int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchTopRank(startId, length);
+    public Observable<TopRankResult> fetchTopRank(int startId, int length) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMillionAnswerRank(startId, length);
     }
 
-    public k<AwardListResult> fetchAwardList(String type, int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchAwardList(type, startId, length);
+    public Observable<AwardListResult> fetchAwardList(String type, int startId, int length) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getAwardList(type, startId, length);
     }
 
     /**
      * Three strings in a fixed order that the API receives positionally, so swapped arguments
      * compile silently.
      */
-    public k<RevivalCardResult> fetchRevivalCard(String authType, String bloodCode, String bloodTime) {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchRevivalCard(authType, bloodCode, bloodTime);
+    public Observable<RevivalCardResult> fetchRevivalCard(String authType, String bloodCode, String bloodTime) {
+        return ServiceFactory.createService(SubjectStudyApi.class).operateCard(authType, bloodCode, bloodTime);
     }
 
-    public k<ResultUtils> cancelQuestion(String administrateId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).cancelQuestion(administrateId);
+    public Observable<ResultUtils> cancelQuestion(String administrateId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).orderActivity(administrateId);
     }
 
-    public k<PutResultResult> submitPutResult(String administrateId, String gradeId, String topicType){
-        return ServiceFactory.createService(SubjectStudyApi.class).submitPutResult(administrateId, gradeId, topicType);
+    public Observable<PutResultResult> submitPutResult(String administrateId, String gradeId, String topicType){
+        return ServiceFactory.createService(SubjectStudyApi.class).putResult(administrateId, gradeId, topicType);
     }
 
-    public k<DrawQuestionGradeListResult> fetchDrawGradeList() {
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchDrawGradeList();
+    public Observable<DrawQuestionGradeListResult> fetchDrawGradeList() {
+        return ServiceFactory.createService(SubjectStudyApi.class).getSelectedGrade();
     }
 
-    public k<RedDotInfoEntityResult> fetchRedDotInfo(String redKey){
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchRedDotInfo(redKey);
+    public Observable<RedDotInfoEntityResult> fetchRedDotInfo(String redKey){
+        return ServiceFactory.createService(SubjectStudyApi.class).getRedDotInfo(redKey);
     }
 
     /**
      * userId is taken as an argument and not read from App, unlike the suffixes in
      * SubjectStudyPrefKeys.
      */
-    public k<BeikeNewResult> fetchBeikeNew(String actionName,String userId){
-        return ServiceFactory.createService(SubjectStudyApi.class).fetchBeikeNew(actionName,userId);
+    public Observable<BeikeNewResult> getBeikeList(String actionName,String userId){
+        return ServiceFactory.createService(SubjectStudyApi.class).getClassList(actionName,userId);
     }
 }

@@ -38,8 +38,8 @@ public class ChooseGradeDialog extends Dialog{
         super(activity, R.style.dialog);
         this.activity = activity;
         this.gradeEntity = gradeEntity;
-        // Requires a logged-in user when constructed, since getUser() is read directly.
-        userId = App.getInstance().getUser().getId();
+        // Requires a logged-in user when constructed, since getUserInfo() is read directly.
+        userId = App.getInstance().getUserInfo().getId();
     }
 
     @Override

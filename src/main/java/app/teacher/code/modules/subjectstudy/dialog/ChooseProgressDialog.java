@@ -47,7 +47,7 @@ public class ChooseProgressDialog extends Dialog {
         super(context, R.style.dialog);
         this.context = context;
         this.entity = entity;
-        userId = App.getInstance().getUser().getId();
+        userId = App.getInstance().getUserInfo().getId();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ChooseProgressDialog extends Dialog {
                 // Receivers must register for this exact action string to reload after the unit
                 // changes.
                 Intent intent = new Intent("theme_refresh_data");
-                LocalBroadcastManager.getInstance(App.getInstance()).a(intent);
+                LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
 
             }
         });

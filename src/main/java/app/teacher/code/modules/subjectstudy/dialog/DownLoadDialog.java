@@ -13,7 +13,7 @@ import app.teacher.code.TeacherUtils;
 import app.teacher.code.modules.lessonresource.PcDownLoadDialog;
 
 import com.common.code.utils.ShareUtils;
-import com.common.code.utils.Analytics;
+import com.common.code.utils.event.EventLogger;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.elrira.yuwen.teacher.R;
 
@@ -101,7 +101,7 @@ public class DownLoadDialog extends Dialog {
                 }
                 // The event name depends on boutique, so boutique and regular downloads are
                 // counted apart.
-                Analytics.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_PCClick" : "YT_TeachSource_Download_PCClick");
+                EventLogger.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_PCClick" : "YT_TeachSource_Download_PCClick");
                 // The PC dialog gets the same title, code and prefix, and this sheet closes behind
                 // it.
                 new PcDownLoadDialog(getContext(), title, code, titlePrefix).show();
@@ -119,12 +119,12 @@ public class DownLoadDialog extends Dialog {
             if (listener != null) {
                 listener.onChannelSelected("QQ");
             }
-            Analytics.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_QQClick" : "YT_TeachSource_Download_QQClick");
+            EventLogger.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_QQClick" : "YT_TeachSource_Download_QQClick");
         } else if (SHARE_MEDIA.WEIXIN.equals(platform)) {
             if (listener != null) {
                 listener.onChannelSelected("微信");
             }
-            Analytics.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_wxClick" : "YT_TeachSource_Download_wxClick");
+            EventLogger.recordEvent(boutique ? "Boutique_TeachSourcePage_Download_wxClick" : "YT_TeachSource_Download_wxClick");
         }
     }
 

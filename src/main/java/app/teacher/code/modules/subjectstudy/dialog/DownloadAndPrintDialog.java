@@ -25,7 +25,7 @@ public class DownloadAndPrintDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Email is hidden, so its click handler below cannot be reached while it stays GONE.
         findViewById(R.id.tv_email).setVisibility(View.GONE);
         findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {

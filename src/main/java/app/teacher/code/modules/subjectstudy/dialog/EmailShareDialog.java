@@ -27,7 +27,7 @@ import app.teacher.code.modules.subjectstudy.network.ServiceFactory;
 
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.utils.ToastUtils;
+import com.elrira.library.utils.DialogUtils;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class EmailShareDialog extends Dialog {
     }
 
     public void showInvalidEmailToast() {
-        ToastUtils.show(activity.getApplicationContext(), "请输入正确的邮箱");
+        DialogUtils.show(activity.getApplicationContext(), "请输入正确的邮箱");
     }
 
     private void bindListeners() {
@@ -196,7 +196,7 @@ public class EmailShareDialog extends Dialog {
                 })
                 .subscribe(new BaseObserver(null) {
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         handleResult((ResultUtils) result);
                     }
 
@@ -212,8 +212,8 @@ public class EmailShareDialog extends Dialog {
                     }
 
                     @Override
-                    public void onError(String e) {
-                        super.onError(e);
+                    public void onFailure(String e) {
+                        super.onFailure(e);
                         if (activity != null) {
                             activity.dissDialogLoading();
                         }
@@ -265,7 +265,7 @@ public class EmailShareDialog extends Dialog {
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new BaseObserver<EmailEntityResult>(null) {
                     @Override
-                    public void onNext(EmailEntityResult result) {
+                    public void onSuccess(EmailEntityResult result) {
                         EmailEntity data = result.getData();
                         if (data != null && !TextUtils.isEmpty(data.getEmail())) {
                             teacherEmails.clear();

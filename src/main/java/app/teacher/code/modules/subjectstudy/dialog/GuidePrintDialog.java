@@ -24,7 +24,7 @@ public class GuidePrintDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A transparent background lets the guide layout draw over the dimmed activity.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         findViewById(R.id.rl_guide).setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import app.teacher.code.modules.subjectstudy.statistics.ThemeEventTracker;
 import app.teacher.code.view.roundImage.RoundedImageView;
 
 import com.common.code.utils.ImageLoader;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 /**
@@ -68,6 +68,6 @@ public class HomeSplashDialog extends Dialog {
         super.show();
         // The per-id splash flag is written false only after super.show(), so a dialog built but
         // never shown leaves it unchanged.
-        SharedPrefs.putBoolean(SubjectStudyPrefKeys.getSplashKey(splash.getId()),false);
+        SharedPrefs.putBoolean(SubjectStudyPrefKeys.getUserScopedKey(splash.getId()),false);
     }
 }

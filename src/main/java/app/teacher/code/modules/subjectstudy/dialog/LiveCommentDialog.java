@@ -141,7 +141,7 @@ public class LiveCommentDialog extends LayoutDialog {
         tagLayout.setAdapter(adapter);
         tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void onSelect(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 // Rebuilt from scratch on every selection event, joining tag ids with commas in
                 // the set's iteration order. For example, selected tags with ids 12 and 15 give
                 // "12,15". An empty set gives "".

@@ -69,7 +69,7 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_open_envelope:
                 // The fetch is not started here. It runs from the callback registered in
                 // flipEnvelope.
-                flipEnvelope(envelopeView).a();
+                flipEnvelope(envelopeView).start();
                 break;
             case R.id.tv_toView:
                 Intent intent = new Intent(context, WalletActivity.class);
@@ -81,12 +81,12 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private com.c.a.h flipEnvelope(View view) {
+    private com.nineoldandroids.animation.ObjectAnimator flipEnvelope(View view) {
         // 0 to 720 degrees is two full turns over 1500 ms.
-        com.c.a.h objectAnimator = com.c.a.h.a(view, "rotationY", 0.0f, 360.0f * 2).a(1500L);
-        objectAnimator.a(new com.c.a.b_2() {
+        com.nineoldandroids.animation.ObjectAnimator objectAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotationY", 0.0f, 360.0f * 2).setDuration(1500L);
+        objectAnimator.addListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
             @Override
-            public void a(com.c.a.a_2 abstractAnimator) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator abstractAnimator) {
                 fetchRedEnvelope(redEnvelopeId);
             }
         });

@@ -23,7 +23,7 @@ public class WechatServiceDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.wechat_erweima_dialog;
     }
 

@@ -13,9 +13,9 @@ import app.teacher.code.modules.subjectstudy.datasource.entity.RandomChapterResu
 import app.teacher.code.modules.subjectstudy.datasource.entity.SaveGradeEntityResult;
 import app.teacher.code.modules.subjectstudy.config.CommonUtils;
 
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.RxSchedulers;
-import com.elrira.library.preference.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import io.reactivex.ObservableSource;
@@ -93,7 +93,7 @@ public class DrawQuestionPresenter extends DrawTitleContract.DrawTitlePresenter<
                             return SubjectStudyRepository.getInstance().fetchRandomChapter("0");
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
@@ -213,13 +213,13 @@ public class DrawQuestionPresenter extends DrawTitleContract.DrawTitlePresenter<
         // Holds the last date the prompt was shown, or "" if it was never shown. Both sides use
         // yyyy-MM-dd so the comparison is between matching formats.
         String localsign = SharedPrefs.getString(SubjectStudyPrefKeys.DRAW_QUESTION_PROMPT_KEY, "");
-        String sysTime = DateUtils2.formatDate("yyyy-MM-dd");
+        String sysTime = DateUtils.formatDate("yyyy-MM-dd");
         boolean isAboveThreshold = CommonUtils.isAboveThreshold(sysTime, localsign, 1);
         if (isAboveThreshold) {
             mView.showPrompt();
             // The date is stored only when the prompt is actually shown, so later checks measure
             // from the last display.
-            SharedPrefs.putString(SubjectStudyPrefKeys.DRAW_QUESTION_PROMPT_KEY, DateUtils2.formatDate("yyyy-MM-dd"));
+            SharedPrefs.putString(SubjectStudyPrefKeys.DRAW_QUESTION_PROMPT_KEY, DateUtils.formatDate("yyyy-MM-dd"));
         }
     }
 

@@ -41,7 +41,7 @@ import com.common.code.utils.DensityUtils;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.ScreenUtils;
 import com.elrira.library.network.JsonUtil;
-import com.elrira.library.storage.PreferenceUtils;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
                 mIv3.setVisibility(View.GONE);
 
                 // Marks the guide as seen. bindChapterData reads this key with a default of true.
-                PreferenceUtils.putBoolean(SubjectStudyPrefKeys.getIntroduceStateKey(),false);
+                SharedPrefs.putBoolean(SubjectStudyPrefKeys.getIntroduceStateKey(),false);
                 break;
             case R.id.btn_start:
                 //去开题界面
@@ -348,7 +348,7 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
                 spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(mContext,16)), 0, index+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ymlToolbar.getTitleTV().setText(spannableString);
                 // The default of true means a fresh install shows the guide. iv_3 stores false.
-                boolean isFirstIn = PreferenceUtils.getBoolean(SubjectStudyPrefKeys.getIntroduceStateKey(),true);//判断是否第一次进入, 初始true 表示第一次
+                boolean isFirstIn = SharedPrefs.getBoolean(SubjectStudyPrefKeys.getIntroduceStateKey(),true);//判断是否第一次进入, 初始true 表示第一次
                 if (isFirstIn) {
                     initGuideViewStub();
                 }

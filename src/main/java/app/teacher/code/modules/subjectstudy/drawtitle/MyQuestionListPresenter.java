@@ -30,10 +30,10 @@ public class MyQuestionListPresenter extends QuestionListContract.Presenter<Ques
         // zip emits only once both the user info and the list page arrive. If either request
         // fails, neither is bound.
         Observable.zip(
-                fetchUserInfo().subscribeOn(Schedulers.b()),
+                fetchUserInfo().subscribeOn(Schedulers.io()),
                 SubjectStudyRepository.getInstance()
                         .fetchMyQuestionsList(mView.geStatus(), mView.gePageIndex(), 10)
-                        .subscribeOn(Schedulers.b()),
+                        .subscribeOn(Schedulers.io()),
                 new BiFunction<MyQuestionInfoResult, MyQuestionsListResult, QuestionDataHolder>() {
                     @Override
                     public QuestionDataHolder apply(MyQuestionInfoResult userInfo, MyQuestionsListResult questions) throws Exception {

@@ -65,7 +65,7 @@ public class IntegralDetailActivity extends BaseTeacherActivity<IntegralDetailCo
             }
 
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // This is raised before the load so the presenter fetches the next page. Nothing
                 // here lowers it again if that load brings nothing back.
                 pageIndex ++;

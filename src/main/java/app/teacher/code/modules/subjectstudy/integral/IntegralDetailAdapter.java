@@ -4,7 +4,7 @@ import app.teacher.code.datasource.entity.TeacherScoreDetailEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 public class IntegralDetailAdapter extends BaseQuickAdapter<TeacherScoreDetailEntity, BaseViewHolder> {
@@ -19,7 +19,7 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<TeacherScoreDetailEn
         // The date must parse as "yyyy-MM-dd HH:mm:ss", and only day and time are shown. The point
         // is always prefixed with "+", so 0 shows as "+0".
         helper.setText(R.id.tv_content, item.getTitle())
-                .setText(R.id.tv_time, DateUtils2.formatDate(DateUtils2.parseDate(item.getDate(), "yyyy-MM-dd HH:mm:ss"), "dd日 HH:mm"))
+                .setText(R.id.tv_time, DateUtils.formatDate(DateUtils.parseDate(item.getDate(), "yyyy-MM-dd HH:mm:ss"), "dd日 HH:mm"))
                 .setText(R.id.tv_score, "+" + item.getPoint());
 
     }

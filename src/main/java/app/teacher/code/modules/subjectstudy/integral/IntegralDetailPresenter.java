@@ -6,9 +6,9 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 
 import com.common.code.utils.RxSchedulers;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 
@@ -105,16 +105,16 @@ public class IntegralDetailPresenter extends IntegralDetailContract.Presenter<In
         // sent as plain decimal strings.
         SubjectStudyRepository.getInstance().fetchTeacherScoreDetail(mView.getPageIndex(), 10, year + "", month + "")
                 .compose(RxSchedulers.<TeacherScoreDetailEntityResult>flowableIoMain())
-                .doOnError(new g<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         mView.showNetError();
                     }
                 })
-                .doFinally(new a_2() {
+                .doFinally(new Action() {
 
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         if (showLoading) {
                             mView.dissLoading();
                         }
@@ -132,7 +132,7 @@ public class IntegralDetailPresenter extends IntegralDetailContract.Presenter<In
 
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Only the first load (from onAttached) shows the loader. Month changes
                         // pass false and load silently.

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.d;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -25,14 +25,14 @@ import butterknife.OnClick;
 import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.JsonUtil;
-import com.elrira.library.storage.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
-import io.a.d.g;
-import io.a.d.h;
-import io.a.k;
-import io.a.l;
-import io.a.m;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
         viewpager.setOffscreenPageLimit(3);
         // Swiping goes through the same scroll methods as tab clicks, so the header style always
         // follows the shown page.
-        viewpager.setOnPageChangeListener(new ViewPager.f() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -227,9 +227,9 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
      * the chooser is not opened.
      */
     void getBaseDicInfo() {
-        k.create(new m<BaseDicInfoEntityResults>() {
+        Observable.create(new ObservableOnSubscribe<BaseDicInfoEntityResults>() {
             @Override
-            public void subscribe(l<BaseDicInfoEntityResults> e) throws Exception {
+            public void subscribe(ObservableEmitter<BaseDicInfoEntityResults> e) throws Exception {
                 BaseDicInfoEntityResults resultsLocal = JsonUtil.fromJson2(SharedPrefs.getString("getBaseDicInfo", ""), BaseDicInfoEntityResults.class);
                 if (resultsLocal == null) {
                     // Only queries state. Nothing is emitted or completed, so the chain stays
@@ -240,16 +240,16 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
                 }
 
             }
-        }).map(new h<BaseDicInfoEntityResults, List<AllGradeAndChapterEntity>>() {
+        }).map(new Function<BaseDicInfoEntityResults, List<AllGradeAndChapterEntity>>() {
             @Override
             public List<AllGradeAndChapterEntity> apply(BaseDicInfoEntityResults baseDicInfoEntityResults) throws Exception {
                 if (baseDicInfoEntityResults == null || baseDicInfoEntityResults.getData() == null || ListUtils.isEmpty(baseDicInfoEntityResults.getData().getGradeInfo()))
                     return null;
                 return addAll(baseDicInfoEntityResults.getData().getGradeInfo());
             }
-        }).compose(RxSchedulers.<List<AllGradeAndChapterEntity>>flowableIoMain()).subscribe(new g<List<AllGradeAndChapterEntity>>() {
+        }).compose(RxSchedulers.<List<AllGradeAndChapterEntity>>flowableIoMain()).subscribe(new Consumer<List<AllGradeAndChapterEntity>>() {
             @Override
-            public void a(List<AllGradeAndChapterEntity> allGradeAndChapterEntities) throws Exception {
+            public void accept(List<AllGradeAndChapterEntity> allGradeAndChapterEntities) throws Exception {
                 // An empty grade list leaves the filter click with no visible effect.
                 if (allGradeAndChapterEntities == null || ListUtils.isEmpty(allGradeAndChapterEntities))
                     return;
@@ -266,7 +266,7 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
                         // The intent carries the action "excellent_refresh" with the extras
                         // "unitId" and "classIdTheme".
                         intent.setAction("excellent_refresh");
-                        d.a(mContext).a(intent);
+                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                     }
                 });
                 // Opens anchored to the pager, at bottom centre.

@@ -26,7 +26,7 @@ import com.common.code.utils.ListUtils;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.base.BasePresenter;
 import com.elrira.library.network.JsonUtil;
-import com.elrira.library.prefs.SharedPrefs;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import io.reactivex.Observable;

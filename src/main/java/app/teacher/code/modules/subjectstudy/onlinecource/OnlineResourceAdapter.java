@@ -9,7 +9,7 @@ import app.teacher.code.view.roundImage.RoundedImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.common.code.utils.ImageLoader;
 import com.elrira.yuwen.teacher.R;
 
@@ -29,7 +29,7 @@ public class OnlineResourceAdapter extends BaseQuickAdapter<LivingInfoEntity, Ba
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getCourseName());
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getMasterName());
         if (null != item.getCreatedTime()) {
-            ((TextView) helper.getView(R.id.tv_living_time)).setText(DateUtils2.format(DateUtils2.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm"));
+            ((TextView) helper.getView(R.id.tv_living_time)).setText(DateUtils.format(DateUtils.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm"));
         }
         if (!TextUtils.isEmpty(item.getCourseGradeName())) {
             helper.setText(R.id.tv_grade, item.getCourseGradeName());
@@ -42,8 +42,8 @@ public class OnlineResourceAdapter extends BaseQuickAdapter<LivingInfoEntity, Ba
         } else if (item.getCourseType() == 2) {
             helper.setText(R.id.tv_course_type,"理念解读");
         }
-        long start = DateUtils2.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-        long end = DateUtils2.parseTime(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+        long start = DateUtils.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss");
+        long end = DateUtils.parseTime(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
         // States are checked in this order: disabled wins over any time; then before start; then
         // live for start <= now < end; then replay from end onward. Example: start 10:00 and end
         // 11:00 mean live at 10:59 and replay at 11:00.

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import rennelix.activity.LoginJumpActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.code.utils.DateUtils2;
+import com.common.code.utils.DateUtils;
 import com.elrira.yuwen.teacher.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -117,7 +117,7 @@ public class OnlineResourceFragment extends BaseTeacherLazyFragment<OnlineResour
                     case R.id.tv_order:
                         // Booking can be toggled only before the course starts; taps after the
                         // start time do nothing.
-                        long starTime = DateUtils2.parseToMillis(((LivingInfoEntity) adapter.getData().get(position)).getStartTime(), "yyyy-MM-dd HH:mm:ss");
+                        long starTime = DateUtils.parseToMillis(((LivingInfoEntity) adapter.getData().get(position)).getStartTime(), "yyyy-MM-dd HH:mm:ss");
                         // isPredate 0 books (flag false), 1 cancels (flag true); any other value
                         // is ignored.
                         if (System.currentTimeMillis() < starTime) {

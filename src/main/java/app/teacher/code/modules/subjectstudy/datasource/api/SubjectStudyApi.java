@@ -32,7 +32,7 @@ import app.teacher.code.modules.subjectstudy.datasource.entity.RevivalCardResult
 import app.teacher.code.modules.subjectstudy.datasource.entity.SaveGradeEntityResult;
 import app.teacher.code.modules.subjectstudy.datasource.entity.TopRankResult;
 
-import io.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -45,7 +45,7 @@ public interface SubjectStudyApi {
      * @return
      */
     @POST("/school/teacherScore/getRule")
-    k<TeacherRulesEntityResult> getTeacherRules();
+    Observable<TeacherRulesEntityResult> getTeacherRules();
 
     /**
      * 有奖问答问题列表
@@ -56,7 +56,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/getQuestionList")
-    k<RewardQuestionListResuts> getRewardQuestionList(@Field("pageIndex") int pageIndex,
+    Observable<RewardQuestionListResuts> getRewardQuestionList(@Field("pageIndex") int pageIndex,
                                                       @Field("pageSize") int pageSize);
 
     /**
@@ -66,7 +66,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/school/teacherScore/getTeacherScoreDetail")
-    k<TeacherScoreDetailEntityResult> getTeacherScoreDetail(@Field("pageIndex") int offset,
+    Observable<TeacherScoreDetailEntityResult> getTeacherScoreDetail(@Field("pageIndex") int offset,
                                                                      @Field("pageSize") int offest,
                                                                      @Field("year") String year,@Field("month")String month);
 
@@ -79,7 +79,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/school/teacherScore/addTeacherScore")
-    k<PlusTeacherScoreEntityResult> addTeacherScore(@Field("taskId") String taskId,
+    Observable<PlusTeacherScoreEntityResult> addTeacherScore(@Field("taskId") String taskId,
                                                              @Field("type") String type);
 
     /**
@@ -94,7 +94,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/course/getLBCourseList")
-    k<LivingInfoResults> getLbCourseList(@Field("page") int page, @Field("size") int size,
+    Observable<LivingInfoResults> getLbCourseList(@Field("page") int page, @Field("size") int size,
                                                   @Field("courseGrade") String courseGrade,
                                                   @Field("courserUnit") String courserUnit,
                                                   @Field("courseType") String courseType);
@@ -104,7 +104,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/course/getZBCourseList")
-    k<LivingInfoResults> getZbCourseList(@Field("page") int page, @Field("size") int size,
+    Observable<LivingInfoResults> getZbCourseList(@Field("page") int page, @Field("size") int size,
                                                   @Field("courseGrade") String courseGrade,
                                                   @Field("courserUnit") String courserUnit,
                                                   @Field("isEnd") boolean isEnd,
@@ -118,7 +118,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/index/mainPage")
-    k<MainPageEntityResults> getMainPage(@Field("baseUnitId") String baseUnitId);
+    Observable<MainPageEntityResults> getMainPage(@Field("baseUnitId") String baseUnitId);
 
     /**
      * 答案列表
@@ -127,7 +127,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/getAnswerList")
-    k<AnswerEntityResult> getAnswerList(@Field("questionId") String questionId,
+    Observable<AnswerEntityResult> getAnswerList(@Field("questionId") String questionId,
                                                  @Field("pageSize") int pageSize, @Field("pageIndex") int pageIndex);
 
     /**
@@ -139,7 +139,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/discussion/thumbsUp")
-    k<ResultUtils> thumbsUpDiscussion(@Field("discussionId") String discussionId, @Field("userId") String userId);
+    Observable<ResultUtils> thumbsUpDiscussion(@Field("discussionId") String discussionId, @Field("userId") String userId);
 
     /**
      * 评论列表
@@ -151,7 +151,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/discussion/getListForAndroid")
-    k<CommentAndroidResult> getDiscussionList(@Field("courseId") String courseId,
+    Observable<CommentAndroidResult> getDiscussionList(@Field("courseId") String courseId,
                                                        @Field("userId") String userId, @Field("size") int size,
                                                        @Field("maxDiscussionId") String maxDiscussionId);
 
@@ -165,7 +165,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/discussion/add")
-    k<CommentAddResults> addDiscussion(@Field("courseId") String courseId,
+    Observable<CommentAddResults> addDiscussion(@Field("courseId") String courseId,
                                                 @Field("userId") String userId,
                                                 @Field("discussionContent") String discussionContent);
 
@@ -181,7 +181,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/evaluate/add")
-    k<ResultUtils> addEvaluate(@Field("courseId") String courseId,
+    Observable<ResultUtils> addEvaluate(@Field("courseId") String courseId,
                                         @Field("userId") String userId,
                                         @Field("starLevel") String starLevel,
                                         @Field("impression") String impression,
@@ -198,7 +198,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/course/accessCourse")
-    k<LivingRoomInfoResults> accessCourse(@Field("courseId") String courseId,
+    Observable<LivingRoomInfoResults> accessCourse(@Field("courseId") String courseId,
                                                    @Field("userId") String userId,
                                                    @Field("userName") String userName,
                                                    @Field("isZb") boolean isZb);
@@ -213,7 +213,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/predate/doPredate")
-    k<ResultUtils> doPredate(@Field("userId") String userId, @Field("courseId") String courseId, @Field("isCancel") boolean isCancel);
+    Observable<ResultUtils> doPredate(@Field("userId") String userId, @Field("courseId") String courseId, @Field("isCancel") boolean isCancel);
 
     /**
      * 分享itemInfo
@@ -224,7 +224,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("share/get")
-    k<ThemeShareEntityResults> getShareInfo(@Field("courseId") String courseId, @Field("isZb") boolean isZb);
+    Observable<ThemeShareEntityResults> getShareInfo(@Field("courseId") String courseId, @Field("isZb") boolean isZb);
 
     /**
      * OB 首页
@@ -232,7 +232,7 @@ public interface SubjectStudyApi {
      * @return
      */
     @POST("/index/firstPageForOB")
-    k<HomePageEntityObResult> getFirstPageForOb();
+    Observable<HomePageEntityObResult> getFirstPageForOb();
 
     /**
      * 百万答题排行
@@ -243,7 +243,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/millionAnswer/getRank")
-    k<TopRankResult> getMillionAnswerRank(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<TopRankResult> getMillionAnswerRank(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
      * 获取基础数据
@@ -252,7 +252,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/index/getBaseDicInfo")
-    k<BaseDicInfoEntityResults> getBaseDicInfo(@Field("version") String version);
+    Observable<BaseDicInfoEntityResults> getBaseDicInfo(@Field("version") String version);
 
     /**
      * 我的提问列表
@@ -264,7 +264,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/zbQuestion/getMyQuestions")
-    k<MyQuestionsListResult> getMyQuestions(@Field("status") String status, @Field("pageIndex") int pageIndex,
+    Observable<MyQuestionsListResult> getMyQuestions(@Field("status") String status, @Field("pageIndex") int pageIndex,
                                                      @Field("pageSize") int pageSize);
 
     /**
@@ -276,7 +276,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/activity/isShow")
-    k<ShowRedEntityResult> checkRedActivity(@Field("type") String type,
+    Observable<ShowRedEntityResult> checkRedActivity(@Field("type") String type,
                                                      @Field("userId") String userId);
 
     /**
@@ -289,7 +289,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/activity/getMoney")
-    k<ShowRedEntityResult> getActivityMoney(@Field("userId") String userId,
+    Observable<ShowRedEntityResult> getActivityMoney(@Field("userId") String userId,
                                                      @Field("classId") String classId,
                                                      @Field("type") String type);
 
@@ -299,7 +299,7 @@ public interface SubjectStudyApi {
      * @return
      */
     @POST("/zbQuestion/questionStatistic")
-    k<MyQuestionInfoResult> getQuestionStatistic();
+    Observable<MyQuestionInfoResult> getQuestionStatistic();
 
 
     /**
@@ -310,7 +310,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/getQuestion")
-    k<GetQuestionEntityResult> getQuestion(@Field("questionId") String questionId);
+    Observable<GetQuestionEntityResult> getQuestion(@Field("questionId") String questionId);
 
     /**
      * 获奖列表
@@ -322,7 +322,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/millionAnswer/getAwardList")
-    k<AwardListResult> getAwardList(@Field("answerId") String answerId,
+    Observable<AwardListResult> getAwardList(@Field("answerId") String answerId,
                                              @Field("pageIndex") int pageIndex,
                                              @Field("pageSize") int pageSize);
 
@@ -335,7 +335,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/praise")
-    k<ResultUtils> praiseAnswer(@Field("answerId") String answerId,
+    Observable<ResultUtils> praiseAnswer(@Field("answerId") String answerId,
                                          @Field("type") String type);
 
     /**
@@ -348,7 +348,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/millionAnswer/operationCard")
-    k<RevivalCardResult> operateCard(@Field("answerId") String answerId,
+    Observable<RevivalCardResult> operateCard(@Field("answerId") String answerId,
                                               @Field("cardFlag") String cardFlag,
                                               @Field("InviterCard") String InviterCard);
 
@@ -359,7 +359,7 @@ public interface SubjectStudyApi {
      * @return
      */
     @POST("/millionAnswer/getIndex/v2")
-    k<MillionAnswerMainResultV2> getMillionAnswerIndex();
+    Observable<MillionAnswerMainResultV2> getMillionAnswerIndex();
 
 
     /**
@@ -370,7 +370,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/addUserQuestion")
-    k<ResultUtils> addUserQuestion(@Field("question") String question);
+    Observable<ResultUtils> addUserQuestion(@Field("question") String question);
 
     /**
      * 大家问添加回答
@@ -381,7 +381,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/addAnswer")
-    k<PlusTeacherScoreEntityResult> addAnswer(@Field("questionId") String questionId,
+    Observable<PlusTeacherScoreEntityResult> addAnswer(@Field("questionId") String questionId,
                                                        @Field("answer") String answer);
 
     /**
@@ -391,7 +391,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/millionAnswer/putResult")
-    k<PutResultResult> putResult(@Field("answerId") String answerId,
+    Observable<PutResultResult> putResult(@Field("answerId") String answerId,
                                         @Field("resultFlag") String resultFlag,
                                         @Field("failQuestionIds") String failQuestionIds);
 
@@ -401,7 +401,7 @@ public interface SubjectStudyApi {
      * @return
      */
     @POST("/zbQuestion/getSelectedGrade")
-    k<DrawQuestionGradeListResult> getSelectedGrade();
+    Observable<DrawQuestionGradeListResult> getSelectedGrade();
 
     /**
      * 我的回答列表
@@ -411,12 +411,12 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/awardQuiz/getMyAnswerList")
-    k<AnswerEntityResult> getMyAnswerList(@Field("questionId") String questionId);
+    Observable<AnswerEntityResult> getMyAnswerList(@Field("questionId") String questionId);
     /**
      * 获取邮箱地址
      */
     @POST("user/getEmail")
-    k<EmailEntityResult> getEmail();
+    Observable<EmailEntityResult> getEmail();
 
     /**
      * 发送邮件/信息
@@ -428,7 +428,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("task/sendEmail")
-    k<ResultUtils> sendEmail(@Field("type") String userName,
+    Observable<ResultUtils> sendEmail(@Field("type") String userName,
                                       @Field("value") String userTeam,
                                       @Field("email") String email);
 
@@ -441,7 +441,7 @@ public interface SubjectStudyApi {
 
     @FormUrlEncoded
     @POST("/zbQuestion/saveGrade")
-    k<SaveGradeEntityResult> saveGrade(@Field("grade") String grade);
+    Observable<SaveGradeEntityResult> saveGrade(@Field("grade") String grade);
 
     /**
      * 视图返回章节内的问题编号
@@ -450,7 +450,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/zbQuestion/putQuestions")
-    k<QuestionResultEntityResults> putQuestions(@Field("chapterId") String chapterId,
+    Observable<QuestionResultEntityResults> putQuestions(@Field("chapterId") String chapterId,
                                                          @Field("questions") String questions);
 
     /**
@@ -461,7 +461,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/zbQuestion/randomChapter")
-    k<RandomChapterResult> getRandomChapter(@Field("isPositive") String isPositive);
+    Observable<RandomChapterResult> getRandomChapter(@Field("isPositive") String isPositive);
 
     /**
      * 获取克隆班级列表信息
@@ -472,7 +472,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/v2/cbook/courseware/getClassList")
-    k<BeikeNewResult> getClassList(@Field("unitId") String unitId, @Field("teacherUnitId") String teacherUnitId);
+    Observable<BeikeNewResult> getClassList(@Field("unitId") String unitId, @Field("teacherUnitId") String teacherUnitId);
 
     /**
      * 按照问题ID获取问题信息
@@ -482,7 +482,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("zbQuestion/getQuestionDetail")
-    k<QuestionDetailResult> getQuestionDetail(@Field("questionId") String questionId);
+    Observable<QuestionDetailResult> getQuestionDetail(@Field("questionId") String questionId);
 
     /**
      * 预约百万答题消息提醒
@@ -491,7 +491,7 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/millionAnswer/orderActivity")
-    k<ResultUtils> orderActivity(@Field("answerId") String answerId);
+    Observable<ResultUtils> orderActivity(@Field("answerId") String answerId);
 
     /**
      * 获取备课红点展示
@@ -500,5 +500,5 @@ public interface SubjectStudyApi {
      */
     @FormUrlEncoded
     @POST("/cbook/courseware/getRedDotInfo")
-    k<RedDotInfoEntityResult> getRedDotInfo(@Field("gradeId") String gradeId);
+    Observable<RedDotInfoEntityResult> getRedDotInfo(@Field("gradeId") String gradeId);
 }

@@ -1,0 +1,4 @@
+package app.teacher.code.datasource.entity;
+
+public class ApplyRejectData {
+}

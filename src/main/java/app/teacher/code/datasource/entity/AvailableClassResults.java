@@ -1,0 +1,11 @@
+package app.teacher.code.datasource.entity;
+
+import java.util.List;
+
+public class AvailableClassResults extends ResultUtils {
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package app.teacher.code.datasource.entity;
+
+public class EbookGetProgressBean {
+    private float progress;
+
+    public float getProgress() {
+        return progress;
+    }
+}

@@ -1,0 +1,7 @@
+package app.teacher.code.datasource.entity;
+
+public class TeacherApplyDialogData {
+    private String applyUserName;
+
+    public String getApplyUserName() { return applyUserName; }
+}

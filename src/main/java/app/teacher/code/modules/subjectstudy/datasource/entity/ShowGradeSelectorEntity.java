@@ -1,0 +1,4 @@
+package app.teacher.code.modules.subjectstudy.datasource.entity;
+
+public class ShowGradeSelectorEntity {
+}

@@ -1,0 +1,5 @@
+package rennelix.listener;
+
+public interface OnSendFlowerListener {
+    void onSendFlower();
+}

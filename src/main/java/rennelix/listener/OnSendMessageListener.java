@@ -1,0 +1,5 @@
+package rennelix.listener;
+
+public interface OnSendMessageListener {
+    void onSendMessage(String message);
+}

@@ -1,0 +1,60 @@
+package app.teacher.code;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/** Starts the replacement server and waits for the app's asynchronous results as the main looper runs. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static State server() {
+        return StubServer.ensureStarted();
+    }
+
+    /** Logs the seed teacher in through the app's own repository, as the login screen does. */
+    public static void login(String phone) throws Exception {
+        app.teacher.code.datasource.UserRepository repository = app.teacher.code.datasource.UserRepository.getInstance();
+        first(repository.verifyLoginCode(phone));
+        first(repository.loginByOauth(phone, server().lastSmsCode(phone), ""));
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 20 s. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first item of an Observable of the app, after the main looper has delivered it. */
+    public static <T> T first(Observable<T> observable) throws Exception {
+        final TestObserver<T> observer = observable.test();
+        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    public static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        TimeUnit.MILLISECONDS.sleep(0);
+    }
+}
