@@ -23,9 +23,10 @@ public final class TestSupport {
 
     /** Logs the seed teacher in through the app's own repository, as the login screen does. */
     public static void login(String phone) throws Exception {
+        State state = server();
         app.teacher.code.datasource.UserRepository repository = app.teacher.code.datasource.UserRepository.getInstance();
         first(repository.verifyLoginCode(phone));
-        first(repository.loginByOauth(phone, server().lastSmsCode(phone), ""));
+        first(repository.loginByOauth(phone, state.lastSmsCode(phone), ""));
     }
 
     /** Runs the main looper until the condition holds, or fails after 20 s. */
