@@ -27,7 +27,7 @@ import static stubs.server.State.str;
 @SuppressWarnings("unchecked")
 public final class CheckHandler implements Routes.Part {
     static final String FMT = "yyyy-MM-dd HH:mm:ss";
-    static final String MEDIA = "http://media.example/";
+    static final String UPYUN = "http://v0.api.upyun.com/stubs";
 
     @Override
     public void register(Routes r) {
@@ -52,6 +52,7 @@ public final class CheckHandler implements Routes.Part {
         r.api("taskBase/getCommentUrl", this::commentUrl);
         r.api("attachment/getParams", this::uploadParams);
         r.api("taskBase/commentSound", this::commentSound);
+        r.add(Hosts.UPLOAD, "stubs", this::upyun);
         r.api("task/tbookRead/teacher/teacherReadReport", this::wordReport);
         r.api("task/tbookRead/student/getScoreList", this::wordStudent);
         r.api("exercise/getScoreListForTeacher/v3", q -> exercise(q, q.param("exerciseId", "")));
@@ -301,11 +302,33 @@ public final class CheckHandler implements Routes.Part {
         if (t == null) return Reply.session();
         String id = q.param("readUserId", ""), file = q.param("filename", "");
         if (q.state.find("checkResults", "id", id) == null) return Reply.fail("朗读记录不存在");
-        if (file.isEmpty()) return Reply.fail("请先录音");
+        if (q.state.find("uploads", "key", file) == null) return Reply.fail("请先录音");
         q.state.list("checkComments").remove(q.state.find("checkComments", "readUserId", id));
         q.state.insert("checkComments", rec("readUserId", id, "teacherId", str(t.get("id")), "duration", q.param("duration", "0"),
-                "filename", file, "url", MEDIA + file.replaceAll("^/+", ""), "createdTime", fmt(now())));
+                "filename", file, "url", UPYUN + "?key=" + file, "createdTime", fmt(now())));
         return Reply.ok();
+    }
+
+    /**
+     * The upload host of bucket "stubs": a POST keeps the file (body) under the policy's save-key when the signature is the one
+     * getParams gave and the file has the policy's MD5; a GET with key answers the kept file.
+     */
+    Object upyun(Req q) throws Exception {
+        if ("GET".equals(q.method)) {
+            Map<String, Object> u = q.state.find("uploads", "key", q.param("key", ""));
+            return u == null ? Reply.raw(404, "text/plain", new byte[0]) : Reply.raw(200, "audio/mpeg", Base64.getDecoder().decode(str(u.get("data"))));
+        }
+        String policy = q.param("policy", "");
+        if (!("UPYUN stubs:" + Integer.toHexString(policy.hashCode())).equals(q.header("Authorization")))
+            return Reply.raw(401, "application/json", "{\"code\":401,\"message\":\"signature error\"}".getBytes());
+        Map<String, Object> p = (Map<String, Object>) State.toJdk(new com.google.gson.JsonParser().parse(new String(Base64.getDecoder().decode(policy), "UTF-8")));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(q.body)) md5.append(String.format("%02x", b & 0xff));
+        if (!md5.toString().equals(str(p.get("content-md5"))))
+            return Reply.raw(400, "application/json", "{\"code\":400,\"message\":\"content-md5 mismatch\"}".getBytes());
+        q.state.list("uploads").remove(q.state.find("uploads", "key", p.get("save-key")));
+        q.state.insert("uploads", rec("key", str(p.get("save-key")), "size", q.body.length, "data", Base64.getEncoder().encodeToString(q.body)));
+        return rec("code", 200, "message", "ok", "url", str(p.get("save-key")));
     }
 
     /** taskTBookReadId: a word/text read item (type 256); level 2 and above meets the standard. */

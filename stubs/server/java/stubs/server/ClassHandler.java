@@ -10,7 +10,7 @@ import static stubs.server.State.rec;
 import static stubs.server.State.str;
 
 /**
- * Collections: "classes" (teacherId "" = no teacher), "students" (classId "" = in no class),
+ * Collections: "classes" (teacherId "" = no teacher; isAllowJoin "1" = students join without review), "students" (classId "" = in no class),
  * "classApplies" (student join requests: status 1 pending, 2 approved, 3 refused), "teacherApplies"
  * (takeover requests: status 0 pending, 1 agreed, 2 refused), "evaluations" (reading evaluation
  * activities, one "current"), "evalResults" (one per student and activity, with a score).

@@ -13,6 +13,8 @@ public final class Hosts {
     public static final String ADS = "ads";
     /** H5 pages and media opened in the WebView. */
     public static final String WEB = "web";
+    /** The UpYun upload API the upload SDK stand-in posts to. */
+    public static final String UPLOAD = "upload";
 
     /** base url -> group. https hosts are served on 443, http hosts on 80. */
     static final String[][] BASES = {
@@ -31,6 +33,8 @@ public final class Hosts {
         {"http://media.example", WEB},
         // com.mirobex.manager.AdsManager.getApiUrl(), DEBUG
         {"http://dev.gateway.adsvendor.example", ADS},
+        // com.upyun.library.common.UploadEngine (SDK stand-in)
+        {"http://v0.api.upyun.com", UPLOAD},
     };
 
     /** host -> {group, base path without trailing slash}. */

@@ -23,7 +23,8 @@ import static stubs.server.State.str;
  * A teacher's "internalStaff" "1" sees unpublished units.
  */
 public final class LessonHandler implements Routes.Part {
-    static final String PACKAGE_URL = "https://dev.app.example/courseware/bkdatapackage";
+    /** The domain a PC opens to enter an extraction code; the app links http://HOST/courseware/bkdatapackage?code=. */
+    static final String HOST = "dev.app.example";
 
     @Override
     public void register(Routes r) {
@@ -253,7 +254,7 @@ public final class LessonHandler implements Routes.Part {
         String id = q.param(key, "");
         if (q.state.find("lessonBags", "id", id) == null) return Reply.fail("资源不存在");
         String code = codeFor(q, str(t.get("id")), id);
-        return Reply.ok(rec("url", PACKAGE_URL + "?code=" + code, "code", code));
+        return Reply.ok(rec("url", HOST, "code", code));
     }
 
     static String codeFor(Req q, String teacherId, String what) {
@@ -319,7 +320,7 @@ public final class LessonHandler implements Routes.Part {
                     "tage", b == null ? "" : str(b.get("tagName")), "type", str(d.get("bagType")),
                     "targerName", b == null ? "" : str(b.get("tagName")), "createTime", str(d.get("createTime"))));
         }
-        return Reply.ok(rec("bkDomain", PACKAGE_URL, "code", list.isEmpty() ? "" : codeFor(q, str(t.get("id")), "list"), "list", list));
+        return Reply.ok(rec("bkDomain", HOST, "code", list.isEmpty() ? "" : codeFor(q, str(t.get("id")), "list"), "list", list));
     }
 
     /** ids: "[1,2]" or "1,2". */

@@ -18,8 +18,9 @@ import static stubs.server.State.str;
  * (status 0 unopened, 1 received), "questionUses" (first-use notices, shown once),
  * "classYears" (classId -> school year the class was last upgraded in; the map "homeSettings" holds
  * the current schoolYear), "qrLogins" (PC login codes: new, scanned, bound), "tweets" (发现 articles
- * and videos with play counts). Popups: 1 uncertified teacher, 3 classes of a past school year,
- * 4 a current reading evaluation for the teacher's grades (shown once).
+ * and videos with play counts), "appVersions" (the newest one's APK is served). Popups: 1 the
+ * teacher's latest certificate was approved ("certificates" state "1"; shown once), 3 classes of a
+ * past school year, 4 a current reading evaluation for the teacher's grades (shown once).
  */
 public final class MainHandler implements Routes.Part {
     private static final String TEACHER_HOST = "http://wxteacher.yw.main.example";
@@ -52,6 +53,7 @@ public final class MainHandler implements Routes.Part {
         r.api("tweet/getTweetPageList", this::tweets);
         r.api("tweet/getTweet", this::tweet);
         r.api("tweet/countData", this::countTweet);
+        r.api("files/yuwen_teacher.apk", this::apk);
     }
 
     static String id(Map<String, Object> t) {
@@ -271,8 +273,11 @@ public final class MainHandler implements Routes.Part {
     Object popups(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
-        if (ClassHandler.num(t.get("certificateState")) != 1) {
-            return Reply.ok(rec("type", 1, "popMsg", ClassHandler.num(t.get("certificateState")) == 2 ? "2" : "0"));
+        List<Map<String, Object>> certs = q.state.where("certificates", "teacherId", id(t));
+        Map<String, Object> cert = certs.isEmpty() ? null : certs.get(certs.size() - 1);
+        if (cert != null && "1".equals(str(cert.get("state"))) && !Boolean.TRUE.equals(cert.get("announced"))) {
+            cert.put("announced", true);
+            return Reply.ok(rec("type", 1, "popMsg", ""));
         }
         List<Map<String, Object>> past = pastYearClasses(q, t);
         if (!past.isEmpty()) {
@@ -419,6 +424,17 @@ public final class MainHandler implements Routes.Part {
         if (w == null) return Reply.ok(rec("state", "0"));
         return Reply.ok(rec("state", str(w.get("state")), "sourceType", str(w.get("sourceType")), "imgUrl", str(w.get("imgUrl")),
                 "videoUrl", str(w.get("videoUrl")), "videoSize", str(w.get("videoSize")), "videoDuration", ClassHandler.num(w.get("videoDuration"))));
+    }
+
+    /** The newest version's package: a small file named after it. */
+    Object apk(Req q) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> v : q.state.list("appVersions"))
+            if (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode"))) best = v;
+        byte[] body = new byte[4096];
+        byte[] name = ("yuwen_teacher " + str(best == null ? "" : best.get("versionName"))).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        System.arraycopy(name, 0, body, 0, name.length);
+        return Reply.raw(200, "application/vnd.android.package-archive", body);
     }
 
     /** signType 1 counts a play. */

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -137,8 +138,8 @@ public class HttpTransfer {
 
             Headers headers = response.headers();
             Set<String> keys = headers.names();
-            // Each header name keeps its full list of values.
-            Map<String, List<String>> header = new HashMap<>();
+            // Names match in any case (HTTP); each keeps its full list of values.
+            Map<String, List<String>> header = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             for (String key : keys) {
                 List<String> values = headers.values(key);
                 header.put(key, values);
@@ -224,7 +225,7 @@ public class HttpTransfer {
 
             Headers headers = response.headers();
             Set<String> keys = headers.names();
-            Map<String, List<String>> header = new HashMap<>();
+            Map<String, List<String>> header = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             for (String key : keys) {
                 List<String> values = headers.values(key);
                 header.put(key, values);

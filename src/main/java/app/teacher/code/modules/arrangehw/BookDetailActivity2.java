@@ -795,7 +795,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 }
             });
 
-            if (!TextUtils.isEmpty(resultData.getStartTime()) && DateUtils.isBefore(resultData.getStartTime(), DateUtils.today())) {
+            if (!TextUtils.isEmpty(resultData.getStartTime()) && DateUtils.isBefore(DateUtils.today(), resultData.getStartTime())) {
                 ll_no_resource.setVisibility(View.VISIBLE);
                 String today = resultData.getStartTime();
                 long time = DateUtils.parseTime(today, "yyyy-MM-dd HH:mm:ss");

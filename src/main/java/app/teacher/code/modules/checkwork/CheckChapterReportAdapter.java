@@ -59,10 +59,10 @@ public class CheckChapterReportAdapter extends BaseQuickAdapter<CheckBookAllRepo
                 case 3:
                     exercise_no.setVisibility(View.VISIBLE);
                     exercise_no.setBackgroundResource(R.drawable.shape_redff5e5e_20corner);
-                    exercise_score.setTextColor(Color.parseColor(""));
+                    exercise_score.setTextColor(Color.parseColor("#FF7B35"));
                     break;
                 default:
-                    exercise_score.setTextColor(Color.parseColor(""));
+                    exercise_score.setTextColor(Color.parseColor("#a2a2a2"));
                     exercise_no.setVisibility(View.GONE);
                     break;
             }

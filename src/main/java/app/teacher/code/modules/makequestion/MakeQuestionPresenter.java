@@ -204,14 +204,14 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
 
             // Edit path. It reuses the id taken from the stub or from an earlier create.
             TeacherDataSource.getInstance().submitMakeQuestion(questionId, chapterId, optionA, optionB, optionC, optionD, rightAnswer, title, parse, subjectId,difficultyId,difficulty,abilityId,ability)
+                    .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                     .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             mView.clickSubmitEnable(true);
                             mView.dissDialogLoading();
                         }
-                    })
-                    .compose(RxSchedulers.<ResultUtils>flowableIoMain()).subscribe(new BaseObserver<ResultUtils>(this) {
+                    }).subscribe(new BaseObserver<ResultUtils>(this) {
                 @Override
                 public void onSuccess(ResultUtils resultUtils) {
                     if("submitNetSuccess".equals(mView.getBundle().getString("actualFrom"))){

@@ -141,9 +141,9 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                 // bindClassInfoData presets the first grade, so usually only the class check can
                 // fail.
                 if (TextUtils.isEmpty(gradeCode)) {
-                    showToast(R.string.class_not_empty);
-                } else if (TextUtils.isEmpty(classid)) {
                     showToast(R.string.grade_not_empty);
+                } else if (TextUtils.isEmpty(classid)) {
+                    showToast(R.string.class_not_empty);
                 } else {
                     AnalyticsTracker.trackNewTeacherCreateClass("确定创建");
                     // The request runs on a background scheduler and its result is delivered on

@@ -368,7 +368,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
                     String shareTitle = "语文主题学习实验备课资源— " + listEntity.getClassTitle() + listEntity.getClassTypeName();
                     String themeLessonPreparation = listEntity.getClassTypeName() + listEntity.getClassTitle();
                     Bundle bundle = new Bundle();
-                    bundle.putString("", "" + listEntity.getId());
+                    bundle.putString("bagId", "" + listEntity.getId());
                     bundle.putString("from", "subject");
                     bundle.putString("classTypeName", listEntity.getClassTypeName());
                     bundle.putString("classTitle", listEntity.getClassTitle());

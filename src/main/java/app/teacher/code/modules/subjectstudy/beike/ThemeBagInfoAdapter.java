@@ -53,7 +53,7 @@ public class ThemeBagInfoAdapter extends BaseQuickAdapter<ClassListV2Entity.Them
                 String className = item.getClassTypeName() + item.getClassTitle();
                 Bundle bundle = new Bundle();
                 bundle.putString("name", className);
-                bundle.putString("", item.getId() + "");
+                bundle.putString("bagId", item.getId() + "");
                 bundle.putString("classTypeName", item.getClassTypeName());
                 bundle.putString("forwardPath", "");
                 bundle.putString("from", "subject");

@@ -1,0 +1,112 @@
+package app.teacher.code.modules.arrangehw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.teacher.code.modules.readplan.ReadPlanActivity;
+
+import app.teacher.code.TestSupport;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+/** Job 25: a book's details, and subscribing to a book without reading-plan resources. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivity2Test {
+    static BookDetailActivity2 open(String bookId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity2.class)
+                .putExtra("bookId", bookId).putExtra("bookForwardPath", "首页展示");
+        return Robolectric.buildActivity(BookDetailActivity2.class, i).setup().get();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheBookAndSubscribes() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        BookDetailActivity2 a = open("5002");
+        TestSupport.waitFor(() -> "一键加入班级阅读计划".equals(text(a, R.id.recommendStudentTv)));
+        assertEquals("小猪唏哩呼噜", text(a, R.id.book_name_tv));
+        assertEquals("3章", text(a, R.id.tv_bookinfo_zhangjie));
+        assertEquals("12千字", text(a, R.id.tv_bookinfo_zishu));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_sound).getVisibility());
+
+        BookDetailActivity2 t = open("5001");
+        TestSupport.waitFor(() -> "暂无资源，点击订阅".equals(text(t, R.id.recommendStudentTv)));
+        click(t.findViewById(R.id.recommendStudentTv));
+        TestSupport.waitFor(() -> "已订阅".equals(text(t, R.id.recommendStudentTv)));
+        assertNotNull(StubServer.state().find("subscriptions", "bookId", "5001"));
+    }
+
+    /** Clicks a view and lets the main looper run (butterknife re-enables its clicks through it). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the item at a position of a RecyclerView, laying it out first when nothing has. */
+    static void clickItem(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+        }
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void createsAClassReadingPlan() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        BookDetailActivity2 a = open("5002");
+        TestSupport.waitFor(() -> "一键加入班级阅读计划".equals(text(a, R.id.recommendStudentTv)));
+        click(a.findViewById(R.id.recommendStudentTv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_arrange_container).getVisibility());
+        click(a.findViewById(R.id.confire_arrange_tv));
+        assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.ll_arrange_class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        clickItem(rv, 0);
+        click(d.findViewById(R.id.confire_add_class_tv));
+        TestSupport.waitFor(() -> "7天".equals(text(a, R.id.time_tv)));
+        assertEquals("三年级1班", text(a, R.id.class_name_tv));
+        click(a.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> !StubServer.state().list("readPlans").isEmpty());
+        Map<String, Object> plan = StubServer.state().list("readPlans").get(0);
+        assertEquals("2001", plan.get("classId"));
+        assertEquals("7", String.valueOf(plan.get("planDuration")));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ArrangeCreateSuccessDialog);
+        Dialog ok = ShadowDialog.getLatestDialog();
+        assertEquals("小猪唏哩呼噜", ((TextView) ok.findViewById(R.id.tv_book_name)).getText().toString());
+        click(ok.findViewById(R.id.close_iv));
+        assertTrue(a.isFinishing());
+        assertEquals(ReadPlanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

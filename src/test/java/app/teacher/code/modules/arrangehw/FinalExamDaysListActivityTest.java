@@ -1,0 +1,72 @@
+package app.teacher.code.modules.arrangehw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.ClassInfoEntity;
+import app.teacher.code.view.ptr.PtrRecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+/** Job 31: the final-exam review days of the class's textbook are previewed and assigned. */
+@RunWith(RobolectricTestRunner.class)
+public class FinalExamDaysListActivityTest {
+    private static Activity next(Activity from, Class<? extends Activity> expected) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, i).setup().get();
+    }
+
+    @Test
+    public void previewsAndAssignsTheReview() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        FinalExamDaysListActivity a = Robolectric.buildActivity(FinalExamDaysListActivity.class).setup().get();
+        TestSupport.waitFor(() -> "共3天".equals(BookDetailActivity2Test.text(a, R.id.tv_day_count)));
+        assertEquals("语文三年级上册", BookDetailActivity2Test.text(a, R.id.tv_part_title_name));
+        BookDetailActivity2Test.clickItem(a.findViewById(R.id.rv_days), 1);
+        Activity preview = next(a, FinalTaskPreviewActivity.class);
+        BaseQuickAdapter questions = (BaseQuickAdapter) ((PtrRecyclerView) preview.findViewById(R.id.mRecyclerView)).getAdapter();
+        TestSupport.waitFor(() -> questions.getData().size() == 1);
+
+        a.findViewById(R.id.next_bt).performClick();
+        Activity arrange = next(a, FinalArrangeActivity.class);
+        RecyclerView rv = arrange.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        List<ClassInfoEntity> classes = ((BaseQuickAdapter) rv.getAdapter()).getData();
+        // 三年级1班 has a review going on (seed): it is refused, 三年级2班 is chosen
+        BookDetailActivity2Test.clickItem(rv, 0);
+        assertEquals("有正在进行中的期末专项复习,\n请勿重复布置", ShadowToast.getTextOfLatestToast());
+        assertFalse(classes.get(0).isChoose());
+        assertTrue(classes.get(1).isChoose());
+        Dialog before = ShadowDialog.getLatestDialog();
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "64").size() == 2);
+        Map<String, Object> task = StubServer.state().where("tasks", "type", "64").get(1);
+        assertEquals("2002", task.get("classId"));
+        assertEquals("5001", task.get("bookId"));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+    }
+}

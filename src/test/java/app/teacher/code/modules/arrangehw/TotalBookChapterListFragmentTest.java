@@ -1,0 +1,84 @@
+package app.teacher.code.modules.arrangehw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.base.ContainActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+/** Job 27: from a book's details, chapters are picked, previewed and assigned to a class as a whole-book task. */
+@RunWith(RobolectricTestRunner.class)
+public class TotalBookChapterListFragmentTest {
+    private static Activity next(Activity from, Class<?> expected) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return (Activity) Robolectric.buildActivity(expected.asSubclass(Activity.class), i).setup().get();
+    }
+
+    private static void clickData(RecyclerView rv, int dataPosition) {
+        int p = dataPosition + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    @Test
+    public void assignsChosenChapters() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        BookDetailActivity2 detail = BookDetailActivity2Test.open("5002");
+        TestSupport.waitFor(() -> detail.findViewById(R.id.bottomLl).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.arrangeToTalBookTV).performClick();
+        Activity list = next(detail, ContainActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 3);
+        BookDetailActivity2Test.click(list.findViewById(R.id.chooseOkTv));
+        assertEquals("选择章节不能为空", ShadowToast.getTextOfLatestToast());
+        clickData(rv, 0);
+        BookDetailActivity2Test.click(list.findViewById(R.id.chooseOkTv));
+
+        Activity preview = next(list, PreviewTotalBookHwActivity.class);
+        TestSupport.waitFor(() -> BookDetailActivity2Test.text(preview, R.id.chapter_name_tv).endsWith("共1题"));
+        assertTrue(BookDetailActivity2Test.text(preview, R.id.chapter_name_tv).startsWith("第一章 小猪出生（1/1）"));
+        preview.findViewById(R.id.next_tv).performClick();
+
+        Activity arrange = next(preview, ContainActivity.class);
+        TestSupport.waitFor(() -> !BookDetailActivity2Test.text(arrange, R.id.end_time_tv).isEmpty());
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.ll_arrange_class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView classes = d.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        BookDetailActivity2Test.clickItem(classes, 1);
+        d.findViewById(R.id.confire_add_class_tv).performClick();
+        assertEquals("三年级2班", BookDetailActivity2Test.text(arrange, R.id.class_name_tv));
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "32").size() == 2);
+        Map<String, Object> task = StubServer.state().where("tasks", "type", "32").get(1);
+        assertEquals("2002", task.get("classId"));
+        assertEquals("32,第一章 小猪出生", task.get("chapterNames"));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d);
+    }
+}

@@ -1,0 +1,78 @@
+package app.teacher.code.modules.arrangehw;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.content.Intent;
+import app.teacher.code.TestSupport;
+import app.teacher.code.base.ContainActivity;
+import app.teacher.code.datasource.entity.YuwenChapterListResult;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+
+/** View helpers for the arrange-homework tests: lay the window out, find views, click as a user. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Measures and lays out the whole window so list rows exist. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, Math.max(1920, root.getMeasuredHeight()));
+    }
+
+    public static List<View> all(View root, int id) {
+        layout(root.getRootView());
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    public static int count(View root, int id) {
+        return all(root, id).size();
+    }
+
+    /** Clicks the n-th visible view with this id (after butterknife's debounce has cleared). */
+    public static void tap(View root, int id, int n) throws Exception {
+        TestSupport.idle(60);
+        all(root, id).get(n).performClick();
+        TestSupport.idle(60);
+    }
+
+    public static void tap(Activity a, int id) throws Exception {
+        tap(a.getWindow().getDecorView(), id, 0);
+    }
+
+    /** Clicks row pos (adapter position) of a list. */
+    public static void row(RecyclerView rv, int pos) throws Exception {
+        layout(rv.getRootView());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        TestSupport.idle(60);
+    }
+
+    /** The preview of theme-reading chapters (unit 9101 of book 9001) as YuwenSelectedChapterListAcitivity opens it. */
+    public static Intent themePreview(String... ids) {
+        HashMap<String, YuwenChapterListResult.YuwenChapterListEntity> map = new HashMap<>();
+        for (String id : ids) {
+            YuwenChapterListResult.YuwenChapterListEntity e = new YuwenChapterListResult.YuwenChapterListEntity();
+            e.setId("9101");
+            e.setName("美好的校园");
+            map.put(id, e);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("targetPage", PreviewFragment.class.getName())
+                .putExtra("currClassTbookId", "9001").putExtra("currGradeId", "3").putExtra("currClassBookName", "语文主题学习三年级上册")
+                .putExtra("mQuestionCount", ids.length).putExtra("yuwenChapterIdList", new ArrayList<>(Arrays.asList(ids))).putExtra("yuwenchooseMap", map);
+    }
+}

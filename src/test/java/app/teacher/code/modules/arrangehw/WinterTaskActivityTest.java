@@ -1,0 +1,73 @@
+package app.teacher.code.modules.arrangehw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.ClassInfoEntity;
+import app.teacher.code.view.ptr.PtrRecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+/** Job 30: a holiday task is previewed and assigned to the classes that have none yet. */
+@RunWith(RobolectricTestRunner.class)
+public class WinterTaskActivityTest {
+    private static Activity next(Activity from, Class<? extends Activity> expected) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, i).setup().get();
+    }
+
+    @Test
+    public void previewsAndAssignsAHolidayTask() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WinterTaskActivity.class).putExtra("from_page", 1);
+        WinterTaskActivity a = Robolectric.buildActivity(WinterTaskActivity.class, start).setup().get();
+        TestSupport.waitFor(() -> "3".equals(BookDetailActivity2Test.text(a, R.id.tv_task_count)));
+        RecyclerView days = ((PtrRecyclerView) a.findViewById(R.id.mRecyclerView)).getRecyclerView();
+        BookDetailActivity2Test.clickItem(days, 0);
+        Activity preview = next(a, WinterTaskPreviewActivity.class);
+        BaseQuickAdapter questions = (BaseQuickAdapter) ((PtrRecyclerView) preview.findViewById(R.id.mRecyclerView)).getAdapter();
+        TestSupport.waitFor(() -> questions.getData().size() == 1);
+
+        BookDetailActivity2Test.click(a.findViewById(R.id.next_bt));
+        Activity arrange = next(a, WinterTaskArrangeActivity.class);
+        RecyclerView rv = arrange.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        List<ClassInfoEntity> classes = ((BaseQuickAdapter) rv.getAdapter()).getData();
+        // 三年级1班 got a holiday task already (seed): it is refused, 三年级2班 is chosen
+        BookDetailActivity2Test.clickItem(rv, 0);
+        assertEquals("该班级已布置过，请勿重复布置", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, classes.get(0).isChoose());
+        assertEquals(true, classes.get(1).isChoose());
+        Dialog before = ShadowDialog.getLatestDialog();
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "128").size() == 2);
+        Map<String, Object> task = StubServer.state().where("tasks", "type", "128").get(1);
+        assertEquals("2002", task.get("classId"));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        assertNotEquals(null, ShadowDialog.getLatestDialog());
+    }
+}

@@ -1,0 +1,54 @@
+package app.teacher.code.modules.checkwork;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.CheckGetHistoryResult.CheckGetHistoryEntity;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckBookDetialActivityTest {
+
+    /** A checked whole-book task: its chapters, one chapter's scores, and the whole book's chapter and student tabs. */
+    @Test
+    public void wholeBookReport() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        Rows.click(a, R.id.checked_tv);
+        CheckedListActivity c = Rows.follow(a, CheckedListActivity.class);
+        RecyclerView list = c.mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(list).size() == 2);
+        Rows.tap(list, "7005".equals(((CheckGetHistoryEntity) Rows.data(list).get(0)).getId()) ? 0 : 1);
+        CheckBookDetialActivity b = Rows.follow(c, CheckBookDetialActivity.class);
+        RecyclerView chapters = b.mPtrRecyclerView.getRecyclerView();
+        Rows.tap(chapters, 0);
+        CheckChapterReportActivity r = Rows.follow(b, CheckChapterReportActivity.class);
+        TestSupport.waitFor(() -> Rows.data(r.mRecyclerView.getRecyclerView()).size() == 3);
+        assertEquals("75", Rows.text(Rows.row(r.mRecyclerView.getRecyclerView(), 0), R.id.exercise_title));
+        assertEquals("2人完成", Rows.text(Rows.row(r.mRecyclerView.getRecyclerView(), 0), R.id.exercise_content));
+        Rows.row(chapters, 3).findViewById(R.id.goto_book_report).performClick();
+        CheckAllBookReportActivity all = Rows.follow(b, CheckAllBookReportActivity.class);
+        Fragment chapterTab = all.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment studentTab = all.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        TestSupport.waitFor(() -> Rows.data(((CheckAllBookChapterFragment) chapterTab).mrecyclerview.getRecyclerView()).size() == 3
+                && Rows.data(((CheckAllBookStudentFragment) studentTab).mrecyclerview.getRecyclerView()).size() == 3);
+        assertEquals("51", Rows.text(Rows.row(((CheckAllBookStudentFragment) studentTab).mrecyclerview.getRecyclerView(), 0), R.id.exercise_title));
+    }
+
+    /** A classic-book task: the book, its rounds and mind maps, and each student's progress. */
+    @Test
+    public void classicBookReport() throws Exception {
+        CheckBookActivity b = Rows.openTask("7006", CheckBookActivity.class);
+        TestSupport.waitFor(() -> Rows.data(b.book_rv).size() == 3);
+        assertEquals("《小猪唏哩呼噜》阅读报告", b.book_title.getText().toString());
+        assertEquals("2", b.chuangguan_count.getText().toString());
+        assertEquals("1", b.mind_count.getText().toString());
+    }
+}

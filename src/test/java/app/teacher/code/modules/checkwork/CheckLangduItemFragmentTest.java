@@ -1,0 +1,86 @@
+package app.teacher.code.modules.checkwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.CheckLangduItemListEntity;
+
+import com.common.code.utils.StorageUtils;
+import com.elrira.yuwen.teacher.R;
+import com.elveto.recordbutton.AudioManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckLangduItemFragmentTest {
+
+    private static CheckLangduItemFragment results() throws Exception {
+        CheckDetialNewActivity d = Rows.openTask("7002", CheckDetialNewActivity.class);
+        Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
+        CheckLangduItemFragment f = Rows.follow(d, CheckLangduItemFragment.class);
+        TestSupport.waitFor(() -> Rows.data(f.check_langdu_item_rv.getRecyclerView()).size() == 3);
+        return f;
+    }
+
+    private static int rowOf(RecyclerView rv, String name) {
+        for (int i = 0; i < Rows.data(rv).size(); i++) if (name.equals(((CheckLangduItemListEntity) Rows.data(rv).get(i)).getStudentName())) return i;
+        return -1;
+    }
+
+    /** Job 35: the class's read-aloud scores and average; playing a student's reading starts with the first paragraph. */
+    @Test
+    public void readAloudResults() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        CheckLangduItemFragment f = results();
+        RecyclerView rv = f.check_langdu_item_rv.getRecyclerView();
+        assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
+        assertEquals("82", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        int i = rowOf(rv, "张小明");
+        assertEquals("88分", Rows.text(Rows.row(rv, i + 1), R.id.time_tv));
+        Rows.row(rv, i + 1).findViewById(R.id.play_voice).performClick();
+        TestSupport.waitFor(() -> shadowOf(((ImageView) Rows.row(rv, i + 1).findViewById(R.id.play_voice)).getDrawable()).getCreatedFromResId()
+                == R.drawable.jianchazuoye_banjizuoye_speak_suspended);
+    }
+
+    /** Job 36: a student's paragraphs; no voice comment without the microphone; a recorded comment is uploaded and kept by the server. */
+    @Test
+    public void voiceComment() throws Exception {
+        CheckLangduItemFragment f = results();
+        Rows.tap(f.check_langdu_item_rv.getRecyclerView(), rowOf(f.check_langdu_item_rv.getRecyclerView(), "张小明"));
+        CheckLangduDetialsActivity c = Rows.follow(f, CheckLangduDetialsActivity.class);
+        TestSupport.waitFor(() -> Rows.data(c.mRecyclerView.getRecyclerView()).size() == 2);
+        Rows.click(c, R.id.record_comment_rl);
+        Rows.click(c, R.id.voice_start);
+        assertEquals("点击开始录音", c.start_speak_tv.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Rows.click(c, R.id.voice_start);
+        assertEquals("点击结束录音", c.start_speak_tv.getText().toString());
+        byte[] take = "ID3 a short take".getBytes();
+        Files.write(new File(AudioManager.getInstance(StorageUtils.getRecordAudioDir()).getCurrentFilePath()).toPath(), take);
+        Rows.click(c, R.id.voice_start);
+        Rows.click(c, R.id.post_student);
+        TestSupport.waitFor(() -> "我的点评".equals(c.voice_tv.getText().toString()));
+        Map<String, Object> comment = StubServer.state().find("checkComments", "readUserId", "7503");
+        assertNotNull(comment);
+        Map<String, Object> file = StubServer.state().find("uploads", "key", comment.get("filename"));
+        assertEquals(new String(take), new String(Base64.getDecoder().decode((String) file.get("data"))));
+    }
+}

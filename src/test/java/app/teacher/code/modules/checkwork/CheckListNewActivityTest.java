@@ -1,0 +1,83 @@
+package app.teacher.code.modules.checkwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.CheckGetHistoryResult.CheckGetHistoryEntity;
+
+import com.elrira.yuwen.teacher.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckListNewActivityTest {
+
+    private static List<String> ids(RecyclerView rv) {
+        List<String> l = new ArrayList<>();
+        for (Object o : Rows.data(rv)) l.add(((CheckGetHistoryEntity) o).getId());
+        return l;
+    }
+
+    private static String sorted(RecyclerView rv) {
+        List<String> l = ids(rv);
+        Collections.sort(l);
+        return l.toString();
+    }
+
+    /** Running tasks in the list, ended ones above, coming ones below; deleting a running one removes it here and on the server. */
+    @Test
+    public void listsAndDeletesTasks() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        RecyclerView main = a.mRecyclerView.getRecyclerView();
+        assertEquals("[7002, 7004, 7006, 7007, 7008]", sorted(main));
+        assertEquals("[7001, 7003]", sorted(a.mHeaderRecyclerView));
+        assertEquals("[7009]", sorted(a.mFooterRecyclerView));
+        Rows.row(main, ids(main).indexOf("7004") + 1).findViewById(R.id.delete_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        TestSupport.waitFor(() -> !ids(main).contains("7004"));
+        assertNull(StubServer.state().find("tasks", "id", "7004"));
+    }
+
+    /** Each task type opens its own report; a task that has not begun opens nothing. */
+    @Test
+    public void routesByType() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        RecyclerView main = a.mRecyclerView.getRecyclerView();
+        String want = "{64=CheckQiMoActivity, 128=CheckHanjiaActivity, 16=CheckDetialNewActivity, 8=CheckDetialNewActivity, 4=CheckBookActivity}";
+        for (int i = 0; i < 5; i++) {
+            Rows.tap(main, i);
+            String type = ((CheckGetHistoryEntity) Rows.data(main).get(i)).getType();
+            String screen = shadowOf(a).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", "");
+            assertEquals(true, want.contains(type + "=" + screen));
+        }
+        Rows.tap(a.mFooterRecyclerView, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The checked list holds the checked tasks, filters them by class, and opens a whole-book task's report. */
+    @Test
+    public void checkedList() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        Rows.click(a, R.id.checked_tv);
+        CheckedListActivity c = Rows.follow(a, CheckedListActivity.class);
+        RecyclerView rv = c.mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> ids(rv).size() == 2 && Rows.data(c.class_recyclerview).size() == 3);
+        Rows.tap(rv, ids(rv).indexOf("7005"));
+        assertEquals(CheckBookDetialActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        Rows.tap(c.class_recyclerview, 2);
+        TestSupport.waitFor(() -> ids(rv).equals(Collections.singletonList("7010")));
+    }
+}

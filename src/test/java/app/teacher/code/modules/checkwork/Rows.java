@@ -1,0 +1,101 @@
+package app.teacher.code.modules.checkwork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.CheckGetHistoryResult.CheckGetHistoryEntity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Helpers of the check-homework tests: reach a screen as the app does, reach a list row. */
+final class Rows {
+    private Rows() {
+    }
+
+    static Intent intent(Class<?> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Fresh seed, the seed teacher logged in, the check list opened from the home screen and loaded. */
+    static CheckListNewActivity checkList() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        CheckListNewActivity a = start(CheckListNewActivity.class, intent(CheckListNewActivity.class, "themeCheckHomeworkEntrance", "首页检查入口"));
+        TestSupport.waitFor(() -> data(a.mRecyclerView.getRecyclerView()).size() > 0);
+        return a;
+    }
+
+    /** Taps the task's row in the check list and returns the report screen it opens. */
+    static <T extends Activity> T openTask(String taskId, Class<T> expected) throws Exception {
+        CheckListNewActivity a = checkList();
+        for (RecyclerView rv : new RecyclerView[]{a.mRecyclerView.getRecyclerView(), a.mHeaderRecyclerView}) {
+            List<?> d = data(rv);
+            for (int i = 0; i < d.size(); i++) {
+                if (taskId.equals(((CheckGetHistoryEntity) d.get(i)).getId())) {
+                    row(rv, i + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+                    return follow(a, expected);
+                }
+            }
+        }
+        throw new AssertionError("no row of task " + taskId);
+    }
+
+    static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter) rv.getAdapter()).getData();
+    }
+
+    /** Waits for the list's rows, then taps the row at the data index. */
+    static void tap(RecyclerView rv, int index) throws Exception {
+        TestSupport.waitFor(() -> data(rv).size() > index);
+        row(rv, index + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+    }
+
+    /** The next screen the activity started, built with the intent it was given. */
+    static <T extends Activity> T follow(Activity a, Class<T> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        Assert.assertEquals(expected.getName(), i.getComponent().getClassName());
+        return start(expected, i);
+    }
+
+    /** Lays the list out tall enough for every row and returns the row at the adapter position. */
+    static View row(RecyclerView rv, int pos) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        rv.measure(w, View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Clicks a view of the screen; ButterKnife's click guard (left shut by an earlier test's unrun post) is opened first. */
+    static void click(Activity a, int id) throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

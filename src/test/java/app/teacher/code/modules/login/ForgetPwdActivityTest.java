@@ -1,0 +1,45 @@
+package app.teacher.code.modules.login;
+
+import static app.teacher.code.modules.login.CodeLoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.modules.main.MainActivity;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Job 6 (reached only from LoginActivity): reset a forgotten password with the SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPwdActivityTest {
+    @Test
+    public void setsTheNewPasswordAndLogsIn() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent()).setup().get();
+        a.phoneEt.setText("13612345678");
+        tap(a.sendcodeTv);
+        TestSupport.waitFor(() -> a.getString(R.string.not_reg).equals(ShadowToast.getTextOfLatestToast()));
+
+        String phone = "13800000000";
+        a.phoneEt.setText(phone);
+        tap(a.sendcodeTv);
+        TestSupport.waitFor(() -> StubServer.state().lastSmsCode(phone) != null);
+        a.codeEt.setText(StubServer.state().lastSmsCode(phone));
+        a.pwdEt.setText("654321");
+        tap(a.login_tv);
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("654321", StubServer.state().find("teachers", "mobile", phone).get("password"));
+    }
+}

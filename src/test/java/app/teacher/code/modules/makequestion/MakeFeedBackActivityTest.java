@@ -1,0 +1,60 @@
+package app.teacher.code.modules.makequestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import app.teacher.code.TestSupport;
+
+import com.elrira.yuwen.teacher.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/** Job 79: question-writing feedback, opened as the web page's gotoFeedBack does; a missing contact is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MakeFeedBackActivityTest {
+
+    private static void type(View field, String text) {
+        field.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.contentEt)).setText(text);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusesFeedbackWithoutContactThenSendsIt() throws Exception {
+        State st = TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        MakeFeedBackActivity feedback = Robolectric.buildActivity(MakeFeedBackActivity.class, new Intent()).setup().get();
+        type(feedback.feedBackEt, "第三章的题目太难了");
+        feedback.submitTv.performClick();
+        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(st.list("feedbacks").isEmpty());
+
+        type(feedback.contactEt, "13800000000");
+        TestSupport.idle(50);
+        feedback.submitTv.performClick();
+        TestSupport.waitFor(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", MakeQuestionActivityTest.toastText());
+        Map<String, Object> sent = st.list("feedbacks").get(0);
+        assertEquals("第三章的题目太难了", sent.get("content"));
+        assertEquals("13800000000", sent.get("contactWay"));
+        assertEquals("10001", sent.get("teacherId"));
+    }
+}

@@ -1,0 +1,48 @@
+package app.teacher.code.modules.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.teacher.code.TestSupport;
+import com.elrira.yuwen.teacher.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineChangePwActivityTest {
+    /** Job 58: set a password with the SMS code from settings; a wrong code and a short password are refused. */
+    @Test
+    public void setsPasswordWithTheSmsCode() throws Exception {
+        MineSteps.start("13800000000");
+        MineSettingActivity s = MineSteps.open(MineSettingActivity.class, null);
+        MineSteps.click(s, R.id.setpassword_rl);
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("isSetPas", false));
+        MineChangePwActivity a = MineSteps.open(MineChangePwActivity.class, next);
+        MineSteps.click(a, R.id.sendcode_tv);
+        TestSupport.waitFor(() -> StubServer.state().lastSmsCode("13800000000") != null);
+        String code = StubServer.state().lastSmsCode("13800000000");
+
+        submit(a, code.equals("000000") ? "111111" : "000000", "abcdef");
+        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        submit(a, code, "abc");
+        TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("6位"));
+        submit(a, code, "abcdef");
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("abcdef", StubServer.state().find("teachers", "id", "10001").get("password"));
+    }
+
+    private static void submit(MineChangePwActivity a, String code, String pw) throws Exception {
+        ((EditText) a.findViewById(R.id.code_et)).setText(code);
+        ((EditText) a.findViewById(R.id.new_password2)).setText(pw);
+        MineSteps.click(a, R.id.done_bt);
+    }
+}

@@ -1,0 +1,76 @@
+package app.teacher.code.modules.mine;
+
+import static app.teacher.code.modules.mine.MineSteps.click;
+import static app.teacher.code.modules.mine.MineSteps.open;
+import static app.teacher.code.modules.mine.MineSteps.photo;
+import static app.teacher.code.modules.mine.MineSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import app.teacher.code.TestSupport;
+import com.elrira.yuwen.teacher.R;
+import java.io.File;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.State;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineUserInfoAcitvityTest {
+    /** Job 56: an album photo, cropped, becomes the avatar on the server; a certified teacher's name row takes no tap. */
+    @Test
+    public void avatarFromAlbumIsUploadedAndCertifiedNameIsLocked() throws Exception {
+        MineSteps.start("13800000000");
+        MineUserInfoAcitvity a = open(MineUserInfoAcitvity.class, null);
+        assertEquals("已认证", text(a, R.id.certificate_state_tv));
+        MineSteps.tap(a.findViewById(R.id.name_rl));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        click(a, R.id.head_iv);
+        IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        SelectPicPopupWindow p = open(SelectPicPopupWindow.class, pick.intent);
+        p.findViewById(R.id.btn_album).performClick();
+        IntentForResult album = shadowOf(p).getNextStartedActivityForResult();
+        File img = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png"));
+        shadowOf(p).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        IntentForResult crop = shadowOf(p).getNextStartedActivityForResult();
+        photo(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(p).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, shadowOf(p).getResultCode());
+        shadowOf(a).receiveResult(pick.intent, 1, shadowOf(p).getResultIntent());
+
+        Map<String, Object> t = StubServer.state().find("teachers", "id", "10001");
+        TestSupport.waitFor(() -> !State.str(t.get("avatar")).isEmpty());
+        assertEquals(StubServer.state().list("attachments").get(0).get("url"), t.get("avatar"));
+    }
+
+    /** Job 56: an uncertified teacher renames; an empty name is refused. */
+    @Test
+    public void uncertifiedTeacherRenames() throws Exception {
+        MineSteps.start("13600000000");
+        MineUserInfoAcitvity a = open(MineUserInfoAcitvity.class, null);
+        MineSteps.tap(a.findViewById(R.id.name_rl));
+        IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        UpdateNameActivity u = open(UpdateNameActivity.class, next.intent);
+        click(u, R.id.step2_complete_tv);
+        assertEquals(u.getString(R.string.please_input_real_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) u.findViewById(R.id.name_et)).setText("赵晓敏");
+        click(u, R.id.step2_complete_tv);
+        TestSupport.waitFor(u::isFinishing);
+        assertEquals("赵晓敏", StubServer.state().find("teachers", "id", "10004").get("name"));
+        shadowOf(a).receiveResult(next.intent, shadowOf(u).getResultCode(), null);
+        assertEquals("赵晓敏", text(a, R.id.user_name));
+    }
+}

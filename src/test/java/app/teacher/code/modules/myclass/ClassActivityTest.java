@@ -1,0 +1,75 @@
+package app.teacher.code.modules.myclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.view.dialog.CommonTipsDialog;
+import app.teacher.code.view.dialog.GradeAndClassDialog;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** Job 71: the class list, creating a class through the grade/class wheel, and the school-state gate. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassActivityTest {
+
+    private ClassActivity open(String phone) throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login(phone);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class).putExtra("forwardPath", "首页_创建班级");
+        return Robolectric.buildActivity(ClassActivity.class, i).setup().get();
+    }
+
+    private static int rows(ClassActivity a) {
+        RecyclerView rv = a.findViewById(R.id.class_list_rv);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount() - 1;
+    }
+
+    @Test
+    public void createsAClassThatTheServerStoresAndTheListShows() throws Exception {
+        ClassActivity a = open("13800000000");
+        TestSupport.waitFor(() -> rows(a) == 2);
+        a.findViewById(R.id.add_class_title).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GradeAndClassDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.done_iv).performClick();
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddClassSucessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("三年级3班", next.getStringExtra("gradeClassName"));
+        assertNotNull(StubServer.state().find("classes", "name", "三年级3班"));
+        assertEquals(StubServer.state().find("classes", "name", "三年级3班").get("id"), next.getStringExtra("classId"));
+        TestSupport.waitFor(() -> rows(a) == 3);
+    }
+
+    @Test
+    public void schoolUnderReviewMayNotCreateClasses() throws Exception {
+        ClassActivity a = open("13600000000");
+        TestSupport.waitFor(() -> a.findViewById(R.id.createClassTv) != null);
+        int before = StubServer.state().list("classes").size();
+        a.findViewById(R.id.createClassTv).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonTipsDialog);
+        TestSupport.idle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(x -> x instanceof GradeAndClassDialog));
+        assertEquals(before, StubServer.state().list("classes").size());
+    }
+}

@@ -1,0 +1,69 @@
+package app.teacher.code.modules.preparelessons;
+
+import static app.teacher.code.modules.preparelessons.LessonUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.VideoView;
+
+import app.teacher.code.TestSupport;
+import rennelix.activity.LoginJumpActivity;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 45: a courseware bag opens with its resource tabs (PDF pages, audio and video, the recorded lesson) and the comment tab last. */
+@RunWith(RobolectricTestRunner.class)
+public class PrepareLessonActivityTest {
+
+    /** Bag 7501 as a row of the unit's bag list (BagInfoAdapter) opens it, with its tabs loaded. */
+    static PrepareLessonActivity open() throws Exception {
+        PrepareLessonActivity a = start(PrepareLessonActivity.class, intent(PrepareLessonActivity.class, "name", "大青树下的小学", "bagId", "7501",
+                "tagName", "传统", "collectCount", "3", "downloadCount", "12", "forwardPath", "备课", "reporter", "王老师", "classId", "6001",
+                "source", "第1课 大青树下的小学", "from", "excellent"));
+        TestSupport.waitFor(() -> a.viewPager.getAdapter() != null);
+        return a;
+    }
+
+    @Test
+    public void theBagShowsItsPdfItsVideoAndItsRecordedLesson() throws Exception {
+        fresh("13800000000");
+        PrepareLessonActivity a = open();
+        assertEquals("大青树下的小学第1课 大青树下的小学", a.title_tv.getText().toString());
+        assertEquals(4, a.viewPager.getAdapter().getCount());
+        assertEquals("评论", a.viewPager.getAdapter().getPageTitle(3));
+        // the PDF stand-in reports the pages of the file the app downloaded from the server
+        PreLessonPdfFragment pdf = fragment(a, PreLessonPdfFragment.class);
+        TestSupport.waitFor(() -> pdf.pdfview.getPageCount() == 3);
+        assertEquals(View.GONE, pdf.empty_view.getVisibility());
+
+        // the video plays through the platform's player once mobile data is accepted
+        a.viewPager.setCurrentItem(1);
+        PreLessonVideoFragment media = fragment(a, PreLessonVideoFragment.class);
+        View video = media.video_ll.getChildAt(1);
+        assertTrue(texts(video).contains("课堂视频"));
+        tap(video.findViewById(R.id.vedio_play));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_nowifi_ll).getVisibility());
+        tap(video.findViewById(R.id.video_nowifi_play));
+        VideoView player = video.findViewById(R.id.mvideo_view);
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+        String uri = ReflectionHelpers.getField(player, "mUri").toString();
+        assertTrue(uri, uri.contains("/courseware/loadResourceForApp?") && uri.contains("resourceId=9003"));
+
+        a.viewPager.setCurrentItem(2);
+        PreLessonResourceFragment lesson = fragment(a, PreLessonResourceFragment.class);
+        assertEquals("《花的学校》精讲", lesson.tv_course_name.getText().toString());
+        tap(lesson.getView().findViewById(R.id.rl_img));
+        Intent play = next(a);
+        assertEquals(LoginJumpActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("9701", play.getStringExtra("courseId"));
+    }
+}

@@ -1,0 +1,43 @@
+package app.teacher.code.modules.register;
+
+import static app.teacher.code.modules.login.CodeLoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.teacher.code.TestSupport;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Job 7: register with phone, SMS code and password, then go on to choose the school. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+    @Test
+    public void registersAndGoesOnToChooseSchool() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        String phone = "13612345678";
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        r.phoneEt.setText(phone);
+        tap(r.tvSendcode);
+        TestSupport.waitFor(() -> StubServer.state().lastSmsCode(phone) != null);
+        r.codeEt.setText(StubServer.state().lastSmsCode(phone));
+        tap(r.regTv);
+        assertEquals(r.getString(R.string.please_input_pwd), ShadowToast.getTextOfLatestToast());
+
+        r.pwdEt.setText("abc123");
+        tap(r.regTv);
+        TestSupport.waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
+        assertEquals(ChooseSchoolActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("abc123", StubServer.state().find("teachers", "mobile", phone).get("password"));
+    }
+}
