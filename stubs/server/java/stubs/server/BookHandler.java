@@ -346,10 +346,10 @@ public final class BookHandler implements Routes.Part {
         return Reply.fail("音频不存在");
     }
 
-    /** A short WAV tone made for the sound or guide id. */
+    /** A WAV tone made for the sound or guide id, 15 s: the player starts once 200 KB have arrived. */
     Object soundFile(Req q) {
         String id = q.param("soundId", q.param("id", "0"));
-        return Reply.raw(200, "audio/wav", wav(2, 440 + (int) (num(id) % 200)));
+        return Reply.raw(200, "audio/wav", wav(15, 440 + (int) (num(id) % 200)));
     }
 
     Object progress(Req q, String coll) {

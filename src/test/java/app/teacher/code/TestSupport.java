@@ -17,7 +17,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Starts the server once per JVM. Each test gets a fresh application, so the database helper made for the last
+     * one is dropped, and ButterKnife's click guard, which a test may leave closed, is opened again.
+     */
     public static State server() {
+        app.teacher.code.db.DatabaseHelper.reset();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return StubServer.ensureStarted();
     }
 

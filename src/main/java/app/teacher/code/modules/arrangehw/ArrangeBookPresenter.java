@@ -51,10 +51,12 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
 
     @Override
     public void onAttached() {
-        if (mView.getBundle() != null) {
-            Bundle bundle = mView.getBundle();
+        // The first read-aloud card opens this screen without extras: that is a plain first load.
+        Bundle bundle = mView.getBundle();
+        if (bundle != null) {
             previewFragment = bundle.getString("PreviewFragment");
             selectedBook = (BookEntity) bundle.getSerializable("readBookEntity");
+        }
             // On return from preview with a book, chapters are rebuilt from the cached JSON
             // without a network call.
             if (!TextUtils.isEmpty(previewFragment) && selectedBook != null) {
@@ -79,7 +81,6 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                 mView.showLoading();
                 loadBooks(readType);
             }
-        }
     }
 
 

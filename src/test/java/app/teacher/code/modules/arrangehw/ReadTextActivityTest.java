@@ -26,14 +26,12 @@ public class ReadTextActivityTest {
         StubServer.reset();
         TestSupport.login("13800000000");
         ReadTextActivity r = Robolectric.buildActivity(ReadTextActivity.class, new Intent()).setup().visible().get();
-        View list = r.findViewById(R.id.mRecyclerView);
-        TestSupport.waitFor(() -> Ui.count(list, R.id.name_tv) == 3);
-        Ui.tap(list, R.id.root, 0);
+        TestSupport.waitFor(() -> Ui.count(r.getWindow().getDecorView(), R.id.name_tv) == 3);
+        Ui.tap(r.findViewById(R.id.mRecyclerView), R.id.root, 0);
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals(ReadPhaseFragment.class.getName(), next.getStringExtra("targetPage"));
         ContainActivity phase = Robolectric.buildActivity(ContainActivity.class, next).setup().visible().get();
-        View phrases = phase.findViewById(R.id.mRecyclerView);
-        TestSupport.waitFor(() -> Ui.count(phrases, R.id.content_tv) == 2);
+        TestSupport.waitFor(() -> Ui.count(phase.getWindow().getDecorView(), R.id.content_tv) == 2);
         Ui.tap(phase, R.id.choose_complete_tv);
         assertEquals(phase.getString(R.string.not_empty), ShadowToast.getTextOfLatestToast());
         Ui.tap(phase, R.id.check_all_cb);
@@ -43,6 +41,6 @@ public class ReadTextActivityTest {
         TestSupport.waitFor(() -> Ui.count(p.getWindow().getDecorView(), R.id.remove_tv) == 1);
         Ui.tap(p, R.id.arrange_atonce_tv);
         String json = shadowOf(p).getNextStartedActivity().getStringExtra("taskJson");
-        assertTrue(json, json.matches(".*\"readObj\".*\"id\":6001.*\"detailNos\":\"1,2\".*\"readTimes\":\"2\".*"));
+        assertTrue(json, json.matches(".*\"readObj\".*\"id\":6001.*\"readTimes\":\"2\".*\"detailNos\":\"1,2\".*"));
     }
 }

@@ -53,6 +53,14 @@ public final class Ui {
         tap(a.getWindow().getDecorView(), id, 0);
     }
 
+    /** Clicks the list row holding the n-th visible view with this id. */
+    public static void tapRow(View root, int id, int n) throws Exception {
+        View v = all(root, id).get(n);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.idle(60);
+    }
+
     /** Clicks row pos (adapter position) of a list. */
     public static void row(RecyclerView rv, int pos) throws Exception {
         layout(rv.getRootView());

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import app.teacher.code.TestSupport;
-import app.teacher.code.datasource.entity.CheckLangduItemListEntity;
 
 import com.common.code.utils.StorageUtils;
 import com.elrira.yuwen.teacher.R;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StubServer;
 
@@ -40,11 +38,6 @@ public class CheckLangduItemFragmentTest {
         return f;
     }
 
-    private static int rowOf(RecyclerView rv, String name) {
-        for (int i = 0; i < Rows.data(rv).size(); i++) if (name.equals(((CheckLangduItemListEntity) Rows.data(rv).get(i)).getStudentName())) return i;
-        return -1;
-    }
-
     /** Job 35: the class's read-aloud scores and average; playing a student's reading starts with the first paragraph. */
     @Test
     public void readAloudResults() throws Exception {
@@ -53,7 +46,7 @@ public class CheckLangduItemFragmentTest {
         RecyclerView rv = f.check_langdu_item_rv.getRecyclerView();
         assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
         assertEquals("82", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
-        int i = rowOf(rv, "张小明");
+        int i = Rows.indexOf(rv, "张小明");
         assertEquals("88分", Rows.text(Rows.row(rv, i + 1), R.id.time_tv));
         Rows.row(rv, i + 1).findViewById(R.id.play_voice).performClick();
         TestSupport.waitFor(() -> shadowOf(((ImageView) Rows.row(rv, i + 1).findViewById(R.id.play_voice)).getDrawable()).getCreatedFromResId()
@@ -64,7 +57,7 @@ public class CheckLangduItemFragmentTest {
     @Test
     public void voiceComment() throws Exception {
         CheckLangduItemFragment f = results();
-        Rows.tap(f.check_langdu_item_rv.getRecyclerView(), rowOf(f.check_langdu_item_rv.getRecyclerView(), "张小明"));
+        Rows.tap(f.check_langdu_item_rv.getRecyclerView(), Rows.indexOf(f.check_langdu_item_rv.getRecyclerView(), "张小明"));
         CheckLangduDetialsActivity c = Rows.follow(f, CheckLangduDetialsActivity.class);
         TestSupport.waitFor(() -> Rows.data(c.mRecyclerView.getRecyclerView()).size() == 2);
         Rows.click(c, R.id.record_comment_rl);

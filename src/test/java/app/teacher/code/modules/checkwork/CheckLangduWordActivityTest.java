@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.teacher.code.TestSupport;
-import app.teacher.code.datasource.entity.CheckLangduResult.TaskStudentEntity;
 
 import com.elrira.yuwen.teacher.R;
 
@@ -17,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckLangduWordActivityTest {
 
-    private static int rowOf(CheckLangduWordActivity w, String name) {
-        for (int i = 0; i < Rows.data(w.m_recyclerview).size(); i++) if (name.equals(((TaskStudentEntity) Rows.data(w.m_recyclerview).get(i)).getStudentName())) return i;
-        return -1;
-    }
 
     /** A word read-aloud task: the class report, a student who did nothing refused, a student's words, one word's detail. */
     @Test
@@ -32,10 +27,10 @@ public class CheckLangduWordActivityTest {
         assertEquals("完成情况2/3", w.finish_tv.getText().toString());
         assertEquals("待提升2", w.improve_tv.getText().toString());
         assertEquals("100", w.progress_tv.getText().toString());
-        Rows.tap(w.m_recyclerview, rowOf(w, "赵小刚"));
+        Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "赵小刚"));
         assertEquals("该同学尚未完成任务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(w).getNextStartedActivity());
-        Rows.tap(w.m_recyclerview, rowOf(w, "张小明"));
+        Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "张小明"));
         CheckLangduWordStudentActivity s = Rows.follow(w, CheckLangduWordStudentActivity.class);
         TestSupport.waitFor(() -> Rows.data(s.word_rv).size() == 3);
         assertEquals("达标率90%", s.dabiao_tv.getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.datasource.entity.CheckGetHistoryResult.CheckGetHistoryEntity;
@@ -79,5 +80,20 @@ public class CheckListNewActivityTest {
         assertEquals(CheckBookDetialActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         Rows.tap(c.class_recyclerview, 2);
         TestSupport.waitFor(() -> ids(rv).equals(Collections.singletonList("7010")));
+    }
+
+    /** A task not yet begun is deleted through the timing list; a holiday task shows its parts and a final review its day. */
+    @Test
+    public void comingTasksAndRowTexts() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        RecyclerView main = a.mRecyclerView.getRecyclerView();
+        View qimo = Rows.row(main, ids(main).indexOf("7008") + 1);
+        assertEquals("第2天/共5天", Rows.text(qimo, R.id.done_num) + Rows.text(qimo, R.id.send_num));
+        assertEquals("完成专项练习：字词专项,句子专项", Rows.text(qimo, R.id.task_title_tv));
+        assertEquals("完成3份练习，含同步练习和朗读课文", Rows.text(Rows.row(main, ids(main).indexOf("7007") + 1), R.id.task_title_tv));
+        Rows.row(a.mFooterRecyclerView, 0).findViewById(R.id.delete_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        TestSupport.waitFor(() -> ids(a.mFooterRecyclerView).isEmpty());
+        assertNull(StubServer.state().find("tasks", "id", "7009"));
     }
 }

@@ -41,24 +41,38 @@ final class Rows {
         TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
-        CheckListNewActivity a = start(CheckListNewActivity.class, intent(CheckListNewActivity.class, "themeCheckHomeworkEntrance", "首页检查入口"));
+        return checkList(intent(CheckListNewActivity.class, "themeCheckHomeworkEntrance", "首页检查入口"));
+    }
+
+    static CheckListNewActivity checkList(Intent i) throws Exception {
+        CheckListNewActivity a = start(CheckListNewActivity.class, i);
         TestSupport.waitFor(() -> data(a.mRecyclerView.getRecyclerView()).size() > 0);
         return a;
     }
 
     /** Taps the task's row in the check list and returns the report screen it opens. */
     static <T extends Activity> T openTask(String taskId, Class<T> expected) throws Exception {
-        CheckListNewActivity a = checkList();
+        return openTask(checkList(), taskId, expected);
+    }
+
+    static <T extends Activity> T openTask(CheckListNewActivity a, String taskId, Class<T> expected) throws Exception {
         for (RecyclerView rv : new RecyclerView[]{a.mRecyclerView.getRecyclerView(), a.mHeaderRecyclerView}) {
             List<?> d = data(rv);
             for (int i = 0; i < d.size(); i++) {
                 if (taskId.equals(((CheckGetHistoryEntity) d.get(i)).getId())) {
-                    row(rv, i + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+                    tap(rv, i);
                     return follow(a, expected);
                 }
             }
         }
         throw new AssertionError("no row of task " + taskId);
+    }
+
+    /** The data index of the row whose student is the given one. */
+    static int indexOf(RecyclerView rv, String studentName) throws Exception {
+        List<?> d = data(rv);
+        for (int i = 0; i < d.size(); i++) if (studentName.equals(d.get(i).getClass().getMethod("getStudentName").invoke(d.get(i)))) return i;
+        throw new AssertionError("no row of " + studentName);
     }
 
     static List<?> data(RecyclerView rv) {
@@ -86,11 +100,8 @@ final class Rows {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Clicks a view of the screen; ButterKnife's click guard (left shut by an earlier test's unrun post) is opened first. */
-    static void click(Activity a, int id) throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+    /** Clicks a view of the screen, then runs the main looper so ButterKnife's click guard opens again for the next click. */
+    static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -39,7 +39,8 @@ public class FoundFragmentTest {
         RecyclerView[] list = {null};
         TestSupport.waitFor(() -> {
             View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment).findFirst().map(f -> f.getView()).orElse(null);
-            return tab != null && (list[0] = ((PtrRecyclerView) tab.findViewById(R.id.mRecyclerView)).getRecyclerView()).getChildCount() == 2;
+            PtrRecyclerView ptr = tab == null ? null : tab.findViewById(R.id.mRecyclerView); // away while loading
+            return ptr != null && (list[0] = ptr.getRecyclerView()).getChildCount() == 2;
         });
         View first = list[0].findViewHolderForAdapterPosition(0).itemView; // newest first
         assertEquals("三分钟学会亲子共读", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());

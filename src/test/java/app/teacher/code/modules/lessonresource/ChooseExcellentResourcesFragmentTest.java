@@ -4,8 +4,14 @@ import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.main.MainActivity;
@@ -16,6 +22,8 @@ import com.elrira.yuwen.teacher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -75,5 +83,35 @@ public class ChooseExcellentResourcesFragmentTest {
         ChooseExcellentResourcesUnitFragment third = unit(prepareTab(), 2);
         assertEquals(View.GONE, third.yuyue_ll.getVisibility());
         assertTrue(texts(row(third.ptrRecyclerView.getRecyclerView(), 0)).contains("那一定会很好"));
+    }
+
+    @Test
+    public void theTabReopensOnTheUnitLastShown() throws Exception {
+        fresh("13800000000");
+        unit(prepareTab(), 2);
+        assertEquals(2, prepareTab().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aTeacherWithoutClassesMustPickAGradeAndCanSwitchItFromTheTitle() throws Exception {
+        fresh("13600000000");
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        tap(main.findViewById(R.id.prepare_lessons_rl));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GradeSelectorDialog);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.onBackPressed();
+        assertTrue(picker.isShowing()); // no way out but a grade
+        tap(row((RecyclerView) picker.findViewById(R.id.recyclerView), 3));
+        assertFalse(picker.isShowing());
+        ChooseExcellentResourcesFragment f = fragment(main, ChooseExcellentResourcesFragment.class);
+        TestSupport.waitFor(() -> f.viewPager.getAdapter() != null && f.tvPartTitleName.getText().toString().startsWith("四年级"));
+        assertEquals(1, f.viewPager.getAdapter().getCount());
+
+        tap(f.tvPartTitleName);
+        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(row((RecyclerView) grades.getContentView().findViewById(R.id.recyclerView), 2));
+        TestSupport.waitFor(() -> f.viewPager.getAdapter().getCount() == 3);
+        assertTrue(f.tvPartTitleName.getText().toString().startsWith("三年级"));
+        assertEquals("3", new app.teacher.code.modules.main.cache.LessonCache().load());
     }
 }

@@ -2,16 +2,10 @@ package app.teacher.code.modules.makequestion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import app.teacher.code.TestSupport;
-
-import com.elrira.yuwen.teacher.R;
 
 import java.util.Map;
 
@@ -19,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
@@ -29,25 +22,18 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MakeFeedBackActivityTest {
 
-    private static void type(View field, String text) {
-        field.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.contentEt)).setText(text);
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void refusesFeedbackWithoutContactThenSendsIt() throws Exception {
         State st = TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
         MakeFeedBackActivity feedback = Robolectric.buildActivity(MakeFeedBackActivity.class, new Intent()).setup().get();
-        type(feedback.feedBackEt, "第三章的题目太难了");
+        MakeQuestionActivityTest.type(feedback.feedBackEt, "第三章的题目太难了", false);
         feedback.submitTv.performClick();
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
         assertTrue(st.list("feedbacks").isEmpty());
 
-        type(feedback.contactEt, "13800000000");
+        MakeQuestionActivityTest.type(feedback.contactEt, "13800000000", false);
         TestSupport.idle(50);
         feedback.submitTv.performClick();
         TestSupport.waitFor(feedback::isFinishing);

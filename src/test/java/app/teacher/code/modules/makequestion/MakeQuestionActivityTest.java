@@ -49,7 +49,7 @@ public class MakeQuestionActivityTest {
     }
 
     /** Types into the input dialog a question field opens, optionally marking the option right, and closes it. */
-    private static void type(View field, String text, boolean right) {
+    static void type(View field, String text, boolean right) {
         field.performClick();
         InputContentDialog d = (InputContentDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.contentEt)).setText(text);
@@ -120,7 +120,10 @@ public class MakeQuestionActivityTest {
         TestSupport.waitFor(() -> ((BaseQuickAdapter) submit.mRecyclerView.getAdapter()).getData().size() == 5);
         submit.commitTv.performClick();
         TestSupport.waitFor(submit::isFinishing);
-        assertEquals(MyQuestionSuccessActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
+        Intent toSuccess = shadowOf(submit).getNextStartedActivity();
+        MyQuestionSuccessActivity done = Robolectric.buildActivity(MyQuestionSuccessActivity.class, toSuccess).setup().get();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.teacher.code.view.dialog.OutQuestionOrderDialog);
+        TestSupport.waitFor(() -> "每道题审核通过可得2元，本章已出5题".equals(done.tips_tv.getText().toString()));
         java.util.Map<String, Object> fifth = st.where("madeQuestions", "teacherId", "10001").get(4);
         assertEquals("B", fifth.get("rightAnswer"));
         assertEquals("2", fifth.get("difficultyId"));
@@ -141,7 +144,7 @@ public class MakeQuestionActivityTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MyQuestionSubmitActivity.class).putExtra("chapterId", "6101")
                 .putExtra("from", "submitNetSuccess").putExtra("bookId", "5002").putExtra("chapterName", "第一章 小猪出生");
         MyQuestionSubmitActivity submit = Robolectric.buildActivity(MyQuestionSubmitActivity.class, in).setup().get();
-        TestSupport.waitFor(() -> submit.edit_iv.getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) submit.mRecyclerView.getAdapter()).getData().size() == 5);
         submit.edit_iv.performClick();
         Intent toEdit = shadowOf(submit).getNextStartedActivity();
         MakeQuestionActivity make = Robolectric.buildActivity(MakeQuestionActivity.class, toEdit).setup().get();

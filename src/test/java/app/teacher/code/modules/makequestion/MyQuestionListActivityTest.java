@@ -71,9 +71,7 @@ public class MyQuestionListActivityTest {
         TestSupport.waitFor(() -> make.getSupportFragmentManager().findFragmentByTag(tag) != null);
         MakeQuestionDetailFragment page = (MakeQuestionDetailFragment) make.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals("甲", page.optionAEt.getText().toString());
-        page.optionAEt.performClick();
-        ((android.widget.EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.contentEt)).setText("小猪");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        MakeQuestionActivityTest.type(page.optionAEt, "小猪", false);
         TestSupport.idle(50);
         page.commitTv.performClick();
         TestSupport.waitFor(make::isFinishing);

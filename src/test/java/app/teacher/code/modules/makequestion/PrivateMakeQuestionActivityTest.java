@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import app.teacher.code.TestSupport;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -27,15 +25,6 @@ import stubs.server.StubServer;
 /** Job 78: writing the fifth question of a private book's chapter, opened from the book's page; a missing right answer is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMakeQuestionActivityTest {
-
-    private static void type(android.view.View field, String text, boolean right) {
-        field.performClick();
-        InputContentDialog d = (InputContentDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.contentEt)).setText(text);
-        if (right) d.findViewById(R.id.setCorrentAnswerIvLl).performClick();
-        d.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void refusesAQuestionWithoutRightAnswerThenSavesItAndFinishes() throws Exception {
@@ -60,11 +49,11 @@ public class PrivateMakeQuestionActivityTest {
         String tag = "android:switcher:" + R.id.viewPager + ":4";
         TestSupport.waitFor(() -> make.viewPager.getCurrentItem() == 4 && make.getSupportFragmentManager().findFragmentByTag(tag) != null);
         PrivateMakeQuestionDetailFragment page = (PrivateMakeQuestionDetailFragment) make.getSupportFragmentManager().findFragmentByTag(tag);
-        type(page.questionStemEt, "小书讲了什么？", false);
-        type(page.optionAEt, "友情", false);
-        type(page.optionBEt, "勇气", false);
-        type(page.optionCEt, "成长", false);
-        type(page.optionDEt, "家", false);
+        MakeQuestionActivityTest.type(page.questionStemEt, "小书讲了什么？", false);
+        MakeQuestionActivityTest.type(page.optionAEt, "友情", false);
+        MakeQuestionActivityTest.type(page.optionBEt, "勇气", false);
+        MakeQuestionActivityTest.type(page.optionCEt, "成长", false);
+        MakeQuestionActivityTest.type(page.optionDEt, "家", false);
         android.support.v4.app.FragmentManager child = page.getChildFragmentManager();
         MakeQuestionActivityTest.clickRow(((AbilityFragment) child.findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")).mRecyclerView.getRecyclerView(), 0);
         MakeQuestionActivityTest.clickRow(((AbilityFragment) child.findFragmentByTag("android:switcher:" + R.id.viewPager + ":1")).mRecyclerView.getRecyclerView(), 1);
@@ -73,7 +62,7 @@ public class PrivateMakeQuestionActivityTest {
         assertEquals("未设置正确答案", MakeQuestionActivityTest.toastText());
         assertEquals(4, st.where("ugcQuestions", "chapterId", c.get("id")).size());
 
-        type(page.optionCEt, "成长", true);
+        MakeQuestionActivityTest.type(page.optionCEt, "成长", true);
         TestSupport.idle(50);
         page.commitTv.performClick();
         TestSupport.waitFor(() -> st.where("ugcQuestions", "chapterId", c.get("id")).size() == 5);

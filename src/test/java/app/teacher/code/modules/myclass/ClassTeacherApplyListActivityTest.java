@@ -44,6 +44,7 @@ public class ClassTeacherApplyListActivityTest {
         Intent i = shadowOf(classes).getNextStartedActivityForResult().intent;
 
         ClassTeacherApplyListActivity a = Robolectric.buildActivity(ClassTeacherApplyListActivity.class, i).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.apply_rv) != null);
         RecyclerView rv = ((PtrRecyclerView) a.findViewById(R.id.apply_rv)).getRecyclerView();
         TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;

@@ -2,7 +2,6 @@ package app.teacher.code.modules.preparelessons;
 
 import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +63,24 @@ public class PreLessonCommentFragmentTest {
         assertEquals("6001", stored.get("classId"));
         assertTrue(texts(row(list, 1)).containsAll(java.util.Arrays.asList("王丽", "生字教学环节设计得很好")));
         assertEquals("2", a.comment_count_tv.getText().toString());
+    }
+
+    @Test
+    public void aTeacherWhoHasCommentedIsNotAskedForStarsAgainButStillForText() throws Exception {
+        fresh("13700000000"); // 李强 commented on this bag before
+        PrepareLessonActivity a = PrepareLessonActivityTest.open();
+        tap(a.tv_feedback);
+        PreLessonCommentFragment c = fragment(a, PreLessonCommentFragment.class);
+        RecyclerView list = c.recycler_view.getRecyclerView();
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        tap(c.comment_tv);
+        View p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, p.findViewById(R.id.star_ll).getVisibility());
+        tap(p.findViewById(R.id.updata_tv));
+        assertEquals("请对资源进行评价", ShadowToast.getTextOfLatestToast());
+        ((EditText) p.findViewById(R.id.comment_et)).setText("补充：课后练习可以再多一些");
+        tap(p.findViewById(R.id.updata_tv));
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        assertEquals("", StubServer.state().where("lessonComments", "bagId", "7501").get(1).get("score"));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /** Job 47: a bag's PC download link and code, the download list (add, PC code, delete). */
@@ -93,5 +94,28 @@ public class PrepareLessonDownloadListActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.done_button));
         TestSupport.waitFor(() -> list.empty_view.getVisibility() == View.VISIBLE);
         assertEquals(0, StubServer.state().list("lessonDownloads").size());
+    }
+
+    @Test
+    public void onlyTheRowsTickedInEditModeAreDeleted() throws Exception {
+        fresh("13800000000");
+        for (String bag : new String[]{"7501", "7502"}) StubServer.state().insert("lessonDownloads", State.rec("teacherId", "10001", "bagId", bag, "bagType", "2", "createTime", "2024-03-01 10:00:00"));
+        PrepareLessonDownloadListActivity list = start(PrepareLessonDownloadListActivity.class, intent(PrepareLessonDownloadListActivity.class));
+        TestSupport.waitFor(() -> list.recycle_view.getAdapter() != null);
+        tap(row(list.recycle_view, 0));
+        assertEquals("删除(0)", list.delete_tv.getText().toString()); // not in edit mode: a tap ticks nothing
+        tap(list.bianji_tv);
+        tap(row(list.recycle_view, 0));
+        tap(row(list.recycle_view, 1));
+        assertEquals("取消全选", list.selected_tv.getText().toString());
+        tap(row(list.recycle_view, 0));
+        assertEquals("全选", list.selected_tv.getText().toString());
+        assertEquals("删除(1)", list.delete_tv.getText().toString());
+        tap(list.delete_tv);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.done_button));
+        TestSupport.waitFor(() -> StubServer.state().list("lessonDownloads").size() == 1);
+        assertEquals("7502", StubServer.state().list("lessonDownloads").get(0).get("bagId"));
+        TestSupport.waitFor(() -> list.recycle_view.getAdapter().getItemCount() == 1 && "编辑".contentEquals(list.bianji_tv.getText()));
+        assertTrue(texts(row(list.recycle_view, 0)).contains("花的学校"));
     }
 }

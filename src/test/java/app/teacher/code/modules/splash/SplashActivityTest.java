@@ -30,6 +30,7 @@ import com.mirobex.manager.ImageDownLoadService;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,8 +75,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void routesFirstRunToTheGuideThenToLoginThenToTheProfile() throws Exception {
-        assertEquals(GuideActivity.class.getName(), next(launch()));
+    public void asksForThePermissionsThenRoutesFirstRunToTheGuideThenToLoginThenToTheProfile() throws Exception {
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Arrays.asList(a.perms), Arrays.asList(asked.requestedPermissions));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        TestSupport.idle(1500);
+        assertNull(shadowOf(a).getNextStartedActivity()); // no countdown without them
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(GuideActivity.class.getName(), next(a));
         // the guide marks the first run as done
         Robolectric.buildActivity(GuideActivity.class, new Intent(app, GuideActivity.class)).setup();
         assertEquals(CodeLoginActivity.class.getName(), next(launch()));

@@ -54,6 +54,7 @@ public class WalletActivityTest {
         StubServer.reset();
         TestSupport.login("13800000000");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent()).setup().get();
+        TestSupport.waitFor(() -> "35.5".equals(wallet.moneyTv.getText().toString()));
         wallet.otherPutforward.performClick();
         Dialog wx = ShadowDialog.getLatestDialog();
         assertTrue(wx instanceof WxApplyDialog);

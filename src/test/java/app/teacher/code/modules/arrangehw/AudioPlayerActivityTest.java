@@ -1,0 +1,92 @@
+package app.teacher.code.modules.arrangehw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.dao.AudioPlayRecordDao;
+import app.teacher.code.modules.audioplayer.AudioUtils;
+import app.teacher.code.modules.audioplayer.PlayerService;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/** Job 28: a book's audiobook plays its free chapter and keeps the progress; later chapters play only once bought. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayerActivityTest {
+    /** Opens the player from the book's details with the PlayerService bound, as the system binds it. */
+    private static AudioPlayerActivity openPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), service.onBind(null));
+        BookDetailActivity2 detail = BookDetailActivity2Test.open("5002");
+        TestSupport.waitFor(() -> detail.findViewById(R.id.ll_sound) != null && detail.findViewById(R.id.ll_sound).isShown());
+        BookDetailActivity2Test.click(detail.findViewById(R.id.ll_sound));
+        Intent i = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AudioPlayerActivity.class.getName(), i.getComponent().getClassName());
+        AudioPlayerActivity a = Robolectric.buildActivity(AudioPlayerActivity.class, i).setup().get();
+        TestSupport.waitFor(() -> "第一章 小猪出生".equals(BookDetailActivity2Test.text(a, R.id.music_name_tv)));
+        return a;
+    }
+
+    private static boolean promptShown() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).equals("学生端可以收听后续章节")) return true;
+        return false;
+    }
+
+    private static void waitPlaying(AudioPlayerActivity a) throws Exception {
+        TestSupport.waitFor(() -> AudioUtils.formatTimestamp(15000).equals(BookDetailActivity2Test.text(a, R.id.total_time)));
+    }
+
+    @Test
+    public void playsTheFreeChapterKeepsProgressAndRefusesAnUnpaidOne() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        AudioPlayerActivity a = openPlayer();
+        BookDetailActivity2Test.click(a.findViewById(R.id.control_btn));
+        waitPlaying(a);
+
+        BookDetailActivity2Test.click(a.findViewById(R.id.next_iv));
+        assertTrue(promptShown());
+        assertEquals("第一章 小猪出生", BookDetailActivity2Test.text(a, R.id.music_name_tv));
+
+        TestSupport.idle(1100);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.waitFor(() -> StubServer.state().find("soundProgress", "bookId", "5002") != null);
+        assertEquals("6101", StubServer.state().find("soundProgress", "bookId", "5002").get("itemId"));
+        assertEquals(6101L, new AudioPlayRecordDao().findRecord("5002", "sound").getSoundId());
+    }
+
+    @Test
+    public void aBoughtBookPlaysItsLaterChapters() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        StubServer.state().insert("soundOrders", State.rec("teacherId", "10001", "bookId", "5002"));
+        AudioPlayerActivity a = openPlayer();
+        BookDetailActivity2Test.click(a.findViewById(R.id.next_iv));
+        assertEquals("第二章 小猪学本领", BookDetailActivity2Test.text(a, R.id.music_name_tv));
+        waitPlaying(a);
+        assertFalse(promptShown());
+    }
+}

@@ -1,0 +1,72 @@
+package app.teacher.code.modules.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.db.DatabaseHelper;
+import app.teacher.code.modules.myclass.ClassStudentListActivity;
+import app.teacher.code.view.dialog.RedBagDialog;
+
+import com.elrira.yuwen.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/** Job 85: a page's calls into the native bridge "shareObj", made from a background thread as the WebView makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    @Test
+    public void thePageOpensNativeScreensAndARedEnvelope() throws Exception {
+        State server = TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        DatabaseHelper.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "http://wxteacher.yw.main.example/nwebapp/evaluation/index");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertTrue(shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl().startsWith("http://wxteacher.yw.main.example/nwebapp/evaluation/index?v="));
+
+        bridge(() -> web.gotoClassStudentListActivity("2001", "三年级1班"));
+        Intent[] next = {null};
+        TestSupport.waitFor(() -> (next[0] = shadowOf(web).getNextStartedActivity()) != null);
+        assertEquals(ClassStudentListActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("2001", next[0].getStringExtra("classId"));
+
+        bridge(() -> web.refreshRedBagById("9901"));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedBagDialog);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        bag.findViewById(R.id.openIv).performClick();
+        TestSupport.waitFor(() -> "1.88".equals(((TextView) bag.findViewById(R.id.mooneyTv)).getText().toString()));
+        assertEquals("1", server.find("redEnvelopes", "id", "9901").get("status"));
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    private static void bridge(Runnable call) throws Exception {
+        Thread t = new Thread(call, "JavaBridge");
+        t.start();
+        t.join();
+    }
+}

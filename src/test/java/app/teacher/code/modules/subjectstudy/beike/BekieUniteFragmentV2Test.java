@@ -1,0 +1,63 @@
+package app.teacher.code.modules.subjectstudy.beike;
+
+import static app.teacher.code.modules.preparelessons.LessonUi.*;
+import static app.teacher.code.modules.subjectstudy.ThemeUi.dialog;
+import static app.teacher.code.modules.subjectstudy.ThemeUi.main;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.modules.main.MainActivity;
+import app.teacher.code.modules.subjectstudy.SubjectWebViewActivity;
+
+import com.elrira.yuwen.teacher.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 48: theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show. */
+@RunWith(RobolectricTestRunner.class)
+public class BekieUniteFragmentV2Test {
+
+    @Test
+    public void aTeacherOfAnOrdinarySchoolHasNoThemeLessonTab() throws Exception {
+        MainActivity m = main(false);
+        assertEquals(View.GONE, m.findViewById(R.id.theme_lessons_rl).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.prepare_lessons_rl).getVisibility());
+    }
+
+    @Test
+    public void aCoSchoolTeacherChoosesAGradeAndSeesItsUnitsLessonsAndUnpublishedNotice() throws Exception {
+        MainActivity m = main(true);
+        tap(m.findViewById(R.id.theme_lessons_rl));
+        ChooseGradeDialog grades = dialog(ChooseGradeDialog.class);
+        RecyclerView list = grades.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> row(list, 4) != null);
+        assertEquals("三年级上册", texts(row(list, 4)).get(0));
+        tap(row(list, 4));
+        assertTrue(!grades.isShowing());
+
+        BekieUniteFragmentV2 f = fragment(m, BekieUniteFragmentV2.class);
+        TestSupport.waitFor(() -> texts(f.getView()).contains("第2课 花的学校"));
+        assertTrue(texts(f.unitRecyclerView).containsAll(java.util.Arrays.asList("第一单元", "第二单元")));
+        assertTrue(texts(f.getView()).contains("[课时策略]第一单元"));
+        assertEquals("3", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
+
+        tap(fragment(m, BeikeUniteFragmentV2Include.class).getView().findViewById(R.id.rl_celue));
+        Intent pdf = next(m);
+        assertEquals(SubjectWebViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("8101", pdf.getStringExtra("UnidId"));
+
+        tap(row(f.unitRecyclerView, 1)); // the second unit is not published yet
+        TestSupport.waitFor(() -> texts(f.getView()).contains("第二单元资源将于下周上线"));
+    }
+}
