@@ -11,6 +11,10 @@ public class PreferenceUtils {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+    }
+
     public static void putBoolean(Context context, String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }

@@ -362,7 +362,7 @@ public final class MainHandler implements Routes.Part {
         return Reply.ok(rec("currPeriodId", month >= 8 || month < 2 ? 1 : 2, "pdfState", ClassHandler.num(t.get("certificateState")) == 1 ? "1" : "0"));
     }
 
-    /** Grades with their units (the chapters of the grade's books); nothing new when the version matches. */
+    /** The grades of the current term that have units (the chapters of the grade's books); nothing new when the version matches. */
     Object baseDic(Req q) {
         if (q.teacher() == null) return Reply.session();
         String version = "g" + q.state.list("grades").size() + "b" + q.state.list("books").size();
@@ -376,7 +376,8 @@ public final class MainHandler implements Routes.Part {
                     units.add(rec("id", ClassHandler.num(c.get("id")), "name", c.get("name")));
                 }
             }
-            grades.add(rec("id", ClassHandler.num(g.get("id")), "periodId", 1, "gradeId", ClassHandler.num(g.get("id")), "name", g.get("name"), "unitList", units));
+            int month = Calendar.getInstance().get(Calendar.MONTH) + 1; // the current term, as firstPage tells it
+            if (!units.isEmpty()) grades.add(rec("id", ClassHandler.num(g.get("id")), "periodId", month >= 8 || month < 2 ? 1 : 2, "gradeId", ClassHandler.num(g.get("id")), "name", g.get("name"), "unitList", units));
         }
         return Reply.ok(rec("version", version, "gradeInfo", grades, "starInfo", new ArrayList<>()));
     }

@@ -53,8 +53,8 @@ public final class MineHandler implements Routes.Part {
         r.api("UGCBook/delBookChapter", this::delChapter);
         r.api("activity/getSchoolActivityList/v2", this::activities);
         r.api("class/listActivityClassInfos", this::activityClasses);
-        r.api("t/activity/getStudentsOrderForMobile/v3", this::orders);
-        r.api("t/activity/getStudentsOrderForMobile", this::orders);
+        r.api("t/activity/getStudentsOrderForMobile/v3", q -> orders(q, false));
+        r.api("t/activity/getStudentsOrderForMobile", q -> orders(q, true));
         r.api("t/activity/noOrderStudentsDesc", this::noOrderDesc);
         r.api("ticket/teacher/getTicket", this::ticket);
         r.api("ticket/teacher/grantBookTicket", this::grantTicket);
@@ -381,8 +381,8 @@ public final class MineHandler implements Routes.Part {
                 "classDesc", "共" + classes.size() + "个班级"));
     }
 
-    /** Orders of the teacher's students (or all the school's, onlyMyPayed "1": those the teacher paid), by class. */
-    Object orders(Req q) {
+    /** Orders of the teacher's students (school: of every class of the school); onlyMyPayed "1": those the teacher paid. */
+    Object orders(Req q, boolean school) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
         String grade = q.param("gradeId", "");
@@ -395,7 +395,7 @@ public final class MineHandler implements Routes.Part {
             if (c == null || !str(c.get("schoolId")).equals(str(t.get("schoolId")))) continue;
             if (!grade.isEmpty() && !grade.equals(str(c.get("gradeId")))) continue;
             if (!classNo.isEmpty() && !classNo.equals(str(c.get("classNo")))) continue;
-            if (mine ? !str(o.get("payByTeacherId")).equals(str(t.get("id"))) : !str(c.get("teacherId")).equals(str(t.get("id")))) continue;
+            if (mine ? !str(o.get("payByTeacherId")).equals(str(t.get("id"))) : !school && !str(c.get("teacherId")).equals(str(t.get("id")))) continue;
             match.add(rec("id", str(o.get("id")), "classCode", str(c.get("classNo")), "gradeId", str(c.get("gradeId")),
                     "payForUserName", str(s.get("name")), "bookName", str(o.get("bookName")), "createdTime", str(o.get("createdTime")),
                     "showMobile", str(o.get("mobile"))));

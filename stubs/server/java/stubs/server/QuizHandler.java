@@ -497,6 +497,27 @@ public final class QuizHandler implements Routes.Part {
         return Reply.ok(rec("dataList", out));
     }
 
+    /** The theme-study page's entries: the newest started reward question, and the running (else the next) round. */
+    static Map<String, Object> themeAward(Req q) {
+        Map<String, Object> t = teacher(q), a = t == null ? null : awardQuestion(q);
+        if (a == null) return null;
+        Set<String> who = new LinkedHashSet<>();
+        for (Map<String, Object> x : q.state.where("awardAnswers", "questionId", a.get("id"))) who.add(str(x.get("teacherId")));
+        return rec("id", str(a.get("id")), "title", str(a.get("title")), "question", str(a.get("question")), "totalPrice", ClassHandler.num(a.get("totalPrice")),
+                "awardNumber", str(a.get("awardNumber")), "startTime", str(a.get("startTime")), "awardTime", str(a.get("awardTime")),
+                "answerCount", String.valueOf(q.state.where("awardAnswers", "questionId", a.get("id")).size()), "questionParticipants", String.valueOf(who.size()));
+    }
+
+    static Map<String, Object> themeRound(Req q) {
+        Map<String, Object> t = teacher(q), next = null;
+        if (t == null) return null;
+        for (Map<String, Object> r : rounds(q.state)) {
+            if ("3".equals(flag(r))) return bean(q.state, r, t);
+            if (next == null && "4".equals(flag(r))) next = r;
+        }
+        return next == null ? null : bean(q.state, next, t);
+    }
+
     /** A question by id, or the newest started one when no id is given. */
     static Map<String, Object> awardQuestion(Req q) {
         String id = q.param("questionId", "");

@@ -150,7 +150,7 @@ public final class SubjectHandler implements Routes.Part {
             }
         }
         return Reply.ok(rec("bannerList", new ArrayList<>(), "topCourse", top, "course", recorded, "resourceList", resources,
-                "menuList", q.state.list("themeMenus"), "hasUnfinishedCourse", top == null ? "0" : "1", "oldCBookURL", "http://wxt.yw.main.example/share/cbook"));
+                "menuList", q.state.list("themeMenus"), "awardQuiz", QuizHandler.themeAward(q), "millionAnswer", QuizHandler.themeRound(q), "hasUnfinishedCourse", top == null ? "0" : "1", "oldCBookURL", "http://wxt.yw.main.example/share/cbook"));
     }
 
     /** Grades 1-6 with both terms; isShow 1 until the teacher has chosen a grade. */

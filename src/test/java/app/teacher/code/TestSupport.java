@@ -18,19 +18,27 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the server once per JVM. Each test gets a fresh application, so the database helper made for the last
-     * one is dropped, and ButterKnife's click guard, which a test may leave closed, is opened again.
+     * Starts the server once per JVM. Each test gets a fresh application, so what the last test's screens left in
+     * static holders (database helper, local broadcasts, event bus, activity stack) is dropped, and ButterKnife's click
+     * guard, which a test may leave closed, is opened again.
      */
     public static State server() {
         app.teacher.code.db.DatabaseHelper.reset();
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        com.elrira.library.base.ActivityStack.getInstance().getActivities().clear();
+        return StubServer.ensureStarted();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return StubServer.ensureStarted();
     }
 
     /** Logs the seed teacher in through the app's own repository, as the login screen does. */

@@ -874,7 +874,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         //免费阅读时按全书比例设置进度条最大值
         ZLTextView.PagePosition pagePosition = myFBReaderApp.getTextView().pagePosition();
         if (isFree) {
-            navigation_slider.setMax((int) allPagesPercent * pagePosition.Total - 1);
+            navigation_slider.setMax((int) (allPagesPercent * pagePosition.Total) - 1);
         } else {
             navigation_slider.setMax(pagePosition.Total - 1);
         }
@@ -898,7 +898,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
                 allwordCount = allwordCount + eBookEntity.getWordCount();
             }
             try {
-                mAllPagesPercent = (allwordCount / totalwordCount);
+                mAllPagesPercent = ((float) allwordCount / totalwordCount);
             } catch (Exception e) {
             }
         }

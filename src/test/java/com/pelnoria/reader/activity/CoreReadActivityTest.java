@@ -48,7 +48,10 @@ public class CoreReadActivityTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(BookDownLoadService.class, download).create().startCommand(0, 1);
         TextView chapter = a.findViewById(R.id.ebook_chapter_tv);
-        TestSupport.waitFor(() -> a.findViewById(R.id.go_nextChapter).isShown());
+        TestSupport.waitFor(() -> a.findViewById(R.id.main_view).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the opened book is laid out
+        a.findViewById(R.id.main_view).performClick(); // a tap on the page shows the menus
+        assertTrue(a.findViewById(R.id.go_nextChapter).isShown());
         a.findViewById(R.id.go_nextChapter).performClick();
         assertTrue(chapter.getText().toString(), chapter.getText().toString().endsWith("% 第二章 小猪学本领"));
         // the file holds the two free chapters only: the third is for the students' app
@@ -59,7 +62,8 @@ public class CoreReadActivityTest {
         TestSupport.waitFor(() -> StubServer.state().find("ebookProgress", "bookId", "5002") != null);
         Map<String, Object> p = StubServer.state().find("ebookProgress", "bookId", "5002");
         assertEquals("6102", p.get("chapterId"));
-        assertTrue(String.valueOf(p.get("progress")), Double.parseDouble(String.valueOf(p.get("progress"))) > 0);
+        // page 2 of the 2 free pages, weighed by words: the free chapters are 42 of the book's 60 words
+        assertEquals(70.0, Double.parseDouble(String.valueOf(p.get("progress"))), 0.1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

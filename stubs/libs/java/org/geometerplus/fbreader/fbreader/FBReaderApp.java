@@ -30,7 +30,14 @@ public class FBReaderApp {
 
     public void initWindow() {}
 
-    public void addAction(String id, Object action) {}
+    private final java.util.Map<String, Object> actions = new java.util.HashMap<>();
+
+    public void addAction(String id, Object action) { actions.put(id, action); }
+
+    /** Runs an action added under the id (only runnable ones do something in this stand-in). */
+    public void runAction(String id) {
+        if (actions.get(id) instanceof Runnable) ((Runnable) actions.get(id)).run();
+    }
 
     public void runAction(String id, Object action) {}
 

@@ -130,13 +130,13 @@ public class TotalBookLIstActivity extends BaseTeacherActivity<FilterBookContrac
             @Override
             public void onRefresh(PtrFrameLayout frame) {
                 pageIndex = 0;
-                mPresenter.loadFilterOptions(pageIndex);
+                mPresenter.loadNextPage(pageIndex);
             }
 
             @Override
             public void loadMore() {
                 pageIndex++;
-                mPresenter.loadFilterOptions(pageIndex);
+                mPresenter.loadNextPage(pageIndex);
             }
         });
         // The filter grid drops the overlay and tab highlight on any touch. Returning false lets
@@ -158,7 +158,7 @@ public class TotalBookLIstActivity extends BaseTeacherActivity<FilterBookContrac
                 EventLogger.recordEvent("Home_Arrange_Choose_Content_Masterpiece_All_Grade");
                 // Tab codes are 1 for grade, 2 for type and 3 for resource. The same codes come
                 // back as filterType in bindFilterView.
-                mPresenter.loadNextPage(1);
+                mPresenter.loadFilterOptions(1);
                 sensorFrom = "筛选";
                 // The tapped tab is highlighted and the other two are set to system black.
                 suitgradeTv.setTextColor(getResources().getColor(R.color.C3BB0ED));
@@ -167,7 +167,7 @@ public class TotalBookLIstActivity extends BaseTeacherActivity<FilterBookContrac
                 break;
             case R.id.book_category_fl:
                 EventLogger.recordEvent("Home_Arrange_Choose_Content_Masterpiece_All_Type");
-                mPresenter.loadNextPage(2);
+                mPresenter.loadFilterOptions(2);
                 bookTypeTv.setTextColor(getResources().getColor(R.color.C3BB0ED));
                 suitgradeTv.setTextColor(Resources.getSystem().getColor(android.R.color.black));
                 bookZiyuanTv.setTextColor(Resources.getSystem().getColor(android.R.color.black));
@@ -175,7 +175,7 @@ public class TotalBookLIstActivity extends BaseTeacherActivity<FilterBookContrac
                 break;
             case R.id.book_ziyuan_fl:
                 EventLogger.recordEvent("Home_Arrange_Choose_Content_Masterpiece_All_Resource");
-                mPresenter.loadNextPage(3);
+                mPresenter.loadFilterOptions(3);
                 bookZiyuanTv.setTextColor(getResources().getColor(R.color.C3BB0ED));
                 suitgradeTv.setTextColor(Resources.getSystem().getColor(android.R.color.black));
                 bookTypeTv.setTextColor(Resources.getSystem().getColor(android.R.color.black));

@@ -39,8 +39,10 @@ public class BookDetailActivity2Test {
         return Robolectric.buildActivity(BookDetailActivity2.class, i).setup().get();
     }
 
+    /** A TextView's text, "" while the view is not in the content (a loading view stands in its place). */
     static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
     }
 
     @Test

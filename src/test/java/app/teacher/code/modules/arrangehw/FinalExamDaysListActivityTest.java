@@ -48,8 +48,10 @@ public class FinalExamDaysListActivityTest {
         assertEquals("语文三年级上册", BookDetailActivity2Test.text(a, R.id.tv_part_title_name));
         BookDetailActivity2Test.clickItem(a.findViewById(R.id.rv_days), 1);
         Activity preview = next(a, FinalTaskPreviewActivity.class);
-        BaseQuickAdapter questions = (BaseQuickAdapter) ((PtrRecyclerView) preview.findViewById(R.id.mRecyclerView)).getAdapter();
-        TestSupport.waitFor(() -> questions.getData().size() == 1);
+        TestSupport.waitFor(() -> {
+            PtrRecyclerView questions = preview.findViewById(R.id.mRecyclerView); // absent while loading
+            return questions != null && ((BaseQuickAdapter) questions.getAdapter()).getData().size() == 1;
+        });
 
         a.findViewById(R.id.next_bt).performClick();
         Activity arrange = next(a, FinalArrangeActivity.class);

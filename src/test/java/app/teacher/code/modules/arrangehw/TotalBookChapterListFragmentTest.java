@@ -53,8 +53,9 @@ public class TotalBookChapterListFragmentTest {
         TestSupport.waitFor(() -> detail.findViewById(R.id.bottomLl).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.arrangeToTalBookTV).performClick();
         Activity list = next(detail, ContainActivity.class);
+        TestSupport.waitFor(() -> list.findViewById(R.id.recyclerView) != null // absent while loading
+                && ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 3);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 3);
         BookDetailActivity2Test.click(list.findViewById(R.id.chooseOkTv));
         assertEquals("选择章节不能为空", ShadowToast.getTextOfLatestToast());
         clickData(rv, 0);

@@ -49,8 +49,10 @@ public class WinterTaskActivityTest {
         RecyclerView days = ((PtrRecyclerView) a.findViewById(R.id.mRecyclerView)).getRecyclerView();
         BookDetailActivity2Test.clickItem(days, 0);
         Activity preview = next(a, WinterTaskPreviewActivity.class);
-        BaseQuickAdapter questions = (BaseQuickAdapter) ((PtrRecyclerView) preview.findViewById(R.id.mRecyclerView)).getAdapter();
-        TestSupport.waitFor(() -> questions.getData().size() == 1);
+        TestSupport.waitFor(() -> {
+            PtrRecyclerView questions = preview.findViewById(R.id.mRecyclerView); // absent while loading
+            return questions != null && ((BaseQuickAdapter) questions.getAdapter()).getData().size() == 1;
+        });
 
         BookDetailActivity2Test.click(a.findViewById(R.id.next_bt));
         Activity arrange = next(a, WinterTaskArrangeActivity.class);

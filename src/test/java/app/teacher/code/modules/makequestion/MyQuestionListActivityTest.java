@@ -86,6 +86,5 @@ public class MyQuestionListActivityTest {
         again.done_button.performClick();
         assertEquals("此章您已修改过三次，不能继续修改了", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
-        TestSupport.idle(50); // lets butterknife's click debounce re-arm before the next test
     }
 }

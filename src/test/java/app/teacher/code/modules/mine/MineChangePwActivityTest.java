@@ -40,6 +40,30 @@ public class MineChangePwActivityTest {
         assertEquals("abcdef", StubServer.state().find("teachers", "id", "10001").get("password"));
     }
 
+    /** Job 58, change mode: a differing confirmation and a wrong old password are refused; the right one changes it. */
+    @Test
+    public void changesPasswordWithTheOldOne() throws Exception {
+        MineSteps.start("13800000000");
+        MineSettingActivity s = MineSteps.open(MineSettingActivity.class, null);
+        MineSteps.click(s, R.id.password_rl);
+        MineChangePwActivity a = MineSteps.open(MineChangePwActivity.class, shadowOf(s).getNextStartedActivity());
+        change(a, "123456", "abcdef", "abcdeg");
+        assertEquals("新密码和确认密码不相同", ShadowToast.getTextOfLatestToast());
+        change(a, "654321", "abcdef", "abcdef");
+        TestSupport.waitFor(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        change(a, "123456", "abcdef", "abcdef");
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("abcdef", StubServer.state().find("teachers", "id", "10001").get("password"));
+    }
+
+    private static void change(MineChangePwActivity a, String old, String pw1, String pw2) throws Exception {
+        ((EditText) a.findViewById(R.id.old_password)).setText(old);
+        ((EditText) a.findViewById(R.id.new_password1)).setText(pw1);
+        ((EditText) a.findViewById(R.id.new_password2)).setText(pw2);
+        MineSteps.click(a, R.id.done_bt);
+    }
+
     private static void submit(MineChangePwActivity a, String code, String pw) throws Exception {
         ((EditText) a.findViewById(R.id.code_et)).setText(code);
         ((EditText) a.findViewById(R.id.new_password2)).setText(pw);

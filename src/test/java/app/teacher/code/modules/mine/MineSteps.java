@@ -90,6 +90,13 @@ public final class MineSteps {
         return Robolectric.buildActivity(c, i == null ? new Intent(RuntimeEnvironment.getApplication(), c) : i).setup().get();
     }
 
+    /** The next activity started (in this test) of that class, skipping others; null if none. */
+    public static Intent next(Class<?> c) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) return i;
+        return null;
+    }
+
     /** A click; butterknife ignores clicks until its re-enable post runs, which a previous test's looper reset may have dropped. */
     public static void click(View v) throws Exception {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

@@ -61,4 +61,25 @@ public class MyBookTicketsActivityTest {
         assertEquals("三年级1班", ((TextView) row.findViewById(R.id.class_name)).getText().toString());
         assertEquals("5", ((TextView) row.findViewById(R.id.count)).getText().toString());
     }
+
+    /** Job 63: more vouchers than are left are refused by the server; none left is refused on the screen. */
+    @Test
+    public void grantBeyondTheCountIsRefused() throws Exception {
+        MineSteps.start("13800000000");
+        ReleaseTicketActivity r = MineSteps.open(ReleaseTicketActivity.class, new Intent().putExtra("ticket_count", "20"));
+        TestSupport.idle(500);
+        click(r, R.id.tv_choose_class);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ((EditText) r.findViewById(R.id.et_ticket_num)).setText("25");
+        click(r, R.id.tv_release);
+        TestSupport.waitFor(() -> "书券数量不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20L, StubServer.state().map("bookTickets").get("10001"));
+        assertEquals(0, StubServer.state().list("ticketGrants").size());
+
+        StubServer.state().map("bookTickets").put("10001", 0L);
+        MyBookTicketsActivity a = MineSteps.open(MyBookTicketsActivity.class, null);
+        TestSupport.waitFor(() -> text(a, R.id.tv_ticketsum).equals("0"));
+        click(a, R.id.tv_release);
+        assertEquals(a.getString(R.string.noticket_prompt), ShadowToast.getTextOfLatestToast());
+    }
 }

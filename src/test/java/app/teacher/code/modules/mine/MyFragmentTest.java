@@ -15,13 +15,20 @@ import app.teacher.code.db.DatabaseHelper;
 import app.teacher.code.modules.banner.WebViewActivity;
 import app.teacher.code.modules.main.MainActivity;
 import com.elrira.yuwen.teacher.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
     /** Job 64: on the MY tab the whole-book report opens for a teacher with classes, the gate toasts its reason for one without; the debug page opens a typed URL. */
     @Test
     public void reportsOpenBehindTheMenuGates() throws Exception {
@@ -30,20 +37,19 @@ public class MyFragmentTest {
             click(m, R.id.month_baogao);
             return "您还没有班级，请先创建班级".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertNull(shadowOf(m).getNextStartedActivity());
+        assertNull(MineSteps.next(WebViewActivity.class));
 
         MainActivity m2 = myTab("13800000000");
         Intent[] web = {null};
         TestSupport.waitFor(() -> {
             click(m2, R.id.totalBook_report_tv);
-            return (web[0] = shadowOf(m2).getNextStartedActivity()) != null;
+            return (web[0] = MineSteps.next(WebViewActivity.class)) != null;
         });
-        assertEquals(WebViewActivity.class.getName(), web[0].getComponent().getClassName());
         assertTrue(web[0].getStringExtra("url").contains("bookReport/show"));
         assertFalse(web[0].getBooleanExtra("titleBarShow", true));
 
         click(m2, R.id.debug_rl);
-        WebDebugActivity d = MineSteps.open(WebDebugActivity.class, shadowOf(m2).getNextStartedActivity());
+        WebDebugActivity d = MineSteps.open(WebDebugActivity.class, MineSteps.next(WebDebugActivity.class));
         click(d, R.id.done_button);
         assertEquals("请填写跳转URL", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.edit_tv)).setText("http://webt.dev.example/x");
@@ -51,11 +57,19 @@ public class MyFragmentTest {
         assertEquals("http://webt.dev.example/x", shadowOf(d).getNextStartedActivity().getStringExtra("url"));
     }
 
-    private static MainActivity myTab(String phone) throws Exception {
+    private MainActivity myTab(String phone) throws Exception {
+        for (ActivityController<MainActivity> c : mains) c.pause().stop().destroy();
+        mains.clear();
         MineSteps.start(phone);
         DatabaseHelper.reset();
-        MainActivity m = MineSteps.open(MainActivity.class, null);
-        click(m, R.id.tab3);
-        return m;
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        click(mains.get(0).get(), R.id.tab3);
+        return mains.get(0).get();
+    }
+
+    /** Ends the main screens, so their receivers don't outlive the test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> c : mains) c.pause().stop().destroy();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.PrivateBookEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrira.yuwen.teacher.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import stubs.server.State;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,7 @@ public class PrivateBookActivityTest {
         MineSteps.start("13800000000");
         MineSteps.camera();
         PrivateBookActivity list = MineSteps.open(PrivateBookActivity.class, null);
-        TestSupport.waitFor(() -> list.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> list.findViewById(R.id.layout_empty) != null && list.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         click(list, R.id.bt_new_book);
         PrivateBookCreateActivity c = MineSteps.open(PrivateBookCreateActivity.class, shadowOf(list).getNextStartedActivity());
 
@@ -68,6 +70,24 @@ public class PrivateBookActivityTest {
         click(MineSteps.item(l2.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.iv_x));
         TestSupport.waitFor(() -> StubServer.state().list("ugcBooks").size() == 1);
         assertEquals(2, books(l2));
+    }
+
+    /** Job 61: turning on "see others' books" shows the books other teachers of the school share. */
+    @Test
+    public void showsBooksSharedInTheSchool() throws Exception {
+        MineSteps.start("13800000000");
+        StubServer.state().insert("ugcBooks", State.rec("teacherId", "10001", "name", "稻草人"));
+        StubServer.state().insert("ugcBooks", State.rec("teacherId", "10003", "name", "小猪唏哩呼噜"));
+        StubServer.state().insert("ugcBooks", State.rec("teacherId", "10005", "name", "不分享的书"));
+        StubServer.state().map("ugcShare").put("10003", 1L);
+        PrivateBookActivity a = MineSteps.open(PrivateBookActivity.class, null);
+        TestSupport.waitFor(() -> books(a) == 2);
+        assertEquals(View.GONE, a.findViewById(R.id.layout_header_list).getVisibility());
+        ((Switch) a.findViewById(R.id.sw_see_other)).setChecked(true);
+        TestSupport.waitFor(() -> "1".equals(MineSteps.text(a, R.id.tv_share_cnt)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_header_list).getVisibility());
+        RecyclerView share = a.findViewById(R.id.rv_share);
+        assertEquals("小猪唏哩呼噜", ((PrivateBookEntity) ((BaseQuickAdapter) share.getAdapter()).getData().get(0)).getName());
     }
 
     /** Tiles in the grid (the books and the add tile), -1 while the loading view stands in for it. */

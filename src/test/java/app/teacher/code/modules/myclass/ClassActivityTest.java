@@ -17,6 +17,8 @@ import app.teacher.code.view.dialog.GradeAndClassDialog;
 
 import com.elrira.yuwen.teacher.R;
 
+import android.view.View;
+import android.widget.CheckBox;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +37,9 @@ public class ClassActivityTest {
         StubServer.reset();
         TestSupport.login(phone);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class).putExtra("forwardPath", "首页_创建班级");
-        return Robolectric.buildActivity(ClassActivity.class, i).setup().get();
+        ClassActivity a = Robolectric.buildActivity(ClassActivity.class, i).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.class_list_rv) != null);
+        return a;
     }
 
     private static int rows(ClassActivity a) {
@@ -71,5 +75,31 @@ public class ClassActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(x -> x instanceof GradeAndClassDialog));
         assertEquals(before, StubServer.state().list("classes").size());
+    }
+
+    @Test
+    public void aClassAskedForOpensTheRequestProgress() throws Exception {
+        ClassActivity a = open("13700000000");
+        RecyclerView rv = a.findViewById(R.id.class_list_rv);
+        TestSupport.waitFor(() -> rows(a) == 2 && rv.findViewHolderForAdapterPosition(2) != null);
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClassApplyProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("王丽", next.getStringExtra("beApplyName"));
+        assertEquals("三年级2班", next.getStringExtra("className"));
+    }
+
+    @Test
+    public void joinSwitchLetsStudentsJoinAllClassesWithoutReview() throws Exception {
+        ClassActivity a = open("13800000000");
+        RecyclerView rv = a.findViewById(R.id.class_list_rv);
+        TestSupport.waitFor(() -> rows(a) == 2 && rv.findViewHolderForAdapterPosition(0) != null);
+        View header = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, header.findViewById(R.id.joinclass_ll).getVisibility());
+        header.findViewById(R.id.switch_view).performClick();
+        assertTrue(((CheckBox) header.findViewById(R.id.switchbutton)).isChecked());
+        assertEquals(View.GONE, header.findViewById(R.id.joinclass_ll).getVisibility());
+        TestSupport.waitFor(() -> "1".equals(StubServer.state().find("classes", "id", "2002").get("isAllowJoin")));
+        assertEquals("1", StubServer.state().find("classes", "id", "2001").get("isAllowJoin"));
     }
 }

@@ -42,6 +42,7 @@ public class ClassApplyListActivityTest {
         TestSupport.login("13800000000");
         ClassActivity classes = Robolectric.buildActivity(ClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)).setup().get();
+        TestSupport.waitFor(() -> classes.findViewById(R.id.class_list_rv) != null);
         RecyclerView header = classes.findViewById(R.id.class_list_rv);
         TestSupport.waitFor(() -> header.findViewHolderForAdapterPosition(0) != null);
         View h = header.findViewHolderForAdapterPosition(0).itemView;

@@ -33,6 +33,7 @@ public class ClassStudentListActivityTest {
         TestSupport.login("13800000000");
         ClassActivity list = Robolectric.buildActivity(ClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)).setup().get();
+        TestSupport.waitFor(() -> list.findViewById(R.id.class_list_rv) != null);
         RecyclerView classes = list.findViewById(R.id.class_list_rv);
         TestSupport.waitFor(() -> classes.findViewHolderForAdapterPosition(1) != null);
         classes.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -52,5 +53,21 @@ public class ClassStudentListActivityTest {
         assertEquals("", StubServer.state().find("students", "id", "3002").get("classId"));
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void unbindingLetsGoOfTheClass() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassStudentListActivity.class)
+                .putExtra("classId", "2002").putExtra("className", "三年级2班");
+        ClassStudentListActivity a = Robolectric.buildActivity(ClassStudentListActivity.class, i).setup().get();
+        a.findViewById(R.id.tv_title_bar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("", StubServer.state().find("classes", "id", "2002").get("teacherId"));
+        assertEquals("2002", StubServer.state().find("students", "id", "3004").get("classId"));
     }
 }

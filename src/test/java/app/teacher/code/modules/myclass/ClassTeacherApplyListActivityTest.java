@@ -35,6 +35,7 @@ public class ClassTeacherApplyListActivityTest {
         TestSupport.login("13800000000");
         ClassActivity classes = Robolectric.buildActivity(ClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)).setup().get();
+        TestSupport.waitFor(() -> classes.findViewById(R.id.class_list_rv) != null);
         RecyclerView list = classes.findViewById(R.id.class_list_rv);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         View header = list.findViewHolderForAdapterPosition(0).itemView;
@@ -61,5 +62,23 @@ public class ClassTeacherApplyListActivityTest {
         assertEquals(1, shadowOf(a).getResultCode());
         shadowOf(classes).receiveResult(i, 1, null);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void refusingKeepsTheClass() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        ClassTeacherApplyListActivity a = Robolectric.buildActivity(ClassTeacherApplyListActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.apply_rv) != null);
+        RecyclerView rv = ((PtrRecyclerView) a.findViewById(R.id.apply_rv)).getRecyclerView();
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refused_tv).performClick();
+        TestSupport.waitFor(() -> "2".equals(StubServer.state().find("teacherApplies", "id", "5001").get("status")));
+        assertEquals("10001", StubServer.state().find("classes", "id", "2002").get("teacherId"));
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_type_imag).getVisibility() == View.VISIBLE);
+        a.onBackPressed();
+        assertEquals(0, shadowOf(a).getResultCode());
     }
 }

@@ -9,6 +9,7 @@ import app.teacher.code.modules.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -25,8 +26,12 @@ public final class ThemeUi {
         if (coSchool) StubServer.state().find("schools", "id", "1001").put("isCooperation", 1);
         TestSupport.login("13800000000");
         DatabaseHelper.reset();
-        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        return controller.get();
     }
+
+    /** The main screen of the last main(), as the live MainActivity gets a deep link, push or web route. */
+    public static ActivityController<MainActivity> controller;
 
     public static <D extends Dialog> D dialog(Class<D> type) throws Exception {
         TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> type.isInstance(d) && d.isShowing()));

@@ -63,7 +63,6 @@ public class AppliyForCashActivityTest {
         assertEquals("0", empty.moneyTv.getText().toString());
         empty.zfbPutforward.performClick();
         assertEquals("当前余额为0", ShadowToast.getTextOfLatestToast());
-        TestSupport.idle(50);
 
         WalletActivity uncertified = wallet("13600000000");
         uncertified.zfbPutforward.performClick();
@@ -77,7 +76,6 @@ public class AppliyForCashActivityTest {
         unverified.zfbPutforward.performClick();
         assertEquals("根据国家税务部门要求，提现需完成实名认证。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(unverified).getNextStartedActivity());
-        TestSupport.idle(50); // lets butterknife's click debounce re-arm before the next test
     }
 
     @Test

@@ -60,6 +60,5 @@ public class WalletActivityTest {
         assertTrue(wx instanceof WxApplyDialog);
         wx.findViewById(R.id.WxPutForwardTv).performClick();
         assertEquals(BindingAccountActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
-        TestSupport.idle(50);
     }
 }

@@ -479,8 +479,8 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
     @Override
     public boolean showedDialog() {
         // The flag is stored per question: the reward dialog key prefix followed by the question
-        // id.
-        return PreferenceUtils.getBoolean(mContext, SubjectStudyPrefKeys.getRewardDialogKey() + getQuestionId());
+        // id. It stays true until showRewardDialog has shown the dialog once.
+        return PreferenceUtils.getBoolean(mContext, SubjectStudyPrefKeys.getRewardDialogKey() + getQuestionId(), true);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.teacher.code.modules.subjectstudy.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * ScrollView that reports each scroll change, with itself and the new and old offsets.
+ * NestedScrollView (lists inside lay out all their rows) that reports each scroll change, with itself and the new and old offsets.
  */
-public class ScrollViewScrollChange extends ScrollView {
+public class ScrollViewScrollChange extends NestedScrollView {
 
     public interface OnScrollChangeListener {
         void onScrollChanged(ScrollViewScrollChange scrollView, int x, int y, int oldx, int oldy);

@@ -47,9 +47,9 @@ public class BekieUniteFragmentV2Test {
         assertTrue(!grades.isShowing());
 
         BekieUniteFragmentV2 f = fragment(m, BekieUniteFragmentV2.class);
-        TestSupport.waitFor(() -> texts(f.getView()).contains("第2课 花的学校"));
+        TestSupport.waitFor(() -> shown(m).contains("第1课 大青树下的小学"));
         assertTrue(texts(f.unitRecyclerView).containsAll(java.util.Arrays.asList("第一单元", "第二单元")));
-        assertTrue(texts(f.getView()).contains("[课时策略]第一单元"));
+        assertTrue(shown(m).contains("[课时策略]第一单元"));
         assertEquals("3", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
 
         tap(fragment(m, BeikeUniteFragmentV2Include.class).getView().findViewById(R.id.rl_celue));
@@ -58,6 +58,12 @@ public class BekieUniteFragmentV2Test {
         assertEquals("8101", pdf.getStringExtra("UnidId"));
 
         tap(row(f.unitRecyclerView, 1)); // the second unit is not published yet
-        TestSupport.waitFor(() -> texts(f.getView()).contains("第二单元资源将于下周上线"));
+        TestSupport.waitFor(() -> shown(m).contains("第二单元资源将于下周上线"));
     }
+
+    private static java.util.List<String> shown(MainActivity m) {
+        layout(m.getWindow().getDecorView());
+        return texts(m.findViewById(R.id.framelayout));
+    }
+
 }

@@ -1,0 +1,69 @@
+package app.teacher.code.modules.subjectstudy.catchtop;
+
+import static app.teacher.code.modules.subjectstudy.QuizUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import app.teacher.code.TestSupport;
+import app.teacher.code.modules.main.MainActivity;
+import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
+import com.elrira.yuwen.teacher.R;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import java.lang.reflect.Field;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatchTopActivityTest {
+    /** Job 53: from the theme page into the running round; a wrong answer is revived by a shared card (once), the rest answered, the round passed. */
+    @Test
+    public void aRevivalCardCarriesOneWrongAnswerThroughTheRound() throws Exception {
+        MainActivity m = themePage("13800000000");
+        click(m.findViewById(R.id.ll_catch_top));
+        CatchTopActivity c = next(m, CatchTopActivity.class);
+        TestSupport.waitFor(() -> c.findViewById(R.id.tv_goto_answer) != null && c.findViewById(R.id.tv_goto_answer).getVisibility() == View.VISIBLE);
+        click(c.findViewById(R.id.tv_goto_answer));
+        CountDownTimeActivity cd = next(c, CountDownTimeActivity.class);
+        AnswerQuestionActivity a = next(cd, AnswerQuestionActivity.class);
+
+        choose(a, 0, 1);
+        assertEquals(View.VISIBLE, a.failed.getVisibility());
+        click(a.tvShare);
+        Field f = CatchTopShareDialog.class.getDeclaredField("shareListener");
+        f.setAccessible(true);
+        ((UMShareListener) f.get(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())).onResult(SHARE_MEDIA.WEIXIN);
+        TestSupport.waitFor(() -> a.viewpager.getCurrentItem() == 1);
+        assertEquals("本期复活卡已使用", TestSupport.first(SubjectStudyRepository.getInstance().fetchRevivalCard("86002", "4", "")).msg);
+
+        choose(a, 1, 0);
+        choose(a, 2, 0);
+        CatchTopResultActivity r = next(a, CatchTopResultActivity.class);
+        assertEquals("答对的人均分200", r.tv_prompt.getText().toString());
+        assertEquals("1", r.tv_succamount.getText().toString());
+        Map<String, Object> res = StubServer.state().where("quizResults", "answerId", "86002").get(0);
+        assertEquals("10001", res.get("teacherId"));
+        assertEquals(1, ((Number) res.get("status")).intValue());
+        assertEquals("86101", res.get("failIds"));
+    }
+
+    /** Taps option o of question q and lets the half-second check run. */
+    private static void choose(AnswerQuestionActivity a, int q, int o) throws Exception {
+        TestSupport.waitFor(() -> a.viewpager.getCurrentItem() == q && page(a, q) != null && row(page(a, q).rv_question, o) != null);
+        click(row(page(a, q).rv_question, o));
+        later(600);
+    }
+
+    private static AnswerQuestionFragment page(AnswerQuestionActivity a, int q) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof AnswerQuestionFragment && f.getArguments().getInt("position") == q && f.getView() != null) return (AnswerQuestionFragment) f;
+        return null;
+    }
+}
