@@ -59,6 +59,7 @@ public final class ArrangeHandler implements Routes.Part {
         r.api("taskBase/publishDayTaskTiming", q -> publish(q, true));
         r.api("user/getEmail", this::email);
         r.api("task/sendEmail", this::sendEmail);
+        shared(r, "task/down", this::paper);
         r.api("bookbase/search", this::searchLibrary);
         r.api("bookbaserecommend/recommend", this::labels);
         r.api("bookbaserecommend/recommendbooks", this::labelBooks);
@@ -538,6 +539,70 @@ public final class ArrangeHandler implements Routes.Part {
         q.state.map("teacherEmails").put(str(t.get("id")), email);
         q.state.insert("sentEmails", rec("teacherId", str(t.get("id")), "type", q.param("type", ""), "value", q.param("value"), "email", email, "createdTime", fmt(new Date())));
         return Reply.ok();
+    }
+
+    /**
+     * The homework paper as a PDF (multipart form: type C with chapter ids, or T with a task id).
+     * Headers X-result-code 1 and X-Content-FileName (URL-encoded), or X-result-code -1 and X-result-msg.
+     */
+    Object paper(Req q) throws Exception {
+        Map<String, Object> t = q.teacher();
+        if (t == null) return Reply.session();
+        String type = formPart(q, "type"), value = formPart(q, "value");
+        List<String> chapterIds = new ArrayList<>();
+        String title = "";
+        if ("T".equals(type)) {
+            Map<String, Object> task = q.state.find("tasks", "id", value);
+            if (task != null && str(task.get("teacherId")).equals(str(t.get("id")))) {
+                title = str(task.get("name"));
+                for (Map<String, Object> it : listOf(task.get("items"))) chapterIds.add(str(it.get("chapterId")));
+            }
+        } else if ("C".equals(type)) chapterIds = ids(value);
+        StringBuilder text = new StringBuilder();
+        int count = 0;
+        for (String id : chapterIds) {
+            Map<String, Object> c = chapter(q, id);
+            if (c == null) c = byField(cfg(q, "themeChapters"), "id", id);
+            if (c == null) continue;
+            if (title.isEmpty()) title = str(c.get("name")) + (chapterIds.size() > 1 ? "等" + chapterIds.size() + "篇" : "");
+            List<Map<String, Object>> qs = new ArrayList<>(q.state.where("questions", "chapterId", id));
+            qs.addAll(themeQuestions(q, id));
+            text.append("Chapter ").append(id).append(": ").append(qs.size()).append(" questions\n");
+            count += qs.size();
+        }
+        if (count == 0) return Reply.raw(200, "application/pdf", new byte[0]).header("X-result-code", "-1")
+                .header("X-result-msg", java.net.URLEncoder.encode("没有可打印的题目", "utf-8"));
+        return Reply.raw(200, "application/pdf", pdf(text.toString()).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1))
+                .header("X-result-code", "1").header("X-Content-FileName", java.net.URLEncoder.encode(title + ".pdf", "utf-8"));
+    }
+
+    /** A one-page PDF showing the lines. */
+    private static String pdf(String lines) {
+        StringBuilder content = new StringBuilder("BT /F1 12 Tf 50 780 Td 14 TL");
+        for (String l : lines.split("\n")) content.append(" (").append(l.replaceAll("[()\\\\]", "")).append(") '");
+        content.append(" ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        return out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n").toString();
+    }
+
+    /** A field of a multipart/form-data body (HttpTransfer posts its forms so). */
+    private static String formPart(Req q, String name) {
+        String body = new String(q.body, java.nio.charset.StandardCharsets.UTF_8);
+        int i = body.indexOf("name=\"" + name + "\"");
+        if (i < 0) return q.param(name, "");
+        int start = body.indexOf("\r\n\r\n", i) + 4, end = body.indexOf("\r\n--", start);
+        return start < 4 || end < 0 ? "" : body.substring(start, end).trim();
     }
 
     // ---- book library ----

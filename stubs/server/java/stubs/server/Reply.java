@@ -57,11 +57,18 @@ public final class Reply {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Raw(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        /** Adds a response header (e.g. X-result-code of a file download). */
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 }

@@ -165,6 +165,7 @@ public final class StubServer {
         if (out instanceof Reply.Raw) {
             bytes = ((Reply.Raw) out).body;
             type = ((Reply.Raw) out).contentType;
+            for (java.util.Map.Entry<String, String> h : ((Reply.Raw) out).headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         } else if (out instanceof String) {
             bytes = ((String) out).getBytes(StandardCharsets.UTF_8);
         } else {

@@ -153,19 +153,19 @@ public final class SubjectHandler implements Routes.Part {
                 "menuList", q.state.list("themeMenus"), "awardQuiz", QuizHandler.themeAward(q), "millionAnswer", QuizHandler.themeRound(q), "hasUnfinishedCourse", top == null ? "0" : "1", "oldCBookURL", "http://wxt.yw.main.example/share/cbook"));
     }
 
-    /** Grades 1-6 with both terms; isShow 1 until the teacher has chosen a grade. */
+    /** Grades 1-6 in the teacher's term (the app gives every grade the default period); isShow 1 until the teacher has chosen a grade. */
     Object gradeAndPeriod(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
         Object chosen = q.state.map("themeGrades").get(str(t.get("id")));
+        Map<?, ?> c = chosen instanceof Map ? (Map<?, ?>) chosen : null;
+        long period = c == null ? UPPER : ClassHandler.num(c.get("periodId"));
         List<Object> grades = new ArrayList<>();
         for (Map<String, Object> g : q.state.list("grades")) {
-            grades.add(rec("id", ClassHandler.num(g.get("id")), "name", str(g.get("name")) + "上册", "periodId", UPPER));
-            grades.add(rec("id", ClassHandler.num(g.get("id")), "name", str(g.get("name")) + "下册", "periodId", LOWER));
+            grades.add(rec("id", ClassHandler.num(g.get("id")), "name", g.get("name"), "ext", period == LOWER ? "下册" : "上册", "periodId", period));
         }
-        Map<?, ?> c = chosen instanceof Map ? (Map<?, ?>) chosen : null;
         return Reply.ok(rec("isShow", c == null ? 1 : 0, "defaultGradeId", c == null ? 3 : ClassHandler.num(c.get("grade")),
-                "defaultPeriodId", c == null ? UPPER : ClassHandler.num(c.get("periodId")), "gradeList", grades,
+                "defaultPeriodId", period, "gradeList", grades,
                 "periodList", new ArrayList<>()));
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the talkfun live/playback SDK (not the real SDK): no video is decoded. init() opens
 // the room when an access token is given: on the main looper it reports initSuccess (playback) or
-// onLaunch (live) and then status 2 (playing), or onInitFail for an empty token. Pause/resume
-// report status 1/2, and the play position counts seconds while playing.
+// onLaunch (live) and then status 2 (playing) unless the app paused in that callback, or onInitFail for an
+// empty token. Pause/resume report status 1/2, and the play position counts seconds while playing.
 package com.talkfun.sdk;
 
 import android.graphics.drawable.Drawable;
@@ -28,6 +28,7 @@ public class HtSdk {
     private OnVideoStatusChangeListener statusListener;
     private String token;
     private boolean playing;
+    private boolean held;
     private long startedAt;
     private long positionMs;
     private float speed = 1f;
@@ -40,6 +41,7 @@ public class HtSdk {
     public void init(ViewGroup pptContainer, ViewGroup videoContainer, String token, final boolean isPlayback) {
         this.token = token;
         playing = false;
+        held = false;
         positionMs = 0;
         handler.post(new Runnable() {
             @Override
@@ -51,7 +53,7 @@ public class HtSdk {
                 }
                 if (isPlayback && playbackListener != null) playbackListener.initSuccess();
                 if (!isPlayback && liveListener != null) liveListener.onLaunch();
-                setPlaying(true);
+                if (!held) setPlaying(true);
             }
         });
     }
@@ -116,9 +118,9 @@ public class HtSdk {
 
     public boolean isPlayLocal() { return false; }
 
-    public void playbackResume() { setPlaying(true); }
+    public void playbackResume() { held = false; setPlaying(true); }
 
-    public void playbackPause() { setPlaying(false); }
+    public void playbackPause() { held = true; setPlaying(false); }
 
     public void playAlbum(AlbumItemEntity item) {}
 

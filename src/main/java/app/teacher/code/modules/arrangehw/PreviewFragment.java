@@ -485,6 +485,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
 
     @Override
     public void bindQuestionData(List<MultiItemEntity> entities) {
+        assemblePrint(entities);
     }
     //配置打印
     private void assemblePrint(List<MultiItemEntity> entities){

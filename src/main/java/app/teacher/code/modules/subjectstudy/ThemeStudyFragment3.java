@@ -402,7 +402,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 LivingInfoEntity listEntity = themeStudyAdapter3.getItemAt(i);
                 Bundle bundle = new Bundle();
-                bundle.putString("", "2");
+                bundle.putString("isZb", "2");
                 bundle.putString("courseId", "" + listEntity.getId());
                 bundle.putString("themeCourseEntrance", "");
                 bundle.putString("courseEndTime", listEntity.getEndTime());
@@ -481,7 +481,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
                 ThemeEventTracker.trackThemeLearningContentClick(moduleNames[1], topCourseBean.getCourseName()+"", topCourseBean.getId()+"");
                 if (topCourseBean != null) {
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("", "1");
+                    bundle2.putString("isZb", "1");
                     bundle2.putString("courseId", "" + topCourseBean.getId());
                     bundle2.putString("themeCourseEntrance", "");
                     bundle2.putString("courseEndTime", topCourseBean.getEndTime());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /** Job 25: a book's details, and subscribing to a book without reading-plan resources. */
@@ -57,8 +58,13 @@ public class BookDetailActivity2Test {
         assertEquals("12千字", text(a, R.id.tv_bookinfo_zishu));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_sound).getVisibility());
 
+        // a book whose resources come later says when
+        long later = System.currentTimeMillis() + 5 * 86400000L;
+        StubServer.state().find("books", "id", "5001").put("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new java.util.Date(later)));
         BookDetailActivity2 t = open("5001");
         TestSupport.waitFor(() -> "暂无资源，点击订阅".equals(text(t, R.id.recommendStudentTv)));
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(later)) + "上架配套资源", text(t, R.id.tv_start_date));
+        assertEquals(View.GONE, t.findViewById(R.id.ll_have_resource).getVisibility());
         click(t.findViewById(R.id.recommendStudentTv));
         TestSupport.waitFor(() -> "已订阅".equals(text(t, R.id.recommendStudentTv)));
         assertNotNull(StubServer.state().find("subscriptions", "bookId", "5001"));
@@ -109,6 +115,79 @@ public class BookDetailActivity2Test {
         assertEquals("小猪唏哩呼噜", ((TextView) ok.findViewById(R.id.tv_book_name)).getText().toString());
         click(ok.findViewById(R.id.close_iv));
         assertTrue(a.isFinishing());
-        assertEquals(ReadPlanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReadPlanActivity.class.getName(), next.getComponent().getClassName());
+        // the new plan is listed there
+        ReadPlanActivity plans = Robolectric.buildActivity(ReadPlanActivity.class, next).setup().get();
+        RecyclerView list = ((app.teacher.code.view.ptr.PtrRecyclerView) plans.findViewById(R.id.mRecyclerView)).getRecyclerView();
+        TestSupport.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+    }
+
+    /** Opens the plan panel of book 5002 and the class dialog with its classes loaded. */
+    private static Dialog classDialog(BookDetailActivity2 a) throws Exception {
+        TestSupport.waitFor(() -> "一键加入班级阅读计划".equals(text(a, R.id.recommendStudentTv)));
+        click(a.findViewById(R.id.recommendStudentTv));
+        click(a.findViewById(R.id.ll_arrange_class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> ((RecyclerView) d.findViewById(R.id.class_rv)).getAdapter().getItemCount() == 2);
+        return d;
+    }
+
+    @Test
+    public void refusesClassesWithThisBookOrFivePlans() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 09:00:00";
+        StubServer.state().insert("readPlans", State.rec("teacherId", "10001", "classId", "2001", "bookId", "5002", "startTime", start, "planDuration", 7L));
+        for (int i = 0; i < 5; i++)
+            StubServer.state().insert("readPlans", State.rec("teacherId", "10001", "classId", "2002", "bookId", "50" + i, "startTime", start, "planDuration", 7L));
+        BookDetailActivity2 a = open("5002");
+        Dialog d = classDialog(a);
+        clickItem(d.findViewById(R.id.class_rv), 0);
+        assertEquals("三年级1班 已布置此书的阅读计划", ShadowToast.getTextOfLatestToast());
+        clickItem(d.findViewById(R.id.class_rv), 1);
+        assertEquals("三年级2班已经有5个阅读计划了，等计划结束再布置新的吧", ShadowToast.getTextOfLatestToast());
+        click(d.findViewById(R.id.confire_add_class_tv));
+        assertEquals("选择班级", text(a, R.id.class_name_tv));
+        assertEquals(6, StubServer.state().list("readPlans").size());
+    }
+
+    @Test
+    public void sendsTheDaysPickedInTheDurationDialog() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        BookDetailActivity2 a = open("5002");
+        Dialog d = classDialog(a);
+        clickItem(d.findViewById(R.id.class_rv), 1);
+        click(d.findViewById(R.id.confire_add_class_tv));
+        TestSupport.waitFor(() -> "7天".equals(text(a, R.id.time_tv)));
+        String start = text(a, R.id.start_time_tv);
+        click(a.findViewById(R.id.ll_arrange_days));
+        android.app.AlertDialog days = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker picker = picker(days.getWindow().getDecorView());
+        assertEquals(3, picker.getMinValue()); // one day per chapter at least
+        picker.setValue(10);
+        click(days.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("10天", text(a, R.id.time_tv));
+        assertEquals(com.common.code.utils.DateUtils.formatDate(com.common.code.utils.DateUtils.addDays(start, 10), "yyyy-MM-dd") + " 09:00:00",
+                text(a, R.id.end_time_tv));
+        click(a.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> !StubServer.state().list("readPlans").isEmpty());
+        Map<String, Object> plan = StubServer.state().list("readPlans").get(0);
+        assertEquals("2002", plan.get("classId"));
+        assertEquals("10", String.valueOf(plan.get("planDuration")));
+        assertEquals(start + " 09:00:00", plan.get("startTime"));
+    }
+
+    private static android.widget.NumberPicker picker(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker p = picker(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        return null;
     }
 }

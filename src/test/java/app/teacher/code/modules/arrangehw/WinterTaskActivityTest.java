@@ -1,7 +1,10 @@
 package app.teacher.code.modules.arrangehw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.entity.BookEntity;
 import app.teacher.code.datasource.entity.ClassInfoEntity;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
@@ -71,5 +75,31 @@ public class WinterTaskActivityTest {
         assertEquals("2002", task.get("classId"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         assertNotEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aReadingBookUnchosenInItsDetailsLeavesTheHolidayTask() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WinterTaskActivity.class).putExtra("from_page", 1);
+        WinterTaskActivity a = Robolectric.buildActivity(WinterTaskActivity.class, start).setup().get();
+        TestSupport.waitFor(() -> "3".equals(BookDetailActivity2Test.text(a, R.id.tv_task_count)));
+        RecyclerView books = a.findViewById(R.id.rv_books);
+        BookEntity book = (BookEntity) ((BaseQuickAdapter) books.getAdapter()).getData().get(0);
+        assertEquals("小猪唏哩呼噜", book.getName());
+        assertTrue(book.isChecked());
+
+        BookDetailActivity2Test.clickItem(books, 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("winterCheck", false));
+        BookDetailActivity2 detail = Robolectric.buildActivity(BookDetailActivity2.class, open).setup().get();
+        BookDetailActivity2Test.click(detail.findViewById(R.id.tv_check_winter));
+        assertEquals("选入假期阅读", BookDetailActivity2Test.text(detail, R.id.tv_check_winter));
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertFalse(book.isChecked());
+
+        BookDetailActivity2Test.click(a.findViewById(R.id.next_bt));
+        assertNull(shadowOf(a).getNextStartedActivity().getSerializableExtra("book"));
     }
 }

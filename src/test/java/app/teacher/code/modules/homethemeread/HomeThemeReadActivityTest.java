@@ -43,8 +43,8 @@ public class HomeThemeReadActivityTest {
         ContainActivity arrange = Robolectric.buildActivity(ContainActivity.class, shadowOf(p).getNextStartedActivity()).setup().visible().get();
         TestSupport.waitFor(() -> ((android.support.v7.widget.RecyclerView) arrange.findViewById(R.id.class_rv)).getAdapter() != null);
         Ui.tap(arrange, R.id.confire_arrange_tv);
+        TestSupport.waitFor(() -> StubServer.state().where("tasks", "name", "语文主题学习 第一章 小猪出生").size() == 2);
         List<Map<String, Object>> tasks = StubServer.state().where("tasks", "name", "语文主题学习 第一章 小猪出生");
-        TestSupport.waitFor(() -> tasks.size() == 2);
         assertEquals("1,第一章 小猪出生,第二章 小猪学本领", tasks.get(0).get("chapterNames"));
     }
 }

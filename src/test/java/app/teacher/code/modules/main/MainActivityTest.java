@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
@@ -96,10 +95,7 @@ public class MainActivityTest {
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("TokenAction"));
         AlertDialog dialog = (AlertDialog) shown(AlertDialog.class);
         assertEquals(MainActivity.class.getName(), next(main).getComponent().getClassName()); // back to the main screen first
-        System.out.println("[x] stack " + com.elrira.library.base.ActivityStack.getInstance().getActivities());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idle(500);
-        System.out.println("[x] token=" + SharedPrefs.getString("token", "") + " next=" + shadowOf(main).peekNextStartedActivity() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " showing=" + dialog.isShowing());
         assertEquals(CodeLoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals("", SharedPrefs.getString("token", ""));
     }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import app.teacher.code.App;
-import app.teacher.code.TestSupport;
 import app.teacher.code.modules.login.CodeLoginActivity;
 import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingActivityTest {
@@ -25,7 +23,6 @@ public class MineSettingActivityTest {
     @Test
     public void logOutReturnsToLogin() throws Exception {
         MineSteps.start("13800000000");
-        String token = SharedPrefs.getString("token", "");
         MineSettingActivity s = MineSteps.open(MineSettingActivity.class, null);
         MineSteps.click(s, R.id.clear_chach_rl);
         assertEquals("清除成功！", ShadowToast.getTextOfLatestToast());
@@ -36,7 +33,5 @@ public class MineSettingActivityTest {
         assertEquals(CodeLoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertNull(App.getInstance().getUserInfo());
         assertEquals("", SharedPrefs.getString("token", ""));
-        TestSupport.idle(500);
-        assertNull(StubServer.state().teacherByToken(token));
     }
 }

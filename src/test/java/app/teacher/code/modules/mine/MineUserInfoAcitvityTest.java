@@ -9,12 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.modules.register.dialog.AbstractDialogSlideView;
 import com.elrira.yuwen.teacher.R;
 import java.io.File;
 import java.util.Map;
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -72,5 +80,32 @@ public class MineUserInfoAcitvityTest {
         assertEquals("赵晓敏", StubServer.state().find("teachers", "id", "10004").get("name"));
         shadowOf(a).receiveResult(next.intent, shadowOf(u).getResultCode(), null);
         assertEquals("赵晓敏", text(a, R.id.user_name));
+    }
+
+    /** Job 56: the school picked in the school dialog becomes the teacher's school on the server, and the Me tab is told. */
+    @Test
+    public void changesSchool() throws Exception {
+        MineSteps.start("13800000000");
+        MineUserInfoAcitvity a = open(MineUserInfoAcitvity.class, null);
+        boolean[] told = {false};
+        BroadcastReceiver r = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                told[0] = true;
+            }
+        };
+        LocalBroadcastManager.getInstance(a).registerReceiver(r, new IntentFilter("changeSchool"));
+        click(a, R.id.unbind_school);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.done_button));
+        Dialog d = ShadowDialog.getLatestDialog();
+        int[] slides = {R.id.provinceSchoolSlide, R.id.citySchoolSlide, R.id.countrySchoolSlide, R.id.SchoolSlide};
+        String[] names = {"广东省", "广州市", "天河区", "天河第一小学"};
+        for (int i = 0; i < slides.length; i++)
+            MineSteps.tapRow(((AbstractDialogSlideView) d.findViewById(slides[i])).getRecyclerView().getRecyclerView(), names[i]);
+        TestSupport.waitFor(() -> told[0]);
+        LocalBroadcastManager.getInstance(a).unregisterReceiver(r);
+        assertEquals("1002", StubServer.state().find("teachers", "id", "10001").get("schoolId"));
+        assertEquals("天河第一小学", text(a, R.id.user_school));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.vip_iv).getVisibility());
     }
 }

@@ -57,19 +57,20 @@ public class PrivateBookActivityTest {
         ((EditText) c.findViewById(R.id.et_book_name)).setText("我们的故事");
         ((EditText) c.findViewById(R.id.et_author)).setText("三年级1班");
         click(c, R.id.tv_title_bar_right);
-        TestSupport.waitFor(() -> StubServer.state().list("ugcBooks").size() == 2);
+        Intent[] back = {null};
+        TestSupport.waitFor(() -> (back[0] = MineSteps.next(PrivateBookActivity.class)) != null);
         Map<String, Object> typed = StubServer.state().find("ugcBooks", "name", "我们的故事");
         assertEquals(StubServer.state().list("attachments").get(0).get("url"), typed.get("picUrl"));
 
-        PrivateBookActivity l2 = MineSteps.open(PrivateBookActivity.class, shadowOf(c).getNextStartedActivity());
+        PrivateBookActivity l2 = MineSteps.open(PrivateBookActivity.class, back[0]);
         TestSupport.waitFor(() -> books(l2) == 3);
         ((Switch) l2.findViewById(R.id.sw_share_mine)).setChecked(true);
         TestSupport.waitFor(() -> Long.valueOf(1).equals(StubServer.state().map("ugcShare").get("10001")));
         TestSupport.waitFor(() -> books(l2) == 3);
         click(l2, R.id.tv_edit);
         click(MineSteps.item(l2.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.iv_x));
-        TestSupport.waitFor(() -> StubServer.state().list("ugcBooks").size() == 1);
-        assertEquals(2, books(l2));
+        TestSupport.waitFor(() -> books(l2) == 2);
+        assertEquals(1, StubServer.state().list("ugcBooks").size());
     }
 
     /** Job 61: turning on "see others' books" shows the books other teachers of the school share. */

@@ -2,23 +2,23 @@ package app.teacher.code.modules.myclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.view.dialog.ClassApplyDialog;
 import app.teacher.code.view.dialog.CommonTipsDialog;
 import app.teacher.code.view.dialog.GradeAndClassDialog;
 
 import com.elrira.yuwen.teacher.R;
 
-import android.view.View;
-import android.widget.CheckBox;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +59,10 @@ public class ClassActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AddClassSucessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("三年级3班", next.getStringExtra("gradeClassName"));
-        assertNotNull(StubServer.state().find("classes", "name", "三年级3班"));
         assertEquals(StubServer.state().find("classes", "name", "三年级3班").get("id"), next.getStringExtra("classId"));
         TestSupport.waitFor(() -> rows(a) == 3);
+        AddClassSucessActivity done = Robolectric.buildActivity(AddClassSucessActivity.class, next).setup().get();
+        assertEquals("三年级3班", ((TextView) done.findViewById(R.id.class_tv)).getText().toString());
     }
 
     @Test
@@ -101,5 +102,27 @@ public class ClassActivityTest {
         assertEquals(View.GONE, header.findViewById(R.id.joinclass_ll).getVisibility());
         TestSupport.waitFor(() -> "1".equals(StubServer.state().find("classes", "id", "2002").get("isAllowJoin")));
         assertEquals("1", StubServer.state().find("classes", "id", "2001").get("isAllowJoin"));
+    }
+
+    @Test
+    public void asksToTakeOverAClassAnotherTeacherHolds() throws Exception {
+        ClassActivity a = open("13800000000");
+        Object held = StubServer.state().insert("classes", stubs.server.State.rec("name", "三年级3班", "gradeId", "3", "classNo", "3",
+                "schoolId", "1001", "teacherId", "10003", "isAllowJoin", "1")).get("id");
+        TestSupport.waitFor(() -> rows(a) == 2);
+        a.findViewById(R.id.add_class_title).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GradeAndClassDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_iv).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ClassApplyDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("李强", ((TextView) d.findViewById(R.id.teacher_name)).getText().toString());
+        d.findViewById(R.id.apply_class_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClassApplyProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("李强", next.getStringExtra("beApplyName"));
+        assertEquals(held, StubServer.state().find("teacherApplies", "applyUserId", "10001").get("classId"));
+        TestSupport.waitFor(() -> rows(a) == 3);
     }
 }

@@ -103,4 +103,17 @@ public class HellowTeacherActivityTest {
         assertEquals("等待李强老师和工作人员审核", ((TextView) p.findViewById(R.id.apply_progress_title)).getText().toString());
         TestSupport.waitFor(() -> ((TextView) p.findViewById(R.id.hotline_tv)).getText().toString().contains("400-000-0000"));
     }
+
+    @Test
+    public void aNonTeacherIsWarnedAndMaySkipCreatingAClass() throws Exception {
+        HellowTeacherActivity a = open();
+        a.findViewById(R.id.not_teacher_tv).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("如果您不是老师将享受不到部分权益", ((TextView) d.findViewById(R.id.title_tv)).getText().toString());
+        d.findViewById(R.id.done_button).performClick();
+        Intent main = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("fromRegister", false));
+        assertTrue(a.isFinishing());
+    }
 }

@@ -13,7 +13,6 @@ import app.teacher.code.modules.login.CodeLoginActivity;
 import app.teacher.code.modules.main.MainActivity;
 import app.teacher.code.modules.splash.SplashActivity;
 
-import com.elrira.library.base.ActivityStack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ public class MyReceiverTest {
     public void opensLoginThenTheSplashThenThePageTheExtrasName() throws Exception {
         TestSupport.server();
         StubServer.reset();
-        ActivityStack.getInstance().getActivities().clear(); // left by earlier tests of this JVM
         assertEquals(CodeLoginActivity.class.getName(), opened().getComponent().getClassName()); // nobody logged in
 
         TestSupport.login("13800000000");

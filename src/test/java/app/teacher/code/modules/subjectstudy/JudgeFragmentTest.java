@@ -13,8 +13,10 @@ import app.teacher.code.TestSupport;
 import app.teacher.code.modules.lessonresource.TeachingPlanActivity;
 import app.teacher.code.modules.main.MainActivity;
 import app.teacher.code.modules.subjectstudy.onlinecource.OnlineResourceActivity;
+import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.wheelview.WheelView;
 
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 
 import java.util.List;
@@ -49,6 +51,18 @@ public class JudgeFragmentTest {
         Intent online = next(m);
         assertEquals(OnlineResourceActivity.class.getName(), online.getComponent().getClassName());
         assertEquals("living", online.getStringExtra("videoType"));
+    }
+
+    @Test
+    public void everyFullFortnightMovesTheThemePageOnByOneUnit() throws Exception {
+        MainActivity m = ThemeUi.main(true);
+        SubjectStudyPrefs.saveTheme("3", 3, 1, 6001); // grade 3, its first unit, chosen 30 days ago
+        long day = 24 * 3600 * 1000L, stamp = System.currentTimeMillis() - 30 * day;
+        SharedPrefs.putString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, stamp + "");
+        ThemeUi.controller.newIntent(new Intent(m, MainActivity.class).putExtra("tabName", "yuwenTheme"));
+        try { TestSupport.waitFor(() -> SubjectStudyPrefs.getThemeUnitId() == 6003); } catch (AssertionError e) { System.out.println("[p9] " + SubjectStudyPrefs.getThemeUnitId() + " " + SubjectStudyPrefs.getThemeClassId() + " " + SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "") + " " + stamp + " " + SharedPrefs.getString("getBaseDicInfo", "") + " " + fragment(m, ThemeStudyFragment3.class)+ SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY); throw e; }
+        assertEquals(stamp + 28 * day, Long.parseLong(SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "")));
+        TestSupport.waitFor(() -> !shown(m).contains("第1课 大青树下的小学") && shown(m).contains("第一单元主题直播课")); // 6003 has no theme lessons
     }
 
     /** A finger drags the wheel up by the given number of rows and lets go. */

@@ -5,6 +5,7 @@ import static app.teacher.code.modules.subjectstudy.ThemeUi.dialog;
 import static app.teacher.code.modules.subjectstudy.ThemeUi.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +22,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /** Job 48: theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show. */
@@ -41,9 +44,9 @@ public class BekieUniteFragmentV2Test {
         tap(m.findViewById(R.id.theme_lessons_rl));
         ChooseGradeDialog grades = dialog(ChooseGradeDialog.class);
         RecyclerView list = grades.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> row(list, 4) != null);
-        assertEquals("三年级上册", texts(row(list, 4)).get(0));
-        tap(row(list, 4));
+        TestSupport.waitFor(() -> row(list, 2) != null);
+        assertEquals("三年级", texts(row(list, 2)).get(0));
+        tap(row(list, 2));
         assertTrue(!grades.isShowing());
 
         BekieUniteFragmentV2 f = fragment(m, BekieUniteFragmentV2.class);
@@ -59,6 +62,23 @@ public class BekieUniteFragmentV2Test {
 
         tap(row(f.unitRecyclerView, 1)); // the second unit is not published yet
         TestSupport.waitFor(() -> shown(m).contains("第二单元资源将于下周上线"));
+    }
+
+    @Test
+    public void theTitleSwitchesAReturningTeacherToAnotherGradesUnits() throws Exception {
+        MainActivity m = main(true);
+        StubServer.state().map("themeGrades").put("10001", State.rec("grade", "3", "periodId", "1289882956081153")); // chosen before
+        tap(m.findViewById(R.id.theme_lessons_rl));
+        TestSupport.waitFor(() -> shown(m).contains("第1课 大青树下的小学"));
+        BekieUniteFragmentV2 f = fragment(m, BekieUniteFragmentV2.class);
+        tap(f.tvChooseGrade);
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> row(list, 3) != null);
+        assertEquals("四年级上册", texts(row(list, 3)).get(0));
+        tap(row(list, 3));
+        TestSupport.waitFor(() -> shown(m).contains("第1课 古诗三首"));
+        assertEquals("4", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
     }
 
     private static java.util.List<String> shown(MainActivity m) {

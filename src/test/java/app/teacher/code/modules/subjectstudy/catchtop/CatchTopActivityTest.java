@@ -54,6 +54,30 @@ public class CatchTopActivityTest {
         assertEquals("86101", res.get("failIds"));
     }
 
+    /** With the round's card already spent a wrong answer ends the round: the next round's pass book is offered; the ranking lists past winners, not the teacher. */
+    @Test
+    public void withoutACardAWrongAnswerFailsTheRound() throws Exception {
+        MainActivity m = themePage("13800000000");
+        StubServer.state().map("quizCards").put("10001:86002", "1");
+        click(m.findViewById(R.id.ll_catch_top));
+        CatchTopActivity c = next(m, CatchTopActivity.class);
+        TestSupport.waitFor(() -> c.findViewById(R.id.tv_goto_answer) != null && c.findViewById(R.id.tv_goto_answer).getVisibility() == View.VISIBLE);
+        click(c.findViewById(R.id.tv_goto_answer));
+        AnswerQuestionActivity a = next(next(c, CountDownTimeActivity.class), AnswerQuestionActivity.class);
+        choose(a, 0, 2);
+        CatchTopResultActivity r = next(a, CatchTopResultActivity.class);
+        assertEquals("查看下期通关秘籍", r.tv_share.getText().toString());
+        assertEquals(3, ((Number) StubServer.state().where("quizResults", "answerId", "86002").get(0).get("status")).intValue());
+        click(r.tv_share);
+        assertEquals("http://wxt.yw.main.example/share/million/passBook?id=86003", shadowOf(r).getNextStartedActivity().getStringExtra("url"));
+
+        click(c.findViewById(R.id.rl_rank));
+        RankingTopActivity k = next(c, RankingTopActivity.class);
+        TestSupport.waitFor(() -> "--".equals(k.tv_ranking.getText().toString()));
+        assertEquals("李强", ((android.widget.TextView) k.findViewById(R.id.tv_first)).getText().toString());
+        assertEquals("陈静", ((android.widget.TextView) k.findViewById(R.id.tv_second)).getText().toString());
+    }
+
     /** Taps option o of question q and lets the half-second check run. */
     private static void choose(AnswerQuestionActivity a, int q, int o) throws Exception {
         TestSupport.waitFor(() -> a.viewpager.getCurrentItem() == q && page(a, q) != null && row(page(a, q).rv_question, o) != null);

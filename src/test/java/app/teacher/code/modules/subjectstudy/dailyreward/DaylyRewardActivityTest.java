@@ -24,7 +24,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DaylyRewardActivityTest {
-    /** Job 54: today's question from the theme page: a colleague's answer is liked, an empty answer refused, an answer sent, a question proposed. */
+    /** Job 54: today's question from the theme page: a colleague's answer is liked, an empty answer refused, an answer sent (and listed as mine), a question proposed. */
     @Test
     public void answersLikesAndProposes() throws Exception {
         State s = StubServer.state();
@@ -47,6 +47,10 @@ public class DaylyRewardActivityTest {
         next(a, QuestionCollectResultActivity.class);
         assertEquals("先读封面和目录，再猜故事", s.where("awardAnswers", "teacherId", "10001").get(0).get("answer"));
         assertEquals("4", s.where("scoreRecords", "teacherId", "10001").get(1).get("type"));
+        click(row(list, 0).findViewById(R.id.tv_reward_mine));
+        MyAnswerListActivity mine = next(d, MyAnswerListActivity.class);
+        TestSupport.waitFor(() -> row(mine.ptrRecyclerView.getRecyclerView(), 0) != null);
+        assertEquals("王丽", ((TextView) row(mine.ptrRecyclerView.getRecyclerView(), 0).findViewById(R.id.tv_reward_name)).getText().toString());
 
         click(d.findViewById(R.id.iv_question_collect));
         QuestionCollectionActivity c = next(d, QuestionCollectionActivity.class);

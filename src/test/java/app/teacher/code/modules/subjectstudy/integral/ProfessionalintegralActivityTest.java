@@ -2,6 +2,7 @@ package app.teacher.code.modules.subjectstudy.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.Calendar;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.db.DatabaseHelper;
@@ -58,6 +61,27 @@ public class ProfessionalintegralActivityTest {
         IntegralRulesActivity r = open(IntegralRulesActivity.class, shadowOf(p).getNextStartedActivity());
         TestSupport.waitFor(() -> text(r, R.id.tv_process).contains("/5"));
         assertEquals("5.一周内5天完成每日任务", r.tvContent.getText().toString());
+    }
+
+    /** The details go month by month: never past the current month, and the month before shows its own records. */
+    @Test
+    public void detailsGoMonthByMonth() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Calendar c = Calendar.getInstance();
+        StubServer.state().insert("scoreRecords", State.rec("teacherId", "10001", "type", "3", "title", "观看直播或回放课程", "point", 3, "daysAgo", c.get(Calendar.DAY_OF_MONTH) + 1));
+        IntegralDetailActivity d = open(IntegralDetailActivity.class, null);
+        String now = c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月";
+        TestSupport.waitFor(() -> now.equals(d.tvDate.getText().toString()));
+        click(d.tvNext);
+        assertEquals(now, d.tvDate.getText().toString());
+        click(d.tvBefore);
+        c.add(Calendar.MONTH, -1);
+        assertEquals(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月", d.tvDate.getText().toString());
+        IntegralDetailAdapter rows = (IntegralDetailAdapter) d.recycleview.getRecyclerView().getAdapter();
+        TestSupport.waitFor(() -> rows.getData().stream().anyMatch(e -> "观看直播或回放课程".equals(e.getTitle()) && "3".equals(String.valueOf(e.getPoint()))));
+        assertTrue(rows.getData().stream().allMatch(e -> e.getDate().startsWith(String.format("%d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1))));
     }
 
     private static MainActivity me() throws Exception {
