@@ -70,7 +70,7 @@ public class ArrangeFragmentTest {
         RecyclerView classes = a.findViewById(R.id.class_rv);
         Ui.tap(a, R.id.add_class_tv);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GradeAndClassDialog);
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.done_iv, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_iv).performClick();
         TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 3);
         assertEquals("三年级3班", StubServer.state().where("classes", "teacherId", "10001").get(2).get("name"));
     }

@@ -43,7 +43,7 @@ public class TotalBookLIstActivityTest {
         TestSupport.login("13800000000");
         Intent in = new Intent(a(), ContainActivity.class).putExtra("targetPage", FineBookListFragment.class.getName()).putExtra("id", "9601");
         ContainActivity c = Robolectric.buildActivity(ContainActivity.class, in).setup().visible().get();
-        View list = c.findViewById(R.id.mRecyclerView);
+        View list = c.getWindow().getDecorView();
         TestSupport.waitFor(() -> Ui.count(list, R.id.book_name_tv) == 2);
         Ui.tapRow(list, R.id.gradeTv, 1);
         TestSupport.waitFor(() -> Ui.count(list, R.id.book_name_tv) == 1);

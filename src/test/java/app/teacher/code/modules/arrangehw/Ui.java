@@ -34,7 +34,8 @@ public final class Ui {
     }
 
     private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id && v.getVisibility() == View.VISIBLE) out.add(v);
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 

@@ -60,8 +60,10 @@ public class JudgeFragmentTest {
         long day = 24 * 3600 * 1000L, stamp = System.currentTimeMillis() - 30 * day;
         SharedPrefs.putString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, stamp + "");
         ThemeUi.controller.newIntent(new Intent(m, MainActivity.class).putExtra("tabName", "yuwenTheme"));
-        try { TestSupport.waitFor(() -> SubjectStudyPrefs.getThemeUnitId() == 6003); } catch (AssertionError e) { System.out.println("[p9] " + SubjectStudyPrefs.getThemeUnitId() + " " + SubjectStudyPrefs.getThemeClassId() + " " + SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "") + " " + stamp + " " + SharedPrefs.getString("getBaseDicInfo", "") + " " + fragment(m, ThemeStudyFragment3.class)+ SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY); throw e; }
+        TestSupport.waitFor(() -> SubjectStudyPrefs.getThemeUnitId() == 6003); // two units on: 第3课
         assertEquals(stamp + 28 * day, Long.parseLong(SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "")));
+        // the page loaded for the old unit may answer last; the tab, shown again, follows the stored unit
+        ThemeUi.controller.newIntent(new Intent(m, MainActivity.class).putExtra("tabName", "yuwenTheme"));
         TestSupport.waitFor(() -> !shown(m).contains("第1课 大青树下的小学") && shown(m).contains("第一单元主题直播课")); // 6003 has no theme lessons
     }
 

@@ -11,16 +11,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Calendar;
-
 import app.teacher.code.TestSupport;
 import app.teacher.code.db.DatabaseHelper;
 import app.teacher.code.modules.main.MainActivity;
+import app.teacher.code.modules.subjectstudy.QuizUi;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 import com.elrira.yuwen.teacher.R;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -92,13 +91,11 @@ public class ProfessionalintegralActivityTest {
     }
 
     private static <A extends Activity> A open(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i == null ? new Intent(RuntimeEnvironment.getApplication(), c) : i).setup().get();
+        return QuizUi.open(c, i == null ? new Intent(RuntimeEnvironment.getApplication(), c) : i);
     }
 
     private static boolean click(View v) throws Exception {
-        TestSupport.server();
-        v.performClick();
-        TestSupport.idle(30);
+        QuizUi.click(v);
         return true;
     }
 
