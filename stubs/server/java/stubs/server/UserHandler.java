@@ -139,7 +139,7 @@ public final class UserHandler implements Routes.Part {
     private Map<String, Object> newTeacher(Req q, String mobile, String password) {
         String id = q.state.newId();
         return q.state.insert("teachers", rec("id", id, "mobile", mobile, "password", password, "name", "",
-                "schoolId", "", "avatar", "", "tType", "", "certificateState", 0L, "teacherStatus", "1",
+                "schoolId", "", "avatar", "", "tType", "", "certificateState", -1L, "teacherStatus", "1",
                 "ymlId", "yml" + id, "createdTime", now()));
     }
 
@@ -163,7 +163,7 @@ public final class UserHandler implements Routes.Part {
                 "avatar", str(t.get("avatar")), "schoolId", s == null ? "" : str(s.get("id")),
                 "schoolName", s == null ? "" : str(s.get("name")), "schoolCode", s == null ? "" : str(s.get("schoolCode")),
                 "isCoSchool", s != null && "1".equals(str(s.get("isCooperation"))) ? "1" : "0",
-                "certificateState", t.get("certificateState") instanceof Number ? ((Number) t.get("certificateState")).intValue() : 0,
+                "certificateState", t.get("certificateState") instanceof Number ? ((Number) t.get("certificateState")).intValue() : -1,
                 "teacherStatus", str(t.get("teacherStatus")).isEmpty() ? "0" : str(t.get("teacherStatus")),
                 "tType", str(t.get("tType")), "ymlId", str(t.get("ymlId")), "appType", "2",
                 "createdTime", str(t.get("createdTime")), "token", str(token), "dtoken", str(t.get("dtoken")));

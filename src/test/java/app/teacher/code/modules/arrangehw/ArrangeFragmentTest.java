@@ -12,6 +12,7 @@ import android.view.View;
 import app.teacher.code.TestSupport;
 import app.teacher.code.base.ContainActivity;
 import app.teacher.code.modules.checkwork.CheckListNewActivity;
+import app.teacher.code.view.dialog.ArrangeSubmitDialog;
 import app.teacher.code.view.dialog.DateTimeDialog;
 import app.teacher.code.view.dialog.GradeAndClassDialog;
 import com.elrira.yuwen.teacher.R;
@@ -51,7 +52,7 @@ public class ArrangeFragmentTest {
         Ui.row(classes, 1);
         Ui.tap(a, R.id.confire_add_class_tv);
         Ui.tap(a, R.id.confire_arrange_tv);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ArrangeSubmitDialog);
         List<Map<String, Object>> tasks = StubServer.state().where("tasks", "name", "语文主题学习 我们的学校");
         assertEquals(1, tasks.size());
         assertEquals("2002 我们的学校,操场上", tasks.get(0).get("classId") + " " + ((String) tasks.get(0).get("chapterNames")).substring(5));
@@ -68,6 +69,7 @@ public class ArrangeFragmentTest {
         TestSupport.login("13800000000");
         ContainActivity a = arrange("9301");
         RecyclerView classes = a.findViewById(R.id.class_rv);
+        Ui.tap(a, R.id.choose_arrange_class_rl);
         Ui.tap(a, R.id.add_class_tv);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GradeAndClassDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.done_iv).performClick();
@@ -87,7 +89,7 @@ public class ArrangeFragmentTest {
         Ui.tap(a, R.id.end_time_rl);
         pick(0, 20);
         Ui.tap(a, R.id.confire_arrange_tv);
-        TestSupport.waitFor(() -> StubServer.state().where("tasks", "name", "语文主题学习 校园的早晨").size() == 2);
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Map<String, Object> t = StubServer.state().where("tasks", "name", "语文主题学习 校园的早晨").get(0);
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
         assertEquals(day + " 08:00:00 " + day + " 20:00:00", t.get("startTime") + " " + t.get("endTime"));

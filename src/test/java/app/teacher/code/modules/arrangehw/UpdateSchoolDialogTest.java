@@ -32,8 +32,9 @@ public class UpdateSchoolDialogTest {
         Dialog d = enter(a, "");
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.close_iv).performClick();
-        d = enter(a, "XX0000");
-        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dialog wrong = enter(a, "XX0000");
+        TestSupport.waitFor(() -> !wrong.isShowing());
+        assertEquals("请先完善学校信息", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", StubServer.state().find("teachers", "id", "10001").get("schoolId"));
         enter(a, "TH1001");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CodeSuccessDialog);
