@@ -50,7 +50,6 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
 
     @Override
     public void refreshPage(boolean showLoading) {
-System.out.println("[p9] refresh " + mView.getBaseUnitId() + " " + showLoading + " " + mView);
         SubjectStudyRepository.getInstance().fetchMainPage(mView.getBaseUnitId())
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
@@ -213,7 +212,6 @@ System.out.println("[p9] refresh " + mView.getBaseUnitId() + " " + showLoading +
                     public void onSuccess(BaseDicInfoEntityResults baseDicInfoEntityResults) {
                         if (baseDicInfoEntityResults != null && baseDicInfoEntityResults.getData() != null) {
                             lastUpdateTime = SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "");
-System.out.println("[p9] stale " + lastUpdateTime + " " + SubjectStudyPrefs.getThemeUnitId());
                             // On the first run this only starts the clock; no unit is advanced.
                             if (TextUtils.isEmpty(lastUpdateTime)) {
                                 SharedPrefs.putString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, System.currentTimeMillis() + "");

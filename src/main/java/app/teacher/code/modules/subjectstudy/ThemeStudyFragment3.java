@@ -574,7 +574,6 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
 
     @Override
     public void bindData(MainPageEntity entity) {
-System.out.println("[p9] bind " + this + " " + (entity == null ? null : entity.getResourceList()));
 
         ptrRiceFrameLayout.refreshComplete();
         hasUnfinishedCourse = entity.getHasUnfinishedCourse();

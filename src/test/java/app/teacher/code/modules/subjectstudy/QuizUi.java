@@ -49,8 +49,11 @@ public final class QuizUi {
         return open(c, i[0]);
     }
 
+    /** A click; ButterKnife's click guard, closed by the click before until its post runs, is opened first. */
     public static void click(View v) throws Exception {
-        TestSupport.server();
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
