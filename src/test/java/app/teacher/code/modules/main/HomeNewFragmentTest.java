@@ -26,6 +26,7 @@ import com.elrira.yuwen.teacher.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class HomeNewFragmentTest {
         server.find("homeIcons", "code", "LX").put("show", "0");
         MainActivity main = home();
         View root = main.getWindow().getDecorView();
-        TestSupport.waitFor(() -> texts(root, new ArrayList<>()).contains("三年级必读书单"));
+        TestSupport.waitFor(() -> texts(root, new ArrayList<>()).containsAll(Arrays.asList("三年级必读书单", "朗读课文")));
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("朗读课文") && shown.contains("童话名著书单"));
         assertFalse(shown.contains("同步练习"));

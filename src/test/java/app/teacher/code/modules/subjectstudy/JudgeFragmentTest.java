@@ -64,7 +64,7 @@ public class JudgeFragmentTest {
         assertEquals(stamp + 28 * day, Long.parseLong(SharedPrefs.getString(SubjectStudyPrefKeys.THEME_TIME_STAMP_KEY, "")));
         // the page loaded for the old unit may answer last; the tab, shown again, follows the stored unit
         ThemeUi.controller.newIntent(new Intent(m, MainActivity.class).putExtra("tabName", "yuwenTheme"));
-        try { TestSupport.waitFor(() -> !shown(m).contains("第1课 大青树下的小学") && shown(m).contains("第一单元主题直播课")); } catch (AssertionError e) { System.out.println("[p9] " + shown(m)); throw e; }
+        TestSupport.waitFor(() -> !shown(m).contains("第1课 大青树下的小学") && shown(m).contains("第一单元主题直播课")); // 6003 has no theme lessons
     }
 
     /** A finger drags the wheel up by the given number of rows and lets go. */

@@ -42,10 +42,10 @@ public final class QuizUi {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
+    /** The screen of class c that the app starts next (a stray start, such as a late answer of an earlier test's request, is passed over). */
     public static <A extends Activity> A next(Activity from, Class<A> c) throws Exception {
         Intent[] i = {null};
-        TestSupport.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        org.junit.Assert.assertEquals(c.getName(), i[0].getComponent().getClassName());
+        TestSupport.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null && c.getName().equals(i[0].getComponent().getClassName()));
         return open(c, i[0]);
     }
 

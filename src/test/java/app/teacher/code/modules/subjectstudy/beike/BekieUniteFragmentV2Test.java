@@ -46,6 +46,7 @@ public class BekieUniteFragmentV2Test {
         RecyclerView list = grades.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> row(list, 2) != null);
         assertEquals("三年级", texts(row(list, 2)).get(0));
+        TestSupport.idle(1000); // the first grade loads behind the dialog while the teacher reads it
         tap(row(list, 2));
         assertTrue(!grades.isShowing());
 

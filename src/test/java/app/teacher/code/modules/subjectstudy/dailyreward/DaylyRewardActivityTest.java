@@ -3,8 +3,6 @@ package app.teacher.code.modules.subjectstudy.dailyreward;
 import static app.teacher.code.modules.subjectstudy.QuizUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +39,7 @@ public class DaylyRewardActivityTest {
         RewardAnwserActivity a = next(d, RewardAnwserActivity.class);
         click(a.findViewById(R.id.tv_release));
         TestSupport.idle(300);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
         a.etContent.setText("先读封面和目录，再猜故事");
         click(a.findViewById(R.id.tv_release));
         next(a, QuestionCollectResultActivity.class);

@@ -43,7 +43,8 @@ public class ProfessionalintegralActivityTest {
         s.insert("scoreRecords", State.rec("teacherId", "10001", "type", "2", "title", "布置作业", "point", 2, "daysAgo", 0));
         MainActivity m2 = me();
         Intent[] next = {null};
-        TestSupport.waitFor(() -> click(m2.findViewById(R.id.teacher_score)) && (next[0] = shadowOf(m2).getNextStartedActivity()) != null);
+        TestSupport.waitFor(() -> click(m2.findViewById(R.id.teacher_score)) && (next[0] = shadowOf(m2).getNextStartedActivity()) != null
+                && ProfessionalintegralActivity.class.getName().equals(next[0].getComponent().getClassName()));
         ProfessionalintegralActivity p = open(ProfessionalintegralActivity.class, next[0]);
         TestSupport.waitFor(() -> "王丽".equals(text(p, R.id.name_tv)));
         assertEquals("天河实验小学", text(p, R.id.time_tv));
@@ -51,13 +52,13 @@ public class ProfessionalintegralActivityTest {
         TestSupport.waitFor(() -> rank.getAdapter().getItemCount() >= 3);
 
         click(p.findViewById(R.id.ll_minerank));
-        IntegralDetailActivity d = open(IntegralDetailActivity.class, shadowOf(p).getNextStartedActivity());
+        IntegralDetailActivity d = QuizUi.next(p, IntegralDetailActivity.class);
         TestSupport.waitFor(() -> d.findViewById(R.id.tv_score) != null);
         assertEquals("布置作业", text(d, R.id.tv_content));
         assertEquals("+2", text(d, R.id.tv_score));
 
         click(p.findViewById(R.id.tv_title_bar_right));
-        IntegralRulesActivity r = open(IntegralRulesActivity.class, shadowOf(p).getNextStartedActivity());
+        IntegralRulesActivity r = QuizUi.next(p, IntegralRulesActivity.class);
         TestSupport.waitFor(() -> text(r, R.id.tv_process).contains("/5"));
         assertEquals("5.一周内5天完成每日任务", r.tvContent.getText().toString());
     }
