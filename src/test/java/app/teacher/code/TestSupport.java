@@ -20,15 +20,36 @@ public final class TestSupport {
     /**
      * Starts the server once per JVM. Each test gets a fresh application, so what the last test's screens left in
      * static holders (database helper, local broadcasts, event bus, activity stack) is dropped, and ButterKnife's click
-     * guard, which a test may leave closed, is opened again.
+     * guard, which a test may leave closed, is opened again. Calls the last test left running end first.
      */
     public static State server() {
+        for (String client : new String[]{"mainClient", "debugClient", "grayClient", "spareClient"}) {
+            okhttp3.OkHttpClient c = (okhttp3.OkHttpClient) getStatic(com.elrira.library.network.OkHttpClients.class, client);
+            long end = System.currentTimeMillis() + 5000;
+            while (c != null && c.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         app.teacher.code.db.DatabaseHelper.reset();
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         com.elrira.library.base.ActivityStack.getInstance().getActivities().clear();
         return StubServer.ensureStarted();
+    }
+
+    private static Object getStatic(Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {

@@ -4,6 +4,7 @@ import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static app.teacher.code.modules.subjectstudy.ThemeUi.dialog;
 import static app.teacher.code.modules.subjectstudy.ThemeUi.main;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +44,14 @@ public class BekieUniteFragmentV2Test {
         MainActivity m = main(true);
         tap(m.findViewById(R.id.theme_lessons_rl));
         ChooseGradeDialog grades = dialog(ChooseGradeDialog.class);
+        grades.onBackPressed(); // no way round the choice
+        assertTrue(grades.isShowing());
         RecyclerView list = grades.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> row(list, 2) != null);
         assertEquals("三年级", texts(row(list, 2)).get(0));
         TestSupport.idle(1000); // the first grade loads behind the dialog while the teacher reads it
         tap(row(list, 2));
-        assertTrue(!grades.isShowing());
+        assertFalse(grades.isShowing());
 
         BekieUniteFragmentV2 f = fragment(m, BekieUniteFragmentV2.class);
         TestSupport.waitFor(() -> shown(m).contains("第1课 大青树下的小学"));
