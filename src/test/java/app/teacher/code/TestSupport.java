@@ -19,7 +19,7 @@ public final class TestSupport {
 
     /**
      * Starts the server once per JVM. Each test gets a fresh application, so what the last test's screens left in
-     * static holders (database helper, local broadcasts, event bus, activity stack) is dropped, and ButterKnife's click
+     * static holders (database helper, local broadcasts, event bus, activity stack, network receiver, live SDK) is dropped, and ButterKnife's click
      * guard, which a test may leave closed, is opened again. Calls the last test left running end first.
      */
     public static State server() {
@@ -39,6 +39,9 @@ public final class TestSupport {
         setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         com.elrira.library.base.ActivityStack.getInstance().getActivities().clear();
+        setStatic(com.elrira.library.netstatus.NetStateReceiver.class, "receiver", null);
+        ((java.util.List<?>) getStatic(com.elrira.library.netstatus.NetStateReceiver.class, "observers")).clear();
+        setStatic(com.talkfun.sdk.HtSdk.class, "sInstance", null);
         return StubServer.ensureStarted();
     }
 
@@ -70,12 +73,20 @@ public final class TestSupport {
         first(repository.loginByOauth(phone, state.lastSmsCode(phone), ""));
     }
 
-    /** Runs the main looper until the condition holds, or fails after 20 s. */
+    /** Runs the main looper until the condition holds, or fails after 20 s; a condition that throws does not hold yet. */
     public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
+        RuntimeException last = null;
+        while (true) {
+            try {
+                if (condition.call()) {
+                    break;
+                }
+            } catch (RuntimeException e) {
+                last = e;
+            }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out", last);
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -26,7 +26,8 @@ public class ChooseHwContentActivityTest {
         TestSupport.login("13800000000");
         ChooseHwContentActivity a = Robolectric.buildActivity(ChooseHwContentActivity.class, new Intent()).setup().get();
         TextView msg = a.findViewById(R.id.message_content);
-        TestSupport.waitFor(() -> msg.getText().toString().contains("新学期"));
+        TestSupport.waitFor(() -> msg.getText().toString().contains("新学期")
+                && a.findViewById(R.id.read_aloud_text_ll2).getVisibility() == View.GONE);
         assertEquals(View.GONE, a.findViewById(R.id.read_aloud_text_ll2).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.read_aloud_text_ll).getVisibility());
         assertEquals("生词、拼音和课文跟读", ((TextView) a.findViewById(R.id.read_aloud_des_tv3)).getText().toString());
