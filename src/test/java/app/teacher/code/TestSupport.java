@@ -19,7 +19,7 @@ public final class TestSupport {
 
     /**
      * Starts the server once per JVM. Each test gets a fresh application, so what the last test's screens left in
-     * static holders (database helper, local broadcasts, event bus, activity stack, network receiver, live SDK) is dropped, and ButterKnife's click
+     * static holders (database helper, local broadcasts, event bus, activity stack, network receiver, live SDK, animations) is dropped, and ButterKnife's click
      * guard, which a test may leave closed, is opened again. Calls the last test left running end first.
      */
     public static State server() {
@@ -42,6 +42,9 @@ public final class TestSupport {
         setStatic(com.elrira.library.netstatus.NetStateReceiver.class, "receiver", null);
         ((java.util.List<?>) getStatic(com.elrira.library.netstatus.NetStateReceiver.class, "observers")).clear();
         setStatic(com.talkfun.sdk.HtSdk.class, "sInstance", null);
+        for (String animations : new String[]{"sAnimationHandler", "sAnimations", "sPendingAnimations", "sDelayedAnims", "sEndingAnims", "sReadyAnims"}) {
+            ((ThreadLocal<?>) getStatic(com.nineoldandroids.animation.ValueAnimator.class, animations)).remove();
+        }
         return StubServer.ensureStarted();
     }
 
