@@ -68,6 +68,7 @@ public class PrivateBookActivityTest {
         TestSupport.waitFor(() -> Long.valueOf(1).equals(StubServer.state().map("ugcShare").get("10001")));
         TestSupport.waitFor(() -> books(l2) == 3);
         click(l2, R.id.tv_edit);
+        TestSupport.waitFor(() -> MineSteps.item(l2.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.iv_x) != null);
         click(MineSteps.item(l2.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.iv_x));
         TestSupport.waitFor(() -> books(l2) == 2);
         assertEquals(1, StubServer.state().list("ugcBooks").size());
