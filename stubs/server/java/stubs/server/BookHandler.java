@@ -644,21 +644,7 @@ public final class BookHandler implements Routes.Part {
         List<String> done = classesWithTask(q, t, "128", false);
         for (Map<String, Object> c : cs) if (done.contains(str(c.get("id")))) return Reply.fail("该班级已布置过，请勿重复布置");
         Map<String, Object> read = book(q, q.param("bookId"));
-        Date start = parse(q.param("startTime", ""));
-        if (start.getTime() == 0) start = at8(addDays(new Date(), 1));
-        List<Map<String, Object>> ch = chapters(b);
-        List<String> names = new ArrayList<>();
-        for (Map<String, Object> c : ch) names.add(str(c.get("name")));
-        for (Map<String, Object> c : cs) {
-            List<Object> parts = new ArrayList<>();
-            int no = 0;
-            for (Map<String, Object> x : ch)
-                parts.add(rec("no", ++no, "items", new ArrayList<Object>(Arrays.asList(rec("id", q.state.newId(), "type", "128", "chapterName", str(x.get("name")))))));
-            q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", "128", "name", "假期任务 " + str(b.get("name")),
-                    "startTime", fmt(start), "endTime", fmt(addDays(start, ch.size())), "createdTime", fmt(new Date()), "parts", parts,
-                    "bookId", read == null ? "" : str(read.get("id")), "chapterNames", "128," + String.join(",", names)));
-        }
-        return Reply.ok(arrangeTime(start, addDays(start, ch.size()), names, cs, "假期任务"));
+        return publishDays(q, t, cs, b, "128", "假期任务", read == null ? "" : str(read.get("id")));
     }
 
     /** One review day per chapter of the textbook; knowledgeIds = the chapter id. */
@@ -706,6 +692,12 @@ public final class BookHandler implements Routes.Part {
         if (b == null) return Reply.fail("请选择复习教材");
         List<String> ing = classesWithTask(q, t, "64", true);
         for (Map<String, Object> c : cs) if (ing.contains(str(c.get("id")))) return Reply.fail("有正在进行中的期末专项复习,请勿重复布置");
+        return publishDays(q, t, cs, b, "64", "期末专项复习", str(b.get("id")));
+    }
+
+    /** One task per class, one day (part) per chapter of the textbook b, from startTime or 8:00 tomorrow. */
+    private Object publishDays(Req q, Map<String, Object> t, List<Map<String, Object>> cs, Map<String, Object> b,
+                               String type, String title, String bookId) {
         Date start = parse(q.param("startTime", ""));
         if (start.getTime() == 0) start = at8(addDays(new Date(), 1));
         List<Map<String, Object>> ch = chapters(b);
@@ -715,12 +707,12 @@ public final class BookHandler implements Routes.Part {
             List<Object> parts = new ArrayList<>();
             int no = 0;
             for (Map<String, Object> x : ch)
-                parts.add(rec("no", ++no, "items", new ArrayList<Object>(Arrays.asList(rec("id", q.state.newId(), "type", "64", "chapterName", str(x.get("name")))))));
-            q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", "64", "name", "期末专项复习 " + str(b.get("name")),
+                parts.add(rec("no", ++no, "items", new ArrayList<Object>(Arrays.asList(rec("id", q.state.newId(), "type", type, "chapterName", str(x.get("name")))))));
+            q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", type, "name", title + " " + str(b.get("name")),
                     "startTime", fmt(start), "endTime", fmt(addDays(start, ch.size())), "createdTime", fmt(new Date()), "parts", parts,
-                    "bookId", str(b.get("id")), "chapterNames", "64," + String.join(",", names)));
+                    "bookId", bookId, "chapterNames", type + "," + String.join(",", names)));
         }
-        return Reply.ok(arrangeTime(start, addDays(start, ch.size()), names, cs, "期末专项复习"));
+        return Reply.ok(arrangeTime(start, addDays(start, ch.size()), names, cs, title));
     }
 
     private Map<String, Object> arrangeTime(Date start, Date end, List<String> names, List<Map<String, Object>> cs, String title) {
