@@ -19,7 +19,7 @@ public final class TestSupport {
 
     /**
      * Starts the server once per JVM. Each test gets a fresh application, so what the last test's screens left in
-     * static holders (database helper, local broadcasts, event bus, activity stack, network receiver, live SDK, animations) is dropped, and ButterKnife's click
+     * static holders (database helper, local broadcasts, event bus, activity stack, network receiver, live SDK, animations, storage paths) is dropped, and ButterKnife's click
      * guard, which a test may leave closed, is opened again. Calls the last test left running end first.
      */
     public static State server() {
@@ -44,6 +44,11 @@ public final class TestSupport {
         setStatic(com.talkfun.sdk.HtSdk.class, "sInstance", null);
         for (String animations : new String[]{"sAnimationHandler", "sAnimations", "sPendingAnimations", "sDelayedAnims", "sEndingAnims", "sReadyAnims"}) {
             ((ThreadLocal<?>) getStatic(com.nineoldandroids.animation.ValueAnimator.class, animations)).remove();
+        }
+        // the external storage is mounted, as on a device, so the app's files go under it, not into the working folder
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        for (String path : new String[]{"cachePath", "imagePath", "thumbPath", "storagePath", "storageRootPath"}) {
+            setStatic(com.common.code.utils.StorageUtils2.class, path, null);
         }
         return StubServer.ensureStarted();
     }

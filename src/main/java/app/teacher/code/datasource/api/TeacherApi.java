@@ -612,8 +612,8 @@ public interface TeacherApi {
 
 
     /**
-     * This returns s rather than k. The call adapter set up on the Retrofit instance must handle
-     * both types, or this method fails when it is first used.
+     * This returns a Single rather than an Observable; the RxJava 2 call adapter set up on the Retrofit
+     * instance handles both types.
      */
     @FormUrlEncoded
     @POST("class/upGradeClass")
@@ -831,8 +831,7 @@ public interface TeacherApi {
 
 
     /**
-     * Like upgradeClass, this returns s instead of k, so the call adapter must support that type
-     * too.
+     * Like upgradeClass, this returns a Single rather than an Observable.
      */
     @FormUrlEncoded
     @POST("exercise/replaceQuestionList")

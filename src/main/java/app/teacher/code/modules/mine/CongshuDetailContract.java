@@ -8,7 +8,7 @@ import com.elrira.library.base.BaseView;
 
 public interface CongshuDetailContract {
     /**
-     * Presenter for the detail screen. isOnlyMyPayed is its only method that returns a value.
+     * Presenter for the detail screen. isHasClassList is its only method that returns a value.
      */
     abstract class CongshuDetailPresenter<V> extends BasePresenter<V> {
 

@@ -3,11 +3,13 @@ package app.teacher.code.modules.mine;
 import static app.teacher.code.modules.mine.MineSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import app.teacher.code.TestSupport;
@@ -38,7 +40,9 @@ public class TeacherCertificationActivityTest {
         click(a, R.id.updata_rl);
         IntentForResult cam = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.intent.getAction());
-        MineSteps.photo(new File(((Uri) cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        File photo = new File(((Uri) cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertTrue(photo.getPath(), photo.getPath().startsWith(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"));
+        MineSteps.photo(photo);
         shadowOf(a).receiveResult(cam.intent, Activity.RESULT_OK, new Intent());
 
         TestSupport.waitFor(() -> MineSteps.text(a, R.id.underreview_tv).contains("审核中"));
