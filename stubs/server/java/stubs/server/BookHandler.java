@@ -63,6 +63,7 @@ public final class BookHandler implements Routes.Part {
         r.api("taskBookBase/getTime", this::bookTaskTime);
         r.api("taskBookBase/getAvailableClassIds", this::availableClassIds);
         r.api("taskBookBase/publish", this::publishBookTask);
+        r.api("task/ugcBookTask/teacher/publish", q -> publishBookTask(q, "ugcBooks"));
         r.api("task/winterTask/getBookList", this::textbooks);
         r.api("task/winterTask/getBookListForReadPlan", this::readBooksForGrade);
         r.api("task/winterTask/getTaskList", this::winterDays);
@@ -522,6 +523,11 @@ public final class BookHandler implements Routes.Part {
 
     /** taskJson: {classIds, bookBaseObj {bookId, bookName, chapters [{id, name, questionIds}]}}; one task per class. */
     Object publishBookTask(Req q) {
+        return publishBookTask(q, "books");
+    }
+
+    /** As above, the book from "books" or, for a private book (task/ugcBookTask/teacher/publish), from MineHandler's "ugcBooks". */
+    Object publishBookTask(Req q, String books) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
         Object js;
@@ -535,7 +541,7 @@ public final class BookHandler implements Routes.Part {
         List<Map<String, Object>> cs = ownClasses(q, t, str(task.get("classIds")));
         if (cs == null) return Reply.fail("请选择班级");
         Map<String, Object> obj = task.get("bookBaseObj") instanceof Map ? (Map<String, Object>) task.get("bookBaseObj") : null;
-        Map<String, Object> b = obj == null ? null : book(q, obj.get("bookId"));
+        Map<String, Object> b = obj == null || obj.get("bookId") == null ? null : q.state.find(books, "id", obj.get("bookId"));
         List<Object> chs = obj == null || !(obj.get("chapters") instanceof List) ? new ArrayList<>() : (List<Object>) obj.get("chapters");
         if (b == null || chs.isEmpty()) return Reply.fail("请选择章节");
         Date end = parse(q.param("endTime", ""));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.base.ContainActivity;
+import app.teacher.code.modules.makequestion.PrivateBookDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrira.yuwen.teacher.R;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /** Job 27: from a book's details, chapters are picked, previewed and assigned to a class as a whole-book task. */
@@ -81,5 +83,46 @@ public class TotalBookChapterListFragmentTest {
         assertEquals("2002", task.get("classId"));
         assertEquals("32,第一章 小猪出生", task.get("chapterNames"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d);
+    }
+
+    /** Job 27: a private book's chapter, assigned from the book's page, is published as the class's whole-book task. */
+    @Test
+    public void assignsPrivateBook() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Map<String, Object> b = StubServer.state().insert("ugcBooks", State.rec("teacherId", "10001", "name", "稻草人"));
+        Map<String, Object> c = StubServer.state().insert("ugcChapters", State.rec("bookId", b.get("id"), "name", "第一章 稻草人"));
+        StubServer.state().insert("ugcQuestions", State.rec("teacherId", "10001", "bookId", b.get("id"), "chapterId", c.get("id"),
+                "content", "谁是主人公？", "option1", "稻草人", "option2", "农夫", "rightAnswer", "A", "seq", 1));
+        Intent in = new Intent().putExtra("bookId", Long.parseLong(b.get("id").toString())); // as PrivateBookActivity.gotoDetail
+        PrivateBookDetailActivity detail = Robolectric.buildActivity(PrivateBookDetailActivity.class, in).setup().get();
+        TestSupport.waitFor(() -> "稻草人".equals(BookDetailActivity2Test.text(detail, R.id.bookNameTv)));
+        BookDetailActivity2Test.click(detail.findViewById(R.id.allChapterTv));
+        TestSupport.waitFor(() -> detail.findViewById(R.id.atOnceMakeTv).isEnabled() && "布置任务".equals(BookDetailActivity2Test.text(detail, R.id.atOnceMakeTv)));
+        BookDetailActivity2Test.click(detail.findViewById(R.id.atOnceMakeTv));
+        Activity list = next(detail, ContainActivity.class);
+        TestSupport.waitFor(() -> list.findViewById(R.id.recyclerView) != null
+                && ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
+        clickData(list.findViewById(R.id.recyclerView), 0);
+        BookDetailActivity2Test.click(list.findViewById(R.id.chooseOkTv));
+        Activity preview = next(list, PreviewTotalBookHwActivity.class);
+        TestSupport.waitFor(() -> BookDetailActivity2Test.text(preview, R.id.chapter_name_tv).endsWith("共1题"));
+        preview.findViewById(R.id.next_tv).performClick();
+
+        Activity arrange = next(preview, ContainActivity.class);
+        TestSupport.waitFor(() -> !BookDetailActivity2Test.text(arrange, R.id.end_time_tv).isEmpty());
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.ll_arrange_class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView classes = d.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        BookDetailActivity2Test.clickItem(classes, 0);
+        d.findViewById(R.id.confire_add_class_tv).performClick();
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
+        TestSupport.waitFor(() -> StubServer.state().where("tasks", "bookId", b.get("id")).size() == 1);
+        Map<String, Object> task = StubServer.state().find("tasks", "bookId", b.get("id"));
+        assertEquals("2001", task.get("classId"));
+        assertEquals("整本书阅读 稻草人", task.get("name"));
+        assertEquals("32,第一章 稻草人", task.get("chapterNames"));
     }
 }
