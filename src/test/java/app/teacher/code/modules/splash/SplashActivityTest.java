@@ -98,12 +98,17 @@ public class SplashActivityTest {
         SplashActivity a = launch();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonTextBlueDialog);
         Dialog agreement = ShadowDialog.getLatestDialog();
+        TextView agree = agreement.findViewById(R.id.iv_allow);
+        TestSupport.waitFor(() -> agree.getWidth() > 0 && agree.getHeight() > 0);
+        assertTrue(agree.isShown() && agree.getBackground() != null);
+        assertEquals("同意", agree.getText().toString());
+        assertEquals("《用户协议》", ((TextView) agreement.findViewById(R.id.userProtocolTv)).getText().toString());
         agreement.findViewById(R.id.iv_not_allow).performClick();
         assertEquals("您需要同意本用户协议才能继续使用晨光书院教师版", ShadowToast.getTextOfLatestToast());
         TestSupport.idle(300);
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(agreement.isShowing());
-        agreement.findViewById(R.id.iv_allow).performClick();
+        agree.performClick();
         assertEquals(MainActivity.class.getName(), next(a));
         assertTrue(SharedPrefs.getBoolean("USER_AGREEMENT_IS_SHOWED", false));
     }
