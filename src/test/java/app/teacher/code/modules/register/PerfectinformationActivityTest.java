@@ -4,12 +4,15 @@ import static app.teacher.code.modules.login.CodeLoginActivityTest.tap;
 import static app.teacher.code.modules.register.ChooseSchoolActivityTest.next;
 import static app.teacher.code.modules.register.ChooseSchoolActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.data.entity.SchoolEntity;
@@ -106,6 +109,13 @@ public class PerfectinformationActivityTest {
         Dialog d = chooseRegion(p, "广东省", "广州市", "天河区");
         RecyclerView list = ((AbstractDialogSlideView) d.findViewById(R.id.SchoolSlide)).getRecyclerView().getRecyclerView();
         TestSupport.waitFor(() -> "天河第一小学".equals(names(list)));
+        tap(d.findViewById(R.id.help_iv)); // what the cooperation schools' V sign means
+        Dialog v = ShadowDialog.getLatestDialog();
+        TextView close = v.findViewById(R.id.close_iv);
+        assertEquals(p.getString(R.string.dlg_school_v), ((TextView) ((ViewGroup) close.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertFalse(v.isShowing());
         d.findViewById(R.id.more_school_tv).performClick();
         TestSupport.waitFor(() -> names(list).contains("天河实验小学") && names(list).contains("天河第一小学"));
         ((EditText) d.findViewById(R.id.keyWord_tv)).setText("实验");
