@@ -240,30 +240,44 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok(rec("readPlan", e));
     }
 
-    /** The class's students with the chapters they have checked in ("readChecks": planId, studentId, chapterNo). */
+    /**
+     * The class's students with the chapters they have checked in; state 2 (完成) all chapters read,
+     * 1 (未完成) up to the chapter due, 0 (落后) behind it.
+     */
     Object planRank(Req q) {
         if (q.teacher() == null) return Reply.session();
+        Map<String, Object> p = q.state.find("readPlans", "id", q.param("planId", ""));
+        int all = p == null ? 0 : chapters(book(q, p.get("bookId"))).size(), due = p == null ? 1 : dueChapter(q, p);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> s : q.state.where("students", "classId", q.param("classId", ""))) {
-            int no = 0;
-            for (Map<String, Object> c : q.state.where("readChecks", "studentId", s.get("id")))
-                if (str(c.get("planId")).equals(q.param("planId", ""))) no = Math.max(no, (int) num(c.get("chapterNo")));
-            out.add(rec("studentName", str(s.get("name")), "chapterNo", no, "gold", String.valueOf(no * 10), "state", no > 0 ? 1 : 0));
+            int no = readTo(q, q.param("planId", ""), s.get("id"));
+            out.add(rec("studentName", str(s.get("name")), "chapterNo", no, "gold", String.valueOf(no * 10),
+                    "state", all > 0 && no >= all ? 2 : no >= due ? 1 : 0));
         }
         out.sort((a, b) -> Long.compare(num(((Map<String, Object>) b).get("chapterNo")), num(((Map<String, Object>) a).get("chapterNo"))));
         return Reply.ok(rec("list", out));
     }
 
-    /** Students with the book's levels they have passed ("gameResults": bookId, studentId, doneCount). */
+    /**
+     * Students with the book's levels they have passed ("gameResults": bookId, studentId, doneCount) and
+     * the book's mind maps they have done ("mindResults": mindId, studentId), most levels first.
+     */
     Object gameRank(Req q) {
         if (q.teacher() == null) return Reply.session();
-        List<Object> out = new ArrayList<>();
+        List<String> minds = new ArrayList<>();
+        for (Map<String, Object> m : list(book(q, q.param("bookId")), "minds")) minds.add(str(m.get("id")));
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : q.state.where("students", "classId", q.param("classId", ""))) {
             long done = 0;
             for (Map<String, Object> g : q.state.where("gameResults", "studentId", s.get("id")))
                 if (str(g.get("bookId")).equals(q.param("bookId", ""))) done += num(g.get("doneCount"));
-            out.add(rec("username", str(s.get("name")), "doneCount", done, "mindDoneCount", "0"));
+            List<String> mindsDone = new ArrayList<>();
+            for (Map<String, Object> m : q.state.where("mindResults", "studentId", s.get("id")))
+                if (minds.contains(str(m.get("mindId"))) && !mindsDone.contains(str(m.get("mindId")))) mindsDone.add(str(m.get("mindId")));
+            out.add(rec("username", str(s.get("name")), "doneCount", done, "mindDoneCount", String.valueOf(mindsDone.size())));
         }
+        out.sort((a, b) -> num(a.get("doneCount")) != num(b.get("doneCount")) ? Long.compare(num(b.get("doneCount")), num(a.get("doneCount")))
+                : Long.compare(num(b.get("mindDoneCount")), num(a.get("mindDoneCount"))));
         return Reply.ok(rec("list", out));
     }
 
@@ -275,19 +289,40 @@ public final class BookHandler implements Routes.Part {
         long dur = num(p.get("planDuration"));
         Date end = addDays(start, (int) dur);
         String status = planStatus(p);
-        long elapsed = Math.max(0, (System.currentTimeMillis() - start.getTime()) / 86400000L);
-        int idx = (int) Math.min(ch.size() - 1, dur == 0 ? 0 : elapsed * ch.size() / dur);
+        int idx = curIndex(p, ch.size());
         long per = Math.max(1, dur / Math.max(1, ch.size()));
         Date check = addDays(start, (int) Math.min(dur, per * (idx + 1)));
         long left = start.getTime() - System.currentTimeMillis();
-        int students = q.state.where("students", "classId", p.get("classId")).size();
+        List<Map<String, Object>> ss = q.state.where("students", "classId", p.get("classId"));
+        int students = ss.size(), finished = 0, due = dueChapter(q, p);
+        for (Map<String, Object> s : ss) if (due > 0 && readTo(q, p.get("id"), s.get("id")) >= due) finished++;
         return rec("id", str(p.get("id")), "className", c == null ? "" : str(c.get("name")), "bookName", str(b.get("name")),
                 "bookPicUrl", str(b.get("picUrl")), "status", status, "startTime", str(p.get("startTime")), "endTime", fmt(end),
                 "checkTime", fmt(check), "curChapterName", ch.isEmpty() ? "" : str(ch.get(Math.max(0, idx)).get("name")),
                 "daysRemaining", String.valueOf(Math.max(0, (end.getTime() - System.currentTimeMillis()) / 86400000L)),
-                "planDuration", String.valueOf(dur), "studentCount", String.valueOf(students), "finishedStudentCount", "0",
+                "planDuration", String.valueOf(dur), "studentCount", String.valueOf(students), "finishedStudentCount", String.valueOf(finished),
                 "futurePlanDaysCountDown", left > 0 ? String.valueOf(left / 86400000L) : "0",
                 "futurePlanHoursCountDown", left > 0 ? String.valueOf(left % 86400000L / 3600000L) : "0");
+    }
+
+    /** The index of the chapter due by now: days gone over the duration, spread over the chapters. */
+    private static int curIndex(Map<String, Object> p, int chapters) {
+        long dur = num(p.get("planDuration"));
+        long elapsed = Math.max(0, (System.currentTimeMillis() - parse(str(p.get("startTime"))).getTime()) / 86400000L);
+        return (int) Math.min(chapters - 1, dur == 0 ? 0 : elapsed * chapters / dur);
+    }
+
+    /** The chapter number the students should have read by now: 0 before the start, all of them once ended. */
+    private static int dueChapter(Req q, Map<String, Object> p) {
+        return "2".equals(planStatus(p)) ? 0 : curIndex(p, chapters(book(q, p.get("bookId"))).size()) + 1;
+    }
+
+    /** The last chapter a student has checked in to in a plan ("readChecks": planId, studentId, chapterNo). */
+    private static int readTo(Req q, Object planId, Object studentId) {
+        int no = 0;
+        for (Map<String, Object> c : q.state.where("readChecks", "studentId", studentId))
+            if (str(c.get("planId")).equals(str(planId))) no = Math.max(no, (int) num(c.get("chapterNo")));
+        return no;
     }
 
     /** "2" not started, "1" going on, "3" finished. */
