@@ -364,7 +364,10 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok(rec("list", out, "hasBuy", bought(q, t, b) ? 1 : 0));
     }
 
-    /** orderState "2" with the file url for a free or bought sound, else "1" (unpaid) with the message. */
+    /**
+     * orderState "2" with the file url for a free or bought sound, else "1" (unpaid) with the message and
+     * the file's full url, which the app hands its player as is and soundFile refuses.
+     */
     Object soundUrl(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -374,16 +377,30 @@ public final class BookHandler implements Routes.Part {
         for (Map<String, Object> c : chapters(b)) {
             no++;
             if (!str(c.get("id")).equals(q.param("soundId", ""))) continue;
-            if (no <= num(b.get("freeSounds")) || bought(q, t, b))
-                return Reply.ok(rec("orderState", "2", "url", "bookSound/teacher/soundFile?soundId=" + str(c.get("id")), "msg", ""));
-            return Reply.ok(rec("orderState", "1", "url", "", "msg", "学生端可以收听后续章节"));
+            String url = "bookSound/teacher/soundFile?soundId=" + str(c.get("id"));
+            if (playable(q, t, b, no)) return Reply.ok(rec("orderState", "2", "url", url, "msg", ""));
+            return Reply.ok(rec("orderState", "1", "url", "https://dev.app.example/" + url, "msg", "学生端可以收听后续章节"));
         }
         return Reply.fail("音频不存在");
     }
 
-    /** A WAV tone made for the sound or guide id, 15 s: the player starts once 200 KB have arrived. */
+    /**
+     * A WAV tone made for the sound or guide id, 15 s: the player starts once 200 KB have arrived. A sound
+     * goes only to a session that may play it (the player sends the cookie), else HTTP 403.
+     */
     Object soundFile(Req q) {
         String id = q.param("soundId", q.param("id", "0"));
+        if (q.path.startsWith("bookSound/")) {
+            boolean may = false;
+            for (Map<String, Object> b : q.state.list("books")) {
+                int no = 0;
+                for (Map<String, Object> c : chapters(b)) {
+                    no++;
+                    if (str(c.get("id")).equals(id)) may = isRead(b) && playable(q, q.teacher(), b, no);
+                }
+            }
+            if (!may) return Reply.raw(403, "text/plain; charset=utf-8", new byte[0]);
+        }
         return Reply.raw(200, "audio/wav", wav(15, 440 + (int) (num(id) % 200)));
     }
 
@@ -478,22 +495,32 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok("");
     }
 
-    /** isFree "1": only the free chapters go into the file. */
+    /**
+     * A file url issued to this teacher under a fresh key ("ebookKeys": key -> {bookId, whole}), as the
+     * reader fetches it without a cookie: the whole book when isFree is "0" and the teacher has bought
+     * it, else only the free chapters.
+     */
     Object ebookUrl(Req q) {
-        if (q.teacher() == null) return Reply.session();
-        if (book(q, q.param("bookId")) == null) return Reply.fail("该书暂无电子书");
-        return Reply.ok("https://dev.app.example/ebook/teacher/file?bookId=" + q.param("bookId") + "&isFree=" + q.param("isFree", "1"));
+        Map<String, Object> t = q.teacher();
+        if (t == null) return Reply.session();
+        Map<String, Object> b = book(q, q.param("bookId"));
+        if (b == null) return Reply.fail("该书暂无电子书");
+        boolean whole = "0".equals(q.param("isFree", "1")) && bought(q, t, b);
+        String key = java.util.UUID.randomUUID().toString().replace("-", "");
+        q.state.map("ebookKeys").put(key, rec("bookId", str(b.get("id")), "whole", whole));
+        return Reply.ok("https://dev.app.example/ebook/teacher/file?bookId=" + str(b.get("id")) + "&key=" + key);
     }
 
-    /** The book as plain text, one "第n章" block per chapter; honours a Range header. */
+    /** The book of an issued key as plain text, one "第n章" block per chapter; honours a Range header. */
     Object ebookFile(Req q) {
-        Map<String, Object> b = book(q, q.param("bookId"));
-        if (b == null) return Reply.raw(404, "text/plain", new byte[0]);
+        Map<String, Object> k = (Map<String, Object>) q.state.map("ebookKeys").get(q.param("key", ""));
+        Map<String, Object> b = k == null ? null : book(q, k.get("bookId"));
+        if (b == null) return Reply.raw(403, "text/plain", new byte[0]);
         StringBuilder sb = new StringBuilder(str(b.get("name"))).append('\n');
         int no = 0;
         for (Map<String, Object> c : chapters(b)) {
             no++;
-            if ("1".equals(q.param("isFree", "1")) && no > num(b.get("freeEbookChapters"))) break;
+            if (!Boolean.TRUE.equals(k.get("whole")) && no > num(b.get("freeEbookChapters"))) break;
             sb.append("\n").append(str(c.get("name"))).append("\n").append(str(c.get("text"))).append('\n');
         }
         byte[] all = sb.toString().getBytes(StandardCharsets.UTF_8);
@@ -849,6 +876,11 @@ public final class BookHandler implements Routes.Part {
         for (Map<String, Object> o : q.state.where("soundOrders", "teacherId", t.get("id")))
             if (str(o.get("bookId")).equals(str(b.get("id")))) return true;
         return false;
+    }
+
+    /** The teacher may play the book's sound no: one of its freeSounds, or the book bought. */
+    private static boolean playable(Req q, Map<String, Object> t, Map<String, Object> b, int no) {
+        return t != null && (no <= num(b.get("freeSounds")) || bought(q, t, b));
     }
 
     private static Map<String, Object> record(Req q, String coll, Map<String, Object> t, String bookId) {

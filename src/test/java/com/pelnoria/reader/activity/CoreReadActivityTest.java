@@ -1,6 +1,7 @@
 package com.pelnoria.reader.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.TeacherDataSource;
 import app.teacher.code.modules.arrangehw.BookDetailActivity2;
 import app.teacher.code.modules.service.BookDownLoadService;
 
@@ -24,9 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 87: the e-book is downloaded and opened, its free chapters are turned, and the progress is reported. */
+/** Job 87: the e-book is downloaded and opened, its free chapters are turned, and the progress is reported; a buyer gets the whole book. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreReadActivityTest {
     @Test
@@ -65,5 +68,27 @@ public class CoreReadActivityTest {
         // page 2 of the 2 free pages, weighed by words: the free chapters are 42 of the book's 60 words
         assertEquals(70.0, Double.parseDouble(String.valueOf(p.get("progress"))), 0.1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text at an e-book url, fetched without a cookie as the reader's download does; null when refused. */
+    private static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (c.getResponseCode() != 200) return null;
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void theWholeBookGoesToABuyerOnly() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        String url = TestSupport.first(TeacherDataSource.getInstance().getEbookUrl("5002", "0")).getData();
+        String text = fetch(url);
+        assertTrue(text, text.contains("第二章 小猪学本领") && !text.contains("第三章"));
+        assertNull(fetch(url.replaceAll("&key=.*", "")));
+        StubServer.state().insert("soundOrders", State.rec("teacherId", "10001", "bookId", "5002"));
+        assertTrue(fetch(TestSupport.first(TeacherDataSource.getInstance().getEbookUrl("5002", "0")).getData()).contains("第三章 小猪回家"));
     }
 }

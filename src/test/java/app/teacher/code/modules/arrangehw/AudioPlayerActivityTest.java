@@ -14,6 +14,7 @@ import app.teacher.code.TestSupport;
 import app.teacher.code.datasource.dao.AudioPlayRecordDao;
 import app.teacher.code.modules.audioplayer.AudioUtils;
 import app.teacher.code.modules.audioplayer.PlayerService;
+import com.common.code.utils.StorageUtils;
 
 import com.elrira.yuwen.teacher.R;
 
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -32,7 +36,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerActivityTest {
     /** Opens the player from the book's details with the PlayerService bound, as the system binds it. */
-    private static AudioPlayerActivity openPlayer() throws Exception {
+    private static AudioPlayerActivity openPlayer(String chapter) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
         PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -43,7 +47,7 @@ public class AudioPlayerActivityTest {
         Intent i = shadowOf(detail).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), i.getComponent().getClassName());
         AudioPlayerActivity a = Robolectric.buildActivity(AudioPlayerActivity.class, i).setup().get();
-        TestSupport.waitFor(() -> "第一章 小猪出生".equals(BookDetailActivity2Test.text(a, R.id.music_name_tv)));
+        TestSupport.waitFor(() -> chapter.equals(BookDetailActivity2Test.text(a, R.id.music_name_tv)));
         return a;
     }
 
@@ -62,7 +66,7 @@ public class AudioPlayerActivityTest {
         TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
-        AudioPlayerActivity a = openPlayer();
+        AudioPlayerActivity a = openPlayer("第一章 小猪出生");
         BookDetailActivity2Test.click(a.findViewById(R.id.control_btn));
         waitPlaying(a);
 
@@ -83,10 +87,25 @@ public class AudioPlayerActivityTest {
         StubServer.reset();
         TestSupport.login("13800000000");
         StubServer.state().insert("soundOrders", State.rec("teacherId", "10001", "bookId", "5002"));
-        AudioPlayerActivity a = openPlayer();
+        AudioPlayerActivity a = openPlayer("第一章 小猪出生");
         BookDetailActivity2Test.click(a.findViewById(R.id.next_iv));
         assertEquals("第二章 小猪学本领", BookDetailActivity2Test.text(a, R.id.music_name_tv));
         waitPlaying(a);
         assertFalse(promptShown());
+    }
+
+    @Test
+    public void anUnpaidChapterKeptAsProgressGetsTheMessageAndNoAudio() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        StubServer.state().insert("soundProgress", State.rec("teacherId", "10001", "bookId", "5002", "itemId", "6102"));
+        AudioPlayerActivity a = openPlayer("第二章 小猪学本领");
+        BookDetailActivity2Test.click(a.findViewById(R.id.control_btn));
+        TestSupport.waitFor(() -> "学生端可以收听后续章节".equals(ShadowToast.getTextOfLatestToast()));
+        // the player's download of the url it was handed is refused: nothing is written
+        File audio = new File(StorageUtils.ensureAudioBookDir(), AudioUtils.md5("https://dev.app.example/bookSound/teacher/soundFile?soundId=6102"));
+        TestSupport.waitFor(() -> new File(audio.getPath() + ".ok").exists());
+        assertFalse(audio.exists());
     }
 }
