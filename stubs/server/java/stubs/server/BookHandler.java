@@ -241,30 +241,44 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok(rec("readPlan", e));
     }
 
-    /** The class's students with the chapters they have checked in ("readChecks": planId, studentId, chapterNo). */
+    /**
+     * The class's students with the chapters they have checked in; state 2 (完成) all chapters read,
+     * 1 (未完成) up to the chapter due, 0 (落后) behind it.
+     */
     Object planRank(Req q) {
         if (q.teacher() == null) return Reply.session();
+        Map<String, Object> p = q.state.find("readPlans", "id", q.param("planId", ""));
+        int all = p == null ? 0 : chapters(book(q, p.get("bookId"))).size(), due = p == null ? 1 : dueChapter(q, p);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> s : q.state.where("students", "classId", q.param("classId", ""))) {
-            int no = 0;
-            for (Map<String, Object> c : q.state.where("readChecks", "studentId", s.get("id")))
-                if (str(c.get("planId")).equals(q.param("planId", ""))) no = Math.max(no, (int) num(c.get("chapterNo")));
-            out.add(rec("studentName", str(s.get("name")), "chapterNo", no, "gold", String.valueOf(no * 10), "state", no > 0 ? 1 : 0));
+            int no = readTo(q, q.param("planId", ""), s.get("id"));
+            out.add(rec("studentName", str(s.get("name")), "chapterNo", no, "gold", String.valueOf(no * 10),
+                    "state", all > 0 && no >= all ? 2 : no >= due ? 1 : 0));
         }
         out.sort((a, b) -> Long.compare(num(((Map<String, Object>) b).get("chapterNo")), num(((Map<String, Object>) a).get("chapterNo"))));
         return Reply.ok(rec("list", out));
     }
 
-    /** Students with the book's levels they have passed ("gameResults": bookId, studentId, doneCount). */
+    /**
+     * Students with the book's levels they have passed ("gameResults": bookId, studentId, doneCount) and
+     * the book's mind maps they have done ("mindResults": mindId, studentId), most levels first.
+     */
     Object gameRank(Req q) {
         if (q.teacher() == null) return Reply.session();
-        List<Object> out = new ArrayList<>();
+        List<String> minds = new ArrayList<>();
+        for (Map<String, Object> m : list(book(q, q.param("bookId")), "minds")) minds.add(str(m.get("id")));
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : q.state.where("students", "classId", q.param("classId", ""))) {
             long done = 0;
             for (Map<String, Object> g : q.state.where("gameResults", "studentId", s.get("id")))
                 if (str(g.get("bookId")).equals(q.param("bookId", ""))) done += num(g.get("doneCount"));
-            out.add(rec("username", str(s.get("name")), "doneCount", done, "mindDoneCount", "0"));
+            List<String> mindsDone = new ArrayList<>();
+            for (Map<String, Object> m : q.state.where("mindResults", "studentId", s.get("id")))
+                if (minds.contains(str(m.get("mindId"))) && !mindsDone.contains(str(m.get("mindId")))) mindsDone.add(str(m.get("mindId")));
+            out.add(rec("username", str(s.get("name")), "doneCount", done, "mindDoneCount", String.valueOf(mindsDone.size())));
         }
+        out.sort((a, b) -> num(a.get("doneCount")) != num(b.get("doneCount")) ? Long.compare(num(b.get("doneCount")), num(a.get("doneCount")))
+                : Long.compare(num(b.get("mindDoneCount")), num(a.get("mindDoneCount"))));
         return Reply.ok(rec("list", out));
     }
 
@@ -276,19 +290,40 @@ public final class BookHandler implements Routes.Part {
         long dur = num(p.get("planDuration"));
         Date end = addDays(start, (int) dur);
         String status = planStatus(p);
-        long elapsed = Math.max(0, (System.currentTimeMillis() - start.getTime()) / 86400000L);
-        int idx = (int) Math.min(ch.size() - 1, dur == 0 ? 0 : elapsed * ch.size() / dur);
+        int idx = curIndex(p, ch.size());
         long per = Math.max(1, dur / Math.max(1, ch.size()));
         Date check = addDays(start, (int) Math.min(dur, per * (idx + 1)));
         long left = start.getTime() - System.currentTimeMillis();
-        int students = q.state.where("students", "classId", p.get("classId")).size();
+        List<Map<String, Object>> ss = q.state.where("students", "classId", p.get("classId"));
+        int students = ss.size(), finished = 0, due = dueChapter(q, p);
+        for (Map<String, Object> s : ss) if (due > 0 && readTo(q, p.get("id"), s.get("id")) >= due) finished++;
         return rec("id", str(p.get("id")), "className", c == null ? "" : str(c.get("name")), "bookName", str(b.get("name")),
                 "bookPicUrl", str(b.get("picUrl")), "status", status, "startTime", str(p.get("startTime")), "endTime", fmt(end),
                 "checkTime", fmt(check), "curChapterName", ch.isEmpty() ? "" : str(ch.get(Math.max(0, idx)).get("name")),
                 "daysRemaining", String.valueOf(Math.max(0, (end.getTime() - System.currentTimeMillis()) / 86400000L)),
-                "planDuration", String.valueOf(dur), "studentCount", String.valueOf(students), "finishedStudentCount", "0",
+                "planDuration", String.valueOf(dur), "studentCount", String.valueOf(students), "finishedStudentCount", String.valueOf(finished),
                 "futurePlanDaysCountDown", left > 0 ? String.valueOf(left / 86400000L) : "0",
                 "futurePlanHoursCountDown", left > 0 ? String.valueOf(left % 86400000L / 3600000L) : "0");
+    }
+
+    /** The index of the chapter due by now: days gone over the duration, spread over the chapters. */
+    private static int curIndex(Map<String, Object> p, int chapters) {
+        long dur = num(p.get("planDuration"));
+        long elapsed = Math.max(0, (System.currentTimeMillis() - parse(str(p.get("startTime"))).getTime()) / 86400000L);
+        return (int) Math.min(chapters - 1, dur == 0 ? 0 : elapsed * chapters / dur);
+    }
+
+    /** The chapter number the students should have read by now: 0 before the start, all of them once ended. */
+    private static int dueChapter(Req q, Map<String, Object> p) {
+        return "2".equals(planStatus(p)) ? 0 : curIndex(p, chapters(book(q, p.get("bookId"))).size()) + 1;
+    }
+
+    /** The last chapter a student has checked in to in a plan ("readChecks": planId, studentId, chapterNo). */
+    private static int readTo(Req q, Object planId, Object studentId) {
+        int no = 0;
+        for (Map<String, Object> c : q.state.where("readChecks", "studentId", studentId))
+            if (str(c.get("planId")).equals(str(planId))) no = Math.max(no, (int) num(c.get("chapterNo")));
+        return no;
     }
 
     /** "2" not started, "1" going on, "3" finished. */
@@ -330,7 +365,10 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok(rec("list", out, "hasBuy", bought(q, t, b) ? 1 : 0));
     }
 
-    /** orderState "2" with the file url for a free or bought sound, else "1" (unpaid) with the message. */
+    /**
+     * orderState "2" with the file url for a free or bought sound, else "1" (unpaid) with the message and
+     * the file's full url, which the app hands its player as is and soundFile refuses.
+     */
     Object soundUrl(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -340,16 +378,30 @@ public final class BookHandler implements Routes.Part {
         for (Map<String, Object> c : chapters(b)) {
             no++;
             if (!str(c.get("id")).equals(q.param("soundId", ""))) continue;
-            if (no <= num(b.get("freeSounds")) || bought(q, t, b))
-                return Reply.ok(rec("orderState", "2", "url", "bookSound/teacher/soundFile?soundId=" + str(c.get("id")), "msg", ""));
-            return Reply.ok(rec("orderState", "1", "url", "", "msg", "学生端可以收听后续章节"));
+            String url = "bookSound/teacher/soundFile?soundId=" + str(c.get("id"));
+            if (playable(q, t, b, no)) return Reply.ok(rec("orderState", "2", "url", url, "msg", ""));
+            return Reply.ok(rec("orderState", "1", "url", "https://dev.app.example/" + url, "msg", "学生端可以收听后续章节"));
         }
         return Reply.fail("音频不存在");
     }
 
-    /** A WAV tone made for the sound or guide id, 15 s: the player starts once 200 KB have arrived. */
+    /**
+     * A WAV tone made for the sound or guide id, 15 s: the player starts once 200 KB have arrived. A sound
+     * goes only to a session that may play it (the player sends the cookie), else HTTP 403.
+     */
     Object soundFile(Req q) {
         String id = q.param("soundId", q.param("id", "0"));
+        if (q.path.startsWith("bookSound/")) {
+            boolean may = false;
+            for (Map<String, Object> b : q.state.list("books")) {
+                int no = 0;
+                for (Map<String, Object> c : chapters(b)) {
+                    no++;
+                    if (str(c.get("id")).equals(id)) may = isRead(b) && playable(q, q.teacher(), b, no);
+                }
+            }
+            if (!may) return Reply.raw(403, "text/plain; charset=utf-8", new byte[0]);
+        }
         return Reply.raw(200, "audio/wav", wav(15, 440 + (int) (num(id) % 200)));
     }
 
@@ -444,22 +496,32 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok("");
     }
 
-    /** isFree "1": only the free chapters go into the file. */
+    /**
+     * A file url issued to this teacher under a fresh key ("ebookKeys": key -> {bookId, whole}), as the
+     * reader fetches it without a cookie: the whole book when isFree is "0" and the teacher has bought
+     * it, else only the free chapters.
+     */
     Object ebookUrl(Req q) {
-        if (q.teacher() == null) return Reply.session();
-        if (book(q, q.param("bookId")) == null) return Reply.fail("该书暂无电子书");
-        return Reply.ok("https://dev.app.example/ebook/teacher/file?bookId=" + q.param("bookId") + "&isFree=" + q.param("isFree", "1"));
+        Map<String, Object> t = q.teacher();
+        if (t == null) return Reply.session();
+        Map<String, Object> b = book(q, q.param("bookId"));
+        if (b == null) return Reply.fail("该书暂无电子书");
+        boolean whole = "0".equals(q.param("isFree", "1")) && bought(q, t, b);
+        String key = java.util.UUID.randomUUID().toString().replace("-", "");
+        q.state.map("ebookKeys").put(key, rec("bookId", str(b.get("id")), "whole", whole));
+        return Reply.ok("https://dev.app.example/ebook/teacher/file?bookId=" + str(b.get("id")) + "&key=" + key);
     }
 
-    /** The book as plain text, one "第n章" block per chapter; honours a Range header. */
+    /** The book of an issued key as plain text, one "第n章" block per chapter; honours a Range header. */
     Object ebookFile(Req q) {
-        Map<String, Object> b = book(q, q.param("bookId"));
-        if (b == null) return Reply.raw(404, "text/plain", new byte[0]);
+        Map<String, Object> k = (Map<String, Object>) q.state.map("ebookKeys").get(q.param("key", ""));
+        Map<String, Object> b = k == null ? null : book(q, k.get("bookId"));
+        if (b == null) return Reply.raw(403, "text/plain", new byte[0]);
         StringBuilder sb = new StringBuilder(str(b.get("name"))).append('\n');
         int no = 0;
         for (Map<String, Object> c : chapters(b)) {
             no++;
-            if ("1".equals(q.param("isFree", "1")) && no > num(b.get("freeEbookChapters"))) break;
+            if (!Boolean.TRUE.equals(k.get("whole")) && no > num(b.get("freeEbookChapters"))) break;
             sb.append("\n").append(str(c.get("name"))).append("\n").append(str(c.get("text"))).append('\n');
         }
         byte[] all = sb.toString().getBytes(StandardCharsets.UTF_8);
@@ -820,6 +882,11 @@ public final class BookHandler implements Routes.Part {
         for (Map<String, Object> o : q.state.where("soundOrders", "teacherId", t.get("id")))
             if (str(o.get("bookId")).equals(str(b.get("id")))) return true;
         return false;
+    }
+
+    /** The teacher may play the book's sound no: one of its freeSounds, or the book bought. */
+    private static boolean playable(Req q, Map<String, Object> t, Map<String, Object> b, int no) {
+        return t != null && (no <= num(b.get("freeSounds")) || bought(q, t, b));
     }
 
     private static Map<String, Object> record(Req q, String coll, Map<String, Object> t, String bookId) {
