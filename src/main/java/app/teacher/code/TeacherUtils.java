@@ -314,11 +314,11 @@ public class TeacherUtils {
     }
 
     public static String apiUrl(String pathUrl) {
-        return UrlConfig.getTaskApiUrl(App.getBuildType()) + pathUrl;
+        return UrlConfig.getTaskApiUrl(App.getBuildType()) + (pathUrl.startsWith("/") ? "" : "/") + pathUrl;
     }
 
     public static String resourceUrl(String path) {
-        return UrlConfig.getTeacherApiUrl(App.getBuildType()) + path;
+        return UrlConfig.getTeacherApiUrl(App.getBuildType()) + "/" + path;
     }
 
     public static String getPlatformId() {

@@ -1,7 +1,6 @@
 package app.teacher.code.modules.arrangehw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +67,6 @@ public class IntroductionActivityTest {
         BookDetailActivity2Test.clickItem(rv, 1);
         Intent web = shadowOf(maps).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("t/bookMind/show?mindId=8302"));
+        assertEquals("https://task-api.dev.example/t/bookMind/show?mindId=8302", web.getStringExtra("url"));
     }
 }

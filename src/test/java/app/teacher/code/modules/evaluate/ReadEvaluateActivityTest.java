@@ -61,7 +61,7 @@ public class ReadEvaluateActivityTest {
         assertEquals("平均阅读水平：良好", text(first, R.id.tv_level_info));
         first.findViewById(R.id.ll_check_report).performClick();
         String url = shadowOf(a).getNextStartedActivity().getStringExtra("url");
-        assertTrue(url, url.contains("teacherEvaluationReport?classId=2001&activityId=7001"));
+        assertEquals("https://teacher-api.dev.example/nwebapp/teacherEvaluationReport?classId=2001&activityId=7001", url);
 
         row(rv, 2).findViewById(R.id.ll_right).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
