@@ -447,7 +447,7 @@ public final class MineHandler implements Routes.Part {
         end.add(Calendar.YEAR, 1);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         q.state.insert("ticketGrants", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "className", str(c.get("name")),
-                "ticketNum", n, "ticketStartDate", day.format(new Date()), "ticketEndDate", day.format(end.getTime()), "grantDate", UserHandler.now()));
+                "ticketNum", n, "ticketStartDate", day.format(new Date()), "ticketEndDate", day.format(end.getTime()), "grantDate", new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date())));
         return Reply.ok();
     }
 

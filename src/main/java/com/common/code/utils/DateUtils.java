@@ -401,7 +401,10 @@ public class DateUtils {
         return parseTime(date, pattern);
     }
 
-    public static long parseDate(String date, String pattern) {
+    /**
+     * As parseTime, with the pattern first.
+     */
+    public static long parseDate(String pattern, String date) {
         return parseTime(date, pattern);
     }
 
@@ -457,10 +460,22 @@ public class DateUtils {
     }
 
     /**
+     * Milliseconds, as text (parseTime's result), shown as "yyyy.MM.dd HH:mm". Text that is not a
+     * number is returned as it is.
+     */
+    public static String formatTime(String millis) {
+        try {
+            return new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(Long.parseLong(millis)));
+        } catch (Exception e) {
+            return millis;
+        }
+    }
+
+    /**
      * A duration in seconds as "mm:ss", e.g. "75" gives "01:15". Text that is not a number is
      * returned as it is.
      */
-    public static String formatTime(String seconds) {
+    public static String formatDuration(String seconds) {
         try {
             long s = (long) Double.parseDouble(seconds);
             return String.format("%02d:%02d", s / 60, s % 60);
@@ -469,12 +484,8 @@ public class DateUtils {
         }
     }
 
-    public static String formatDuration(String seconds) {
-        return formatTime(seconds);
-    }
-
     public static String formatUseTime(String seconds) {
-        return formatTime(seconds);
+        return formatDuration(seconds);
     }
 
     public static boolean isAfter(String date1, String date2) {

@@ -60,7 +60,7 @@ public class CheckExerciseListAdapter extends BaseQuickAdapter<CheckExerciseList
             undone_tv.setVisibility(View.GONE);
             exercise_time.setVisibility(View.VISIBLE);
             exercise_no.setText("No."+position);
-            exercise_time.setText(DateUtils.formatTime(item.getUseTime()+""));
+            exercise_time.setText(DateUtils.formatDuration(item.getUseTime()+""));
             exercise_score.setText(item.getScore()+"分");
 
             // Only ranks 1 to 3 keep the badge and the highlighted score color. Lower ranks hide

@@ -412,7 +412,7 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
     @Override
     public void setTimerTv(String time) {
         // The presenter's timer value is formatted by DateUtils before display.
-        record_time_tv.setText(DateUtils.formatTime(time));
+        record_time_tv.setText(DateUtils.formatDuration(time));
     }
 
     @Override

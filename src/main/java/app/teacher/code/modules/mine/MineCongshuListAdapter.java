@@ -32,8 +32,8 @@ public class MineCongshuListAdapter extends BaseQuickAdapter<MineCongshuListEnti
         name.setText(item.getName());
         try {
             // Both times are read as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy年MM月dd日".
-            String startTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseDate(item.getStartTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
-            String endTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseDate(item.getTeacherEndTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
+            String startTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
+            String endTime = DateUtils.formatDate(Long.valueOf(DateUtils.parseTime(item.getTeacherEndTime(), "yyyy-MM-dd HH:mm:ss")), "yyyy年MM月dd日");
             time.setText( startTime + " - " + endTime);
         }catch (Exception e){
             time.setText(item.getStartTime() + "-" + item.getTeacherEndTime());

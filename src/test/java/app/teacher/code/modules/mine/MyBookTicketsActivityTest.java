@@ -60,6 +60,7 @@ public class MyBookTicketsActivityTest {
         android.view.View row = MineSteps.item(rv, 0);
         assertEquals("三年级1班", ((TextView) row.findViewById(R.id.class_name)).getText().toString());
         assertEquals("5", ((TextView) row.findViewById(R.id.count)).getText().toString());
+        assertEquals(StubServer.state().list("ticketGrants").get(0).get("grantDate"), ((TextView) row.findViewById(R.id.tv_update_time)).getText().toString());
     }
 
     /** Job 63: more vouchers than are left are refused by the server; none left is refused on the screen. */

@@ -46,6 +46,7 @@ public class WalletActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("+5.50", ((TextView) list.getChildAt(0).findViewById(R.id.detail_sum_tv)).getText().toString());
+        assertEquals("2024-03-02", ((TextView) list.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
     }
 
     @Test

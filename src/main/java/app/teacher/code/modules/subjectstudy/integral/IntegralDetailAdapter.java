@@ -19,7 +19,7 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<TeacherScoreDetailEn
         // The date must parse as "yyyy-MM-dd HH:mm:ss", and only day and time are shown. The point
         // is always prefixed with "+", so 0 shows as "+0".
         helper.setText(R.id.tv_content, item.getTitle())
-                .setText(R.id.tv_time, DateUtils.formatDate(DateUtils.parseDate(item.getDate(), "yyyy-MM-dd HH:mm:ss"), "dd日 HH:mm"))
+                .setText(R.id.tv_time, DateUtils.formatDate(DateUtils.parseTime(item.getDate(), "yyyy-MM-dd HH:mm:ss"), "dd日 HH:mm"))
                 .setText(R.id.tv_score, "+" + item.getPoint());
 
     }
