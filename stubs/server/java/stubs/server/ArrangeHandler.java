@@ -105,7 +105,7 @@ public final class ArrangeHandler implements Routes.Part {
         if (s == null) return Reply.fail("学校编码错误，请核对后重新输入");
         Map<String, Object> data = rec("schoolId", str(s.get("id")), "schoolName", str(s.get("name")));
         if (!str(s.get("id")).equals(str(t.get("schoolId")))) return Reply.envelope(23, "该编码属于其他学校", data);
-        t.put("schoolCodeBound", "1");
+        t.put("teacherStatus", "0");
         return Reply.ok(data);
     }
 
@@ -115,7 +115,7 @@ public final class ArrangeHandler implements Routes.Part {
         Map<String, Object> s = q.state.find("schools", "id", q.param("schoolId", ""));
         if (s == null) return Reply.fail("学校不存在");
         t.put("schoolId", str(s.get("id")));
-        t.put("schoolCodeBound", "1");
+        t.put("teacherStatus", "0");
         return Reply.ok(rec("schoolId", str(s.get("id")), "schoolName", str(s.get("name"))));
     }
 

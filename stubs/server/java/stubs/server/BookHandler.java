@@ -124,7 +124,11 @@ public final class BookHandler implements Routes.Part {
                 "hasMind", !list(b, "minds").isEmpty(), "mindCount", list(b, "minds").size(), "roundCount", 0, "recommendName", "");
         int questions = 0;
         for (Map<String, Object> c : ch) questions += questions(q, c.get("id")).size();
-        return Reply.ok(rec("bookinfo", info, "recommends", str(b.get("recommends")), "teachingList", list(b, "teaching"),
+        // The designs of the book-list item the book was opened from (itemId); when it has none, those naming no item.
+        List<Map<String, Object>> designs = new ArrayList<>();
+        for (Map<String, Object> d : list(b, "teaching")) if (str(d.get("itemId")).equals(q.param("itemId", "-"))) designs.add(d);
+        if (designs.isEmpty()) for (Map<String, Object> d : list(b, "teaching")) if (str(d.get("itemId")).isEmpty()) designs.add(d);
+        return Reply.ok(rec("bookinfo", info, "recommends", str(b.get("recommends")), "teachingList", designs,
                 "hasQuestion", questions > 0 ? 1 : 0));
     }
 

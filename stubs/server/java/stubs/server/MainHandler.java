@@ -97,7 +97,7 @@ public final class MainHandler implements Routes.Part {
         for (Map<String, Object> i : q.state.list("homeIcons")) {
             String code = str(i.get("code"));
             boolean show = "1".equals(str(i.get("show"))) && (!"1".equals(str(i.get("coSchool"))) || co);
-            d.put("isShow" + code, show ? "1" : "0");
+            d.put("isShow" + code, !show ? "0" : "CM".equals(code) && !myClasses(q, t).isEmpty() ? "2" : "1");
             d.put("isNew" + code, str(i.get("isNew")));
         }
         return Reply.ok(d);
@@ -183,7 +183,7 @@ public final class MainHandler implements Routes.Part {
         if (t == null) return Reply.session();
         long since = millis(q.param("lastUpdatedTime", ""));
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> m : q.state.where("messages", "userId", q.param("userId", id(t)))) {
+        for (Map<String, Object> m : q.state.where("messages", "userId", id(t))) {
             if (millis(str(m.get("updatedTime"))) > since) out.add(m);
         }
         return Reply.ok(out);

@@ -164,12 +164,17 @@ public final class MineHandler implements Routes.Part {
 
     // ---- about
 
-    /** The newest android record of "appVersions". */
+    /** The newest record of "appVersions" for the request's deviceType and appType; either left empty on one side fits all. */
     Object checkVersion(Req q) {
         Map<String, Object> best = null;
         for (Map<String, Object> v : q.state.list("appVersions"))
-            if (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode"))) best = v;
+            if (fits(v.get("deviceType"), q.param("deviceType", "")) && fits(v.get("appType"), q.param("appType", ""))
+                    && (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode")))) best = v;
         return best == null ? Reply.fail("暂无版本信息") : Reply.ok(best);
+    }
+
+    private static boolean fits(Object have, String want) {
+        return str(have).isEmpty() || want.isEmpty() || str(have).equalsIgnoreCase(want);
     }
 
     Object hotline(Req q) {

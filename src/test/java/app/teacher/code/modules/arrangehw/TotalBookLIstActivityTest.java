@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stubs.server.State;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class TotalBookLIstActivityTest {
         assertEquals("昆虫记", ((TextView) Ui.all(root, R.id.book_name_tv).get(0)).getText().toString());
     }
 
-    /** Job 24: a book list (from the home squares) shows its first kind's books; another kind switches them. */
+    /** Job 24: a book list (from the home squares) shows its first kind's books; another kind switches them. Job 25: a book opened from it shows that list item's teaching designs. */
     @Test
     public void fineBookListSwitchesKind() throws Exception {
         TestSupport.server();
@@ -48,7 +49,15 @@ public class TotalBookLIstActivityTest {
         Ui.tapRow(list, R.id.gradeTv, 1);
         TestSupport.waitFor(() -> Ui.count(list, R.id.book_name_tv) == 1);
         Ui.tapRow(list, R.id.book_name_tv, 0);
-        assertEquals("5002", shadowOf(c).getNextStartedActivity().getStringExtra("bookId"));
+        Intent detail = shadowOf(c).getNextStartedActivity();
+        assertEquals("5002", detail.getStringExtra("bookId"));
+        assertEquals("96012-5002", detail.getStringExtra("itemId"));
+        java.util.List<Object> designs = (java.util.List<Object>) StubServer.state().find("books", "id", "5002").get("teaching");
+        designs.add(State.rec("teachingDesignId", "8411", "teachingDesignName", "选读导读课", "teachingDesignCode", "guide", "itemId", "96012-5002"));
+        designs.add(State.rec("teachingDesignId", "8412", "teachingDesignName", "选读汇报课", "teachingDesignCode", "report", "itemId", "96012-5002"));
+        BookDetailActivity2 book = Robolectric.buildActivity(BookDetailActivity2.class, detail).setup().get();
+        TestSupport.waitFor(() -> "选读导读课".equals(BookDetailActivity2Test.text(book, R.id.tv_guide_read)));
+        assertEquals("选读汇报课", BookDetailActivity2Test.text(book, R.id.tv_report_read));
     }
 
     private static android.content.Context a() {

@@ -17,11 +17,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.datasource.api.TeacherApi;
+import app.teacher.code.datasource.entity.SystemMessageResults;
 import app.teacher.code.modules.banner.WebViewActivity;
 import app.teacher.code.modules.message.MessageActivity;
 import app.teacher.code.modules.arrangehw.ReadTextActivity;
 import app.teacher.code.view.dialog.RedBagDialog;
 
+import com.elrira.library.network.ServiceFactory;
 import com.elrira.yuwen.teacher.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -80,6 +83,7 @@ public class HomeNewFragmentTest {
         List<String> shown = texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("朗读课文") && shown.contains("童话名著书单"));
         assertFalse(shown.contains("同步练习"));
+        assertTrue(shown.toString(), shown.contains("班级管理") && !shown.contains("创建班级")); // the teacher has classes
         TestSupport.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.message_red_point_v)).getText().toString()));
         withText(root, "朗读课文").performClick();
         assertEquals(ReadTextActivity.class.getName(), next(main).getComponent().getClassName());
@@ -142,5 +146,14 @@ public class HomeNewFragmentTest {
         Intent web = next(messages);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://wxteacher.yw.main.example/nwebapp/evaluation/index", web.getStringExtra("url"));
+    }
+
+    /** Job 84: the messages are the session teacher's, whichever userId the request names. */
+    @Test
+    public void messagesAreTheSessionTeachers() throws Exception {
+        TestSupport.login("13800000000");
+        server.insert("messages", State.rec("userId", "10003", "title", "李强的消息", "updatedTime", "2024-03-07 09:00:00"));
+        SystemMessageResults r = TestSupport.first(ServiceFactory.createGrayService(TeacherApi.class).getSystemMessages("10003", ""));
+        assertEquals(2, r.getData().size());
     }
 }

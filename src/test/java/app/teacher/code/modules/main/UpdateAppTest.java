@@ -37,6 +37,8 @@ public class UpdateAppTest {
         StubServer.reset();
         server.list("appVersions").add(State.rec("versionCode", 2L, "versionName", "1.1", "miniVersionCode", 2L,
                 "url", "https://dev.app.example/files/yuwen_teacher.apk", "versionReadme", "新学期功能更新", "deviceType", "android", "appType", 2L));
+        server.list("appVersions").add(State.rec("versionCode", 3L, "versionName", "1.2", "miniVersionCode", 3L,
+                "url", "https://dev.app.example/files/yuwen_teacher.ipa", "versionReadme", "iOS 版更新", "deviceType", "ios", "appType", 2L)); // not for this device
         MainActivity main = start("13800000000", new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Intent intent = next(main);
         assertFalse(intent.getBooleanExtra("key", true));

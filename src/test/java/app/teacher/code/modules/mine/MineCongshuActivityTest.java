@@ -3,11 +3,18 @@ package app.teacher.code.modules.mine;
 import static app.teacher.code.modules.mine.MineSteps.click;
 import static app.teacher.code.modules.mine.MineSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
+import app.teacher.code.App;
 import app.teacher.code.TestSupport;
+import app.teacher.code.view.dialog.UpdateSchoolDialog;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrira.yuwen.teacher.R;
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +45,34 @@ public class MineCongshuActivityTest {
         shadowOf(a).receiveResult(h.intent, 2, shadowOf(c).getResultIntent());
         TestSupport.waitFor(() -> text(a, R.id.people_count).equals("1人已缴费"));
         assertEquals("9100", StubServer.state().find("activityOrders", "studentId", "3002").get("activityId"));
+    }
+
+    /** Job 17: 查看全部 asks a teacher without a bound school code for it; once bound, it opens the full list at once. */
+    @Test
+    public void aBoundSchoolCodeIsNotAskedAgain() throws Exception {
+        MineSteps.start(null);
+        StubServer.state().find("teachers", "id", "10001").put("teacherStatus", "1");
+        TestSupport.login("13800000000");
+        MineCongshuActivity a = MineSteps.open(MineCongshuActivity.class, null);
+        TestSupport.waitFor(() -> text(a, R.id.people_count).equals("2人已缴费"));
+        Dialog code = seeAll(a);
+        assertTrue(code instanceof UpdateSchoolDialog);
+        ((EditText) code.findViewById(R.id.code_et)).setText("TH1001");
+        click(code.findViewById(R.id.confire_tv));
+        TestSupport.waitFor(() -> "0".equals(App.getInstance().getUserInfo().getTeacherStatus()));
+        assertEquals(CongshuHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(seeAll(a) instanceof UpdateSchoolDialog);
+        assertEquals(CongshuHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the class sheet from the grade filter and taps its 查看全部; the dialog shown last. */
+    private static Dialog seeAll(MineCongshuActivity a) throws Exception {
+        click(a, R.id.grade_tv);
+        TestSupport.waitFor(() -> {
+            DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ScreenIngClassDialog2");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() && f.getView() != null;
+        });
+        click(a.getSupportFragmentManager().findFragmentByTag("ScreenIngClassDialog2").getView().findViewById(R.id.tv_see_all));
+        return ShadowDialog.getLatestDialog();
     }
 }
