@@ -164,12 +164,17 @@ public final class MineHandler implements Routes.Part {
 
     // ---- about
 
-    /** The newest android record of "appVersions". */
+    /** The newest record of "appVersions" for the request's deviceType and appType; either left empty on one side fits all. */
     Object checkVersion(Req q) {
         Map<String, Object> best = null;
         for (Map<String, Object> v : q.state.list("appVersions"))
-            if (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode"))) best = v;
+            if (fits(v.get("deviceType"), q.param("deviceType", "")) && fits(v.get("appType"), q.param("appType", ""))
+                    && (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode")))) best = v;
         return best == null ? Reply.fail("暂无版本信息") : Reply.ok(best);
+    }
+
+    private static boolean fits(Object have, String want) {
+        return str(have).isEmpty() || want.isEmpty() || str(have).equalsIgnoreCase(want);
     }
 
     Object hotline(Req q) {
@@ -447,7 +452,7 @@ public final class MineHandler implements Routes.Part {
         end.add(Calendar.YEAR, 1);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         q.state.insert("ticketGrants", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "className", str(c.get("name")),
-                "ticketNum", n, "ticketStartDate", day.format(new Date()), "ticketEndDate", day.format(end.getTime()), "grantDate", UserHandler.now()));
+                "ticketNum", n, "ticketStartDate", day.format(new Date()), "ticketEndDate", day.format(end.getTime()), "grantDate", new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date())));
         return Reply.ok();
     }
 
