@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.modules.lessonresource.TeachingPlanActivity;
 import app.teacher.code.modules.main.MainActivity;
 import app.teacher.code.modules.subjectstudy.SubjectStudyPrefs;
 import app.teacher.code.modules.subjectstudy.ThemeStudyFragment3;
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 88: a course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play. */
+/** Job 88: a course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play; its resources open (job 43). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJumpActivityTest {
 
@@ -52,6 +54,11 @@ public class LoginJumpActivityTest {
         assertTrue(HtSdk.getInstance().isPlaying());
         tap(p.findViewById(R.id.controller_iv));
         assertFalse(HtSdk.getInstance().isPlaying());
+        // 配套资源: the course's resources
+        tap(p.findViewById(R.id.rl_kejian));
+        TeachingPlanActivity plan = start(TeachingPlanActivity.class, next(p));
+        TestSupport.waitFor(() -> ((ViewPager) plan.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals("视频", ((ViewPager) plan.findViewById(R.id.viewPager)).getAdapter().getPageTitle(1));
     }
 
     @Test

@@ -20,7 +20,7 @@ import static stubs.server.State.str;
  * (the five rating levels with their tags), "lessonComments" (comments, likes = teacher ids),
  * "lessonFeedbacks", "lessonDownloads" (a teacher's PC download list), the map "lessonCodes"
  * (extraction code -> what it downloads) and "teacherScores" (points already given).
- * A teacher's "internalStaff" "1" sees unpublished units.
+ * A teacher's "internalStaff" "1" sees unpublished units. A bag with a courseId holds that course's resources.
  */
 public final class LessonHandler implements Routes.Part {
     /** The domain a PC opens to enter an extraction code; the app links http://HOST/courseware/bkdatapackage?code=. */
@@ -95,10 +95,7 @@ public final class LessonHandler implements Routes.Part {
         for (Map<String, Object> b : q.state.where("lessonBags", "unitId", q.param("unitId", ""))) {
             String ch = str(b.get("chapterName"));
             if (!byChapter.containsKey(ch)) byChapter.put(ch, new ArrayList<>());
-            byChapter.get(ch).add(rec("id", str(b.get("id")), "name", str(b.get("name")), "author", str(b.get("author")),
-                    "tagName", str(b.get("tagName")), "bagflag", str(b.get("bagflag")), "picUrl", str(b.get("picUrl")), "chapterName", ch,
-                    "coursewareChapterId", str(b.get("coursewareChapterId")), "downloadCount", downloads(q, b),
-                    "collectCount", str(b.get("collectCount")), "evaluationStart", stars(q, b)));
+            byChapter.get(ch).add(row(q, b));
         }
         List<Object> bagList = new ArrayList<>(), chapters = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : byChapter.entrySet()) {
@@ -106,6 +103,14 @@ public final class LessonHandler implements Routes.Part {
             chapters.add(rec("name", e.getKey()));
         }
         return Reply.ok(rec("bagList", bagList, "chapterList", chapters));
+    }
+
+    /** A bag as a row of a bag list (ClassListV2Entity.BagListEntity). */
+    static Map<String, Object> row(Req q, Map<String, Object> b) {
+        return rec("id", str(b.get("id")), "name", str(b.get("name")), "author", str(b.get("author")),
+                "tagName", str(b.get("tagName")), "bagflag", str(b.get("bagflag")), "picUrl", str(b.get("picUrl")), "chapterName", str(b.get("chapterName")),
+                "coursewareChapterId", str(b.get("coursewareChapterId")), "downloadCount", downloads(q, b),
+                "collectCount", str(b.get("collectCount")), "evaluationStart", stars(q, b));
     }
 
     /** Seed count plus the teachers who put the bag on their download list. */
@@ -136,11 +141,17 @@ public final class LessonHandler implements Routes.Part {
         return detail(q, q.param("bagId", ""));
     }
 
+    /** A bag by its id, else the bag of the course of that id (a course player's 配套资源 sends the course's id). */
+    static Map<String, Object> bag(Req q, String id) {
+        Map<String, Object> b = q.state.find("lessonBags", "id", id);
+        return b != null || id.isEmpty() ? b : q.state.find("lessonBags", "courseId", id);
+    }
+
     /** A bag's tabs (kinds) with their resources; a kind "6" carries its recorded course. */
     Object detail(Req q, String id) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
-        Map<String, Object> b = q.state.find("lessonBags", "id", id);
+        Map<String, Object> b = bag(q, id);
         if (b == null) return Reply.fail("资源不存在");
         Map<String, Object> u = q.state.find("lessonUnits", "unitId", b.get("unitId"));
         Map<String, Object> g = u == null ? null : q.state.find("grades", "id", u.get("gradeId"));
@@ -158,7 +169,7 @@ public final class LessonHandler implements Routes.Part {
             kinds.add(kind);
         }
         boolean listed = false;
-        for (Map<String, Object> d : q.state.where("lessonDownloads", "teacherId", t.get("id"))) listed |= str(d.get("bagId")).equals(id);
+        for (Map<String, Object> d : q.state.where("lessonDownloads", "teacherId", t.get("id"))) listed |= str(d.get("bagId")).equals(str(b.get("id")));
         return Reply.ok(rec("list", kinds, "gradeName", g == null ? "" : str(g.get("name")), "chapterName", str(b.get("chapterName")),
                 "unitName", u == null ? "" : str(u.get("unitName")), "name", str(b.get("name")), "title", str(b.get("title")),
                 "author", str(b.get("author")), "picUrl", str(b.get("picUrl")), "downloadCount", String.valueOf(downloads(q, b)),
@@ -251,9 +262,9 @@ public final class LessonHandler implements Routes.Part {
     Object code(Req q, String key) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
-        String id = q.param(key, "");
-        if (q.state.find("lessonBags", "id", id) == null) return Reply.fail("资源不存在");
-        String code = codeFor(q, str(t.get("id")), id);
+        Map<String, Object> b = bag(q, q.param(key, ""));
+        if (b == null) return Reply.fail("资源不存在");
+        String code = codeFor(q, str(t.get("id")), str(b.get("id")));
         return Reply.ok(rec("url", HOST, "code", code));
     }
 

@@ -21,7 +21,7 @@ import static stubs.server.State.str;
 /**
  * Seed times are offsets from the server's start ("startMin"/"endMin" minutes, "startHours"/"awardHours" hours,
  * "daysAgo"/"hoursAgo"); the first request turns them into dates.
- * "scoreRules" {day [type, title, score], week {title, score, needCount}}; "scoreRecords" (teacherId, type, title,
+ * "scoreRules" {day [type, title, score, integrWay], week {title, score, needCount}}; "scoreRecords" (teacherId, type, title,
  * point, date): a day rule pays once a day; LessonHandler's "teacherScores" (resource points) count too.
  * "quizRounds" (id, title, totalPrice, startTime, endTime, passBook, questions [questionId, title, options [option,
  * content, isCorrect]]); "quizResults" (answerId, teacherId, status 1 passed / 3 failed, failIds); maps "quizCards"
@@ -44,6 +44,7 @@ public final class QuizHandler implements Routes.Part {
         r.api("school/teacherScore/getRule", this::rules);
         r.api("school/teacherScore/getTeacherScoreDetail", this::scoreDetail);
         r.api("school/teacherScore/getTeacherScoreRank", this::scoreRank);
+        r.api("integral/integr", this::integr);
         r.api("millionAnswer/getIndex/v2", this::millionIndex);
         r.api("millionAnswer/orderActivity", this::order);
         r.api("millionAnswer/operationCard", this::card);
@@ -153,6 +154,18 @@ public final class QuizHandler implements Routes.Part {
             return rec("isShow", "1", "showMsg", str(rule.get("title")) + "，敬业积分+" + str(rule.get("score")));
         }
         return rec("isShow", "0", "showMsg", "");
+    }
+
+    /** integral/integr (co-school points): the day rule of the integrWay pays once a day; integral is what it paid, else empty. */
+    Object integr(Req q) {
+        Map<String, Object> t = teacher(q);
+        if (t == null) return Reply.session();
+        String way = q.param("integrWay", "");
+        for (Map<String, Object> rule : dayRules(q.state)) {
+            if (!way.isEmpty() && way.equals(str(rule.get("integrWay"))) && "1".equals(award(q.state, t, str(rule.get("type"))).get("isShow")))
+                return Reply.ok(rec("integral", str(rule.get("score"))));
+        }
+        return Reply.ok(rec("integral", ""));
     }
 
     /** The point records: "scoreRecords" and the points LessonHandler gives for resources (map "teacherScores", 1 each). */

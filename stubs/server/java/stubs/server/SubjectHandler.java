@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * Collections: "courses" (live when isZb "1", otherwise recorded; courseGrade / courseUnit filter
  * them), "predates" (teacherId, courseId: a booked live course), "themeUnits" (co-school theme
- * units: grade, schoolPeriod, baseUnitId = the theme-study unit, isRelease "1" published),
- * "themeClasses" (lessons of a theme unit), "themeMenus" (buttons of the theme-study page) and the
+ * units: grade, schoolPeriod, baseUnitId = the theme-study unit, isRelease "1" published, courseId = its strategy video),
+ * "themeClasses" (lessons of a theme unit; bagIds, classBagIds: their bags and theme bags in "lessonBags"), "themeMenus" (buttons of the theme-study page) and the
  * map "themeGrades" (teacherId -> the grade and period chosen in lesson prep).
  */
 public final class SubjectHandler implements Routes.Part {
@@ -120,15 +120,35 @@ public final class SubjectHandler implements Routes.Part {
                 "content", str(c.get("masterName")) + " " + str(c.get("courseGradeName")), "picUrl", str(c.get("showCover"))));
     }
 
-    static Map<String, Object> unit(Map<String, Object> u) {
+    /** A unit with its integration PDF link and its strategy video (courseId). */
+    static Map<String, Object> unit(Req q, Map<String, Object> u) {
         Map<String, Object> out = new LinkedHashMap<>(u);
         out.put("unitIntegrationDownUrl", API + "/cbook/courseware/getUnitIntegration?unitId=" + str(u.get("id")));
+        Map<String, Object> c = q.state.find("courses", "id", u.get("courseId"));
+        if (c != null) out.put("course", course(q, c, str(q.teacher().get("id"))));
         return out;
     }
 
+    /** A unit's lessons, each with its bags ("bagIds") and its theme bags ("classBagIds") from "lessonBags". */
     static List<Object> classes(Req q, Object unitId) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> c : q.state.where("themeClasses", "unitId", unitId)) out.add(c);
+        for (Map<String, Object> c : q.state.where("themeClasses", "unitId", unitId)) {
+            Map<String, Object> l = new LinkedHashMap<>(c);
+            List<Object> bags = new ArrayList<>(), themeBags = new ArrayList<>();
+            for (Object id : c.get("bagIds") == null ? new ArrayList<>() : (List<?>) c.get("bagIds")) {
+                Map<String, Object> b = q.state.find("lessonBags", "id", id);
+                if (b != null) bags.add(LessonHandler.row(q, b));
+            }
+            for (Object id : c.get("classBagIds") == null ? new ArrayList<>() : (List<?>) c.get("classBagIds")) {
+                Map<String, Object> b = q.state.find("lessonBags", "id", id);
+                if (b != null) themeBags.add(rec("id", ClassHandler.num(b.get("id")), "classId", ClassHandler.num(c.get("id")),
+                        "classTypeName", c.get("classTypeName"), "targetName", b.get("tagName"), "tbookName", c.get("tbookName"), "cbookName", c.get("cbookName"),
+                        "downloadCount", String.valueOf(LessonHandler.downloads(q, b)), "evaluationStart", LessonHandler.stars(q, b)));
+            }
+            l.put("bagList", bags);
+            l.put("classBagList", themeBags);
+            out.add(l);
+        }
         return out;
     }
 
@@ -177,7 +197,7 @@ public final class SubjectHandler implements Routes.Part {
         q.state.map("themeGrades").put(str(t.get("id")), rec("grade", grade, "periodId", period));
         List<Object> units = new ArrayList<>();
         for (Map<String, Object> u : q.state.where("themeUnits", "grade", grade)) {
-            if (period.equals(str(u.get("schoolPeriod")))) units.add(unit(u));
+            if (period.equals(str(u.get("schoolPeriod")))) units.add(unit(q, u));
         }
         return Reply.ok(rec("info", units.isEmpty() ? "该年级暂无主题单元" : "", "unitList", units));
     }
@@ -193,7 +213,7 @@ public final class SubjectHandler implements Routes.Part {
         Map<String, Object> c = q.state.find("courses", "id", u.get("courseId"));
         Map<String, Object> integration = rec("integrationName", str(u.get("unitIntegrationTitle")).isEmpty() ? "" : "[课时策略]" + u.get("unitName"),
                 "integrationName2", u.get("unitTheme"), "title", u.get("unitIntegrationTitle"), "integrationUrl", u.get("unitIntegrationUrl"),
-                "integrationDownUrl", unit(u).get("unitIntegrationDownUrl"), "integrationReadCount", ClassHandler.num(u.get("readUserCount")),
+                "integrationDownUrl", unit(q, u).get("unitIntegrationDownUrl"), "integrationReadCount", ClassHandler.num(u.get("readUserCount")),
                 "integrationTagName", "整合", "movieTagName", "视频", "movieTitle", c == null ? "" : c.get("courseName"),
                 "course", c == null ? null : course(q, c, str(q.teacher().get("id"))));
         return Reply.ok(rec("classTitleList", titles, "integration", integration, "themeList", list));

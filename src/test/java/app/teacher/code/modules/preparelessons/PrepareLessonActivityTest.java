@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import app.teacher.code.TestSupport;
@@ -17,10 +18,13 @@ import com.elrira.yuwen.teacher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 45: a courseware bag opens with its resource tabs (PDF pages, audio and video, the recorded lesson) and the comment tab last. */
+import stubs.server.StubServer;
+
+/** Job 45: a courseware bag opens with its resource tabs (PDF pages, audio and video, the recorded lesson) and the comment tab last; a co-school teacher gets points. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareLessonActivityTest {
 
@@ -65,5 +69,28 @@ public class PrepareLessonActivityTest {
         Intent play = next(a);
         assertEquals(LoginJumpActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("9701", play.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aCoSchoolTeacherGetsTheLessonPrepPointsOnce() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        StubServer.state().find("schools", "id", "1001").put("isCooperation", 1);
+        TestSupport.login("13800000000");
+        PrepareLessonActivity a = open();
+        tap(a.download_ll);
+        TestSupport.waitFor(() -> points() == 1);
+        tap(a.add_list_tv); // earns no second time
+        TestSupport.waitFor(() -> a.download_count_tv.getVisibility() == View.VISIBLE);
+        TestSupport.idle(500);
+        assertEquals(1, points());
+        assertEquals(1, StubServer.state().where("scoreRecords", "teacherId", "10001").stream().filter(r -> "1".equals(r.get("type"))
+                && String.valueOf(r.get("date")).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))).count());
+    }
+
+    /** The points notices shown. */
+    static long points() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t -> t.getView() != null
+                && "下载备课资源\n+2敬业积分".equals(((TextView) t.getView().findViewById(com.elrira.library.R.id.library_toast_text)).getText().toString())).count();
     }
 }

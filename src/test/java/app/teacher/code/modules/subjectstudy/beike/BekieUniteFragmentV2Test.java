@@ -9,14 +9,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.main.MainActivity;
+import app.teacher.code.modules.preparelessons.PrepareLessonActivity;
 import app.teacher.code.modules.subjectstudy.SubjectWebViewActivity;
 
 import com.elrira.yuwen.teacher.R;
+
+import rennelix.activity.LoginJumpActivity;
+import rennelix.activity.PlaybackNativeActivity;
 
 import java.util.Map;
 
@@ -28,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 48: theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show. */
+/** Job 48: theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show, their bags and strategy video open. */
 @RunWith(RobolectricTestRunner.class)
 public class BekieUniteFragmentV2Test {
 
@@ -83,6 +89,31 @@ public class BekieUniteFragmentV2Test {
         tap(row(list, 3));
         TestSupport.waitFor(() -> shown(m).contains("第1课 古诗三首"));
         assertEquals("4", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
+    }
+
+    @Test
+    public void aLessonsBagRowsOpenTheBagAndTheStrategyVideoPlays() throws Exception {
+        MainActivity m = main(true);
+        StubServer.state().map("themeGrades").put("10001", State.rec("grade", "3", "periodId", "1289882956081153"));
+        tap(m.findViewById(R.id.theme_lessons_rl));
+        TestSupport.waitFor(() -> shown(m).contains("第1课 大青树下的小学"));
+        BeikeUniteFragmentV2Include unit = fragment(m, BeikeUniteFragmentV2Include.class);
+        tap(unit.getView().findViewById(R.id.rl_video)); // the unit's strategy video
+        Intent player = next(start(LoginJumpActivity.class, next(m)));
+        assertEquals(PlaybackNativeActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ht-pb-9703-10001", player.getStringExtra(LoginJumpActivity.TOKEN_PARAM));
+
+        unit.contentRecycle.scrollToPosition(1); // below the strategy header
+        View lesson = row(unit.contentRecycle, 1);
+        assertTrue(texts(lesson).containsAll(java.util.Arrays.asList("大青树下的小学", "下载量12", "精读")));
+        tap(row(lesson.findViewById(R.id.bagRecycle), 0));
+        PrepareLessonActivity bag = start(PrepareLessonActivity.class, next(m));
+        TestSupport.waitFor(() -> ((ViewPager) bag.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals("大青树下的小学第1课 大青树下的小学", ((TextView) bag.findViewById(R.id.title_tv)).getText().toString());
+        tap(row(lesson.findViewById(R.id.themebagRecycle), 0));
+        PrepareLessonActivity theme = start(PrepareLessonActivity.class, next(m));
+        assertEquals("8201", theme.getIntent().getStringExtra("bagId"));
+        TestSupport.waitFor(() -> ((ViewPager) theme.findViewById(R.id.viewPager)).getAdapter() != null);
     }
 
     private static java.util.List<String> shown(MainActivity m) {
