@@ -481,12 +481,14 @@ public final class ArrangeHandler implements Routes.Part {
                     Map<String, Object> copy = new LinkedHashMap<>(it);
                     copy.put("id", q.state.newId());
                     copy.put("type", k[0]);
+                    if ("256".equals(k[0])) copy.put("words", words(q, str(it.get("chapterId")), str(it.get("wordIds"))));
+                    if ("1".equals(k[0]) && num(str(it.get("hasMind"))) == 1) copy.put("minds", bookMinds(q, str(it.get("bookId"))));
                     items.add(copy);
                     names.add(str(it.get("chapterName")));
                 }
                 Map<String, Object> rec = q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", classId, "type", k[0],
                         "name", k[1] + " " + names.get(0), "startTime", fmt(start), "endTime", fmt(end), "createdTime", fmt(now),
-                        "chapterNames", k[0] + "," + String.join(",", names), "items", items, "reward", str(task.get("rewardDesc")), "fromType", q.param("fromType", "")));
+                        "chapterNames", k[0] + "," + String.join(",", names), "items", items, "reward", reward(task), "fromType", q.param("fromType", "")));
                 if (first == null) first = str(rec.get("id"));
             }
         }
@@ -495,13 +497,44 @@ public final class ArrangeHandler implements Routes.Part {
                 "taskBaseName", str(kinds.get(0)[1]), "isCurTime", timing ? 0 : 1));
     }
 
+    /** The reward the app sent (rewardId, rewardCount, rewardDesc) as the task report reads it; none without a reward id. */
+    private static Map<String, Object> reward(Map<String, Object> task) {
+        if (str(task.get("rewardId")).isEmpty()) return null;
+        return rec("rewardId", str(task.get("rewardId")), "rewardName", str(task.get("rewardDesc")), "rewardCount", str(task.get("rewardCount")),
+                "isRewarded", "0", "rewardStudentNames", "", "rewardStudentIds", "", "endTime", "");
+    }
+
+    /** The chapter's words of the chosen ids (chapter id + word no) with what the word report shows of each. */
+    private List<Object> words(Req q, String chapterId, String wordIds) {
+        List<Object> out = new ArrayList<>();
+        List<String> chosen = ids(wordIds);
+        for (Map<String, Object> w : chapterRows(q, "words", chapterId)) {
+            if (!chosen.contains(chapterId + str(w.get("no")))) continue;
+            Map<String, Object> m = new LinkedHashMap<>(w);
+            m.remove("chapterId");
+            m.put("id", chapterId + str(w.get("no")));
+            m.put("no", str(w.get("no")));
+            m.put("picUrl", "");
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** The mind maps of a reading book, as the theme report lists them. */
+    private List<Object> bookMinds(Req q, String bookId) {
+        List<Object> out = new ArrayList<>();
+        Map<String, Object> b = q.state.find("books", "id", bookId);
+        if (b != null) for (Map<String, Object> m : listOf(b.get("minds"))) out.add(rec("id", str(m.get("id")), "name", str(m.get("name"))));
+        return out;
+    }
+
     /** {type, name, items} per task kind in the task JSON (items: chapterId, chapterName and the kind's own fields). */
     private List<Object[]> kinds(Map<String, Object> task) {
         List<Object[]> out = new ArrayList<>();
         addKind(out, task.get("readObj"), "16", "朗读课文", "detailNos", "readTimes");
-        addKind(out, task.get("readObj3"), "256", "朗读课文", "words", "wordIds");
-        addKind(out, task.get("exerciseObj"), "8", "同步练习", "questionCount");
-        addKind(out, task.get("taskObj"), "1", "语文主题学习", "questionIds");
+        addKind(out, task.get("readObj3"), "256", "朗读课文", "wordIds", "detailIds", "detailNos");
+        addKind(out, task.get("exerciseObj"), "8", "同步练习", "questionCount", "questions");
+        addKind(out, task.get("taskObj"), "1", "语文主题学习", "questionIds", "hasMind");
         addKind(out, task.get("taskObj2"), "1024", "语文主题学习", "questionIds", "bookName", "wordCount");
         return out;
     }
@@ -742,7 +775,7 @@ public final class ArrangeHandler implements Routes.Part {
         list.add(rec("id", unit, "name", str(b.get("name")), "parentId", 0, "level", 1));
         for (Map<String, Object> c : listOf(b.get("chapters")))
             list.add(rec("id", num(str(c.get("id"))), "name", str(c.get("name")), "parentId", unit, "parentName", str(b.get("name")), "level", 2,
-                    "wordCount", num(str(c.get("wordCount"))), "hasMind", false));
+                    "wordCount", num(str(c.get("wordCount"))), "hasMind", !listOf(b.get("minds")).isEmpty()));
         return Reply.ok(rec("defaultChapterPId", unit, "list", list));
     }
 

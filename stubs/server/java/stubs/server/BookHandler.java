@@ -553,11 +553,12 @@ public final class BookHandler implements Routes.Part {
             for (Object o : chs) {
                 Map<String, Object> ch = (Map<String, Object>) o;
                 items.add(rec("id", q.state.newId(), "type", "32", "chapterId", str(ch.get("id")), "chapterName", str(ch.get("name")),
-                        "bookName", str(b.get("name")), "questionIds", str(ch.get("questionIds"))));
+                        "bookName", str(b.get("name")), "questionIds", str(ch.get("questionIds")),
+                        "questionCount", String.valueOf(str(ch.get("questionIds")).isEmpty() ? 0 : str(ch.get("questionIds")).split(",").length)));
             }
             q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", "32", "name", "整本书阅读 " + str(b.get("name")),
                     "startTime", start, "endTime", fmt(end), "createdTime", start, "bookId", str(b.get("id")), "author", str(b.get("author")),
-                    "wordCount", str(b.get("wordCount")), "fromType", q.param("fromType", ""), "chapterNames", "32," + String.join(",", names), "items", items));
+                    "wordCount", str(b.get("wordCount")), "fromType", q.param("fromType", ""), "chapterNames", "32," + names.size() + "," + count + "," + str(b.get("name")) + "," + names.get(0), "items", items));
         }
         return Reply.ok(rec("bookName", str(b.get("name")), "author", str(b.get("author")), "summary", str(b.get("summary")),
                 "classNames", classNames(cs), "chapterNames", String.join(",", names), "startTime", start, "endTime", fmt(end),
@@ -611,7 +612,10 @@ public final class BookHandler implements Routes.Part {
         int no = q.intParam("taskNo", 0);
         if (b == null || no < 1 || no > chapters(b).size()) return Reply.fail("暂无该份练习");
         Map<String, Object> c = chapters(b).get(no - 1);
-        return Reply.ok(rec("questionList", exercises(q, c), "detailList", new ArrayList<>()));
+        List<Object> read = new ArrayList<>();
+        for (Map<String, Object> p : paragraphs(q, c))
+            read.add(rec("id", num(str(c.get("id")) + str(p.get("no"))), "no", num(p.get("no")), "content", str(p.get("content")), "questionType", 0));
+        return Reply.ok(rec("questionList", exercises(q, c), "detailList", read));
     }
 
     /** winterTaskClassIds: classes that already have a holiday task; ingBook/count5 as for reading plans. */
@@ -703,16 +707,32 @@ public final class BookHandler implements Routes.Part {
         List<Map<String, Object>> ch = chapters(b);
         List<String> names = new ArrayList<>();
         for (Map<String, Object> c : ch) names.add(str(c.get("name")));
+        // as the publish screens show it: the start day's 08:00 plus one day per part
+        Date end = addDays(at8(start), ch.size());
         for (Map<String, Object> c : cs) {
             List<Object> parts = new ArrayList<>();
+            java.util.Set<String> kinds = new java.util.LinkedHashSet<>();
             int no = 0;
-            for (Map<String, Object> x : ch)
-                parts.add(rec("no", ++no, "items", new ArrayList<Object>(Arrays.asList(rec("id", q.state.newId(), "type", type, "chapterName", str(x.get("name")))))));
+            for (Map<String, Object> x : ch) {
+                // a day: the chapter's exercises and, on a holiday, reading its text aloud
+                List<Object> items = new ArrayList<>();
+                String name = "128".equals(type) ? title + " 第" + (no + 1) + "份" : str(x.get("name"));
+                items.add(rec("id", q.state.newId(), "type", "8", "chapterName", name, "questionCount", String.valueOf(exercises(q, x).size())));
+                kinds.add("同步练习");
+                if ("128".equals(type) && !paragraphs(q, x).isEmpty()) {
+                    items.add(rec("id", q.state.newId(), "type", "16", "chapterName", "朗读《" + str(x.get("name")) + "》",
+                            "detailCount", String.valueOf(paragraphs(q, x).size())));
+                    kinds.add("朗读课文");
+                }
+                parts.add(rec("no", ++no, "items", items));
+            }
+            // the list's forms: "64,days,day,names" (the day is counted when listed), "128,count,kind,kind"
+            String chapterNames = "64".equals(type) ? type + "," + ch.size() + ",1," + String.join(",", names) : type + "," + ch.size() + "," + String.join(",", kinds);
             q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", type, "name", title + " " + str(b.get("name")),
-                    "startTime", fmt(start), "endTime", fmt(addDays(start, ch.size())), "createdTime", fmt(new Date()), "parts", parts,
-                    "bookId", bookId, "chapterNames", type + "," + String.join(",", names)));
+                    "startTime", fmt(start), "endTime", fmt(end), "createdTime", fmt(new Date()), "parts", parts,
+                    "bookId", bookId, "chapterNames", chapterNames));
         }
-        return Reply.ok(arrangeTime(start, addDays(start, ch.size()), names, cs, title));
+        return Reply.ok(arrangeTime(start, end, names, cs, title));
     }
 
     private Map<String, Object> arrangeTime(Date start, Date end, List<String> names, List<Map<String, Object>> cs, String title) {
@@ -781,6 +801,13 @@ public final class BookHandler implements Routes.Part {
     private static List<Map<String, Object>> list(Map<String, Object> m, String key) {
         List<Map<String, Object>> l = new ArrayList<>();
         if (m != null && m.get(key) instanceof List) for (Object x : (List<Object>) m.get(key)) if (x instanceof Map) l.add((Map<String, Object>) x);
+        return l;
+    }
+
+    /** The chapter's paragraphs (the arrange part's "paragraphs" of the seed map "arrange"). */
+    private static List<Map<String, Object>> paragraphs(Req q, Map<String, Object> chapter) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> p : list(q.state.map("arrange"), "paragraphs")) if (str(p.get("chapterId")).equals(str(chapter.get("id")))) l.add(p);
         return l;
     }
 

@@ -53,6 +53,7 @@ public final class CheckHandler implements Routes.Part {
         r.api("attachment/getParams", this::uploadParams);
         r.api("taskBase/commentSound", this::commentSound);
         r.add(Hosts.UPLOAD, "stubs", this::upyun);
+        r.add(Hosts.WEB, "read", this::recording);
         r.api("task/tbookRead/teacher/teacherReadReport", this::wordReport);
         r.api("task/tbookRead/student/getScoreList", this::wordStudent);
         r.api("exercise/getScoreListForTeacher/v3", q -> exercise(q, q.param("exerciseId", "")));
@@ -331,6 +332,20 @@ public final class CheckHandler implements Routes.Part {
         return rec("code", 200, "message", "ok", "url", str(p.get("save-key")));
     }
 
+    /** A student's recording (http://media.example/read?f=...) named in "checkResults", as a WAV tone like the book sounds; else 404. */
+    Object recording(Req q) {
+        String url = "http://media.example/read?f=" + q.param("f", "");
+        for (Map<String, Object> r : q.state.list("checkResults")) {
+            List<Map<String, Object>> recs = new ArrayList<>(paragraphs(r));
+            recs.addAll(listOf(r.get("words")));
+            recs.add(r);
+            for (Map<String, Object> x : recs)
+                if (url.equals(str(x.get("voiceUrl"))) || url.equals(str(x.get("studentUrl"))) || url.equals(str(x.get("userSoundUrl"))))
+                    return Reply.raw(200, "audio/wav", BookHandler.wav(15, 440 + Math.abs(url.hashCode()) % 200));
+        }
+        return Reply.raw(404, "text/plain", new byte[0]);
+    }
+
     /** taskTBookReadId: a word/text read item (type 256); level 2 and above meets the standard. */
     Object wordReport(Req q) {
         Object[] ti = item(q, q.param("taskTBookReadId", ""));
@@ -390,7 +405,25 @@ public final class CheckHandler implements Routes.Part {
         }
         return Reply.ok(rec("id", str(r.get("id")), "state", "1", "scoreRate", str(r.get("score")), "level", (int) num(r.get("level")),
                 "levelName", levelName(num(r.get("level"))), "useTime", str(r.get("useTime")), "chapterName", str(it.get("chapterName")),
-                "isRemark", remark(q, r), "wordList", list, "detailList", new ArrayList<>(), "soundUrlList", new ArrayList<>()));
+                "isRemark", remark(q, r), "wordList", list, "detailList", texts(it, r), "soundUrlList", new ArrayList<>()));
+    }
+
+    /** The item's chosen paragraphs (detailIds, detailNos) with the student's reading of each (a result paragraph of that detailId). */
+    private static List<Object> texts(Map<String, Object> it, Map<String, Object> r) {
+        List<Object> out = new ArrayList<>();
+        String[] ids = str(it.get("detailIds")).split(","), nos = str(it.get("detailNos")).split(",");
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i].trim().isEmpty()) continue;
+            Map<String, Object> p = null;
+            for (Map<String, Object> x : paragraphs(r)) if (str(x.get("detailId")).equals(ids[i].trim())) p = x;
+            Map<String, Object> e = rec("taskReadId", str(r.get("id")), "detailId", ids[i].trim(), "detailNo", i < nos.length ? nos[i].trim() : "",
+                    "no", String.valueOf(out.size() + 1), "level", p == null ? -1 : (int) num(p.get("level")),
+                    "levelName", p == null ? "未完成" : levelName(num(p.get("level"))), "userSoundUrl", p == null ? "" : str(p.get("studentUrl")));
+            if (p != null) for (String k : new String[]{"id", "score", "useTime", "integrityGrade", "fluencyGrade", "phoneGrade", "toneGrade",
+                    "integrityScore", "fluencyScore", "phoneScore", "toneScore", "colorTab"}) e.put(k.equals("id") ? "readDetailId" : k, str(p.get(k)));
+            out.add(e);
+        }
+        return out;
     }
 
     // ---- exercises ----
@@ -480,7 +513,7 @@ public final class CheckHandler implements Routes.Part {
         for (Map<String, Object> it : items(task)) {
             List<Map<String, Object>> rs = results(q, it);
             list.add(rec("no", String.valueOf(++no), "chapterName", str(it.get("chapterName")), "taskId", str(it.get("id")),
-                    "peopleCount", rs.size(), "totalScore", Math.round(avg(rs, "score"))));
+                    "peopleCount", rs.size(), "totalScore", sum(rs, "score")));
         }
         return Reply.ok(rec("list", list));
     }
@@ -633,6 +666,8 @@ public final class CheckHandler implements Routes.Part {
         }
         String chapterNames = str(task.get("chapterNames"));
         if (chapterNames.isEmpty()) chapterNames = str(task.get("type")) + "," + str(task.get("name"));
+        String[] f = chapterNames.split(",", 4);
+        if ("64".equals(f[0]) && f.length == 4) chapterNames = f[0] + "," + f[1] + "," + Math.max(1, progress(task, parts(task).size())) + "," + f[3];
         return rec("id", str(task.get("id")), "name", str(task.get("name")), "type", str(task.get("type")), "classId", str(task.get("classId")),
                 "className", c == null ? "" : str(c.get("name")), "chapterNames", chapterNames, "startTime", str(task.get("startTime")),
                 "endTime", str(task.get("endTime")), "doneNum", String.valueOf(done), "sendNum", studs.size());
@@ -734,6 +769,12 @@ public final class CheckHandler implements Routes.Part {
             case "256": return "认读生字";
             default: return "其他";
         }
+    }
+
+    private static double sum(List<Map<String, Object>> rs, String f) {
+        double s = 0;
+        for (Map<String, Object> r : rs) s += num(r.get(f));
+        return s;
     }
 
     private static double avg(List<Map<String, Object>> rs, String f) {

@@ -49,6 +49,6 @@ public class ArrangeRewardFragmentTest {
         Ui.tap(a, R.id.confire_arrange_tv);
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "name", "语文主题学习 上学路上").size() == 2);
         Map<String, Object> task = StubServer.state().where("tasks", "name", "语文主题学习 上学路上").get(0);
-        assertEquals("一张奖状", task.get("reward"));
+        assertEquals("一张奖状", ((Map<?, ?>) task.get("reward")).get("rewardName"));
     }
 }

@@ -1,5 +1,7 @@
 package app.teacher.code.modules.arrangehw;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,11 +11,17 @@ import android.content.Intent;
 import app.teacher.code.TestSupport;
 import app.teacher.code.base.ContainActivity;
 import app.teacher.code.datasource.entity.YuwenChapterListResult;
+import app.teacher.code.view.dialog.ArrangeSubmitDialog;
+import com.elrira.yuwen.teacher.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StubServer;
 
 /** View helpers for the arrange-homework tests: lay the window out, find views, click as a user. */
 public final class Ui {
@@ -69,6 +77,32 @@ public final class Ui {
         rv.layout(0, 0, 1080, 8000);
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
         TestSupport.idle(60);
+    }
+
+    /**
+     * From a preview, publishes at once to the classes the publish page offers (with the reward list's first reward when asked);
+     * answers the task stored for class 2001.
+     */
+    public static Map<String, Object> publish(ContainActivity preview, boolean reward) throws Exception {
+        int before = StubServer.state().list("tasks").size();
+        tap(preview, R.id.arrange_atonce_tv);
+        ContainActivity a = Robolectric.buildActivity(ContainActivity.class, shadowOf(preview).getNextStartedActivity()).setup().visible().get();
+        RecyclerView classes = a.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        if (reward) {
+            tap(a, R.id.reward_rl);
+            Intent toReward = shadowOf(a).getNextStartedActivity();
+            ContainActivity r = Robolectric.buildActivity(ContainActivity.class, toReward).setup().visible().get();
+            TestSupport.waitFor(() -> count(r.getWindow().getDecorView(), R.id.reward_name_tv) == 3);
+            tapRow(r.getWindow().getDecorView(), R.id.reward_name_tv, 0);
+            tap(r, R.id.confire_arrange_tv);
+            shadowOf(a).receiveResult(toReward, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        }
+        tap(a, R.id.confire_arrange_tv);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ArrangeSubmitDialog);
+        for (Map<String, Object> t : StubServer.state().list("tasks").subList(before, StubServer.state().list("tasks").size()))
+            if ("2001".equals(t.get("classId"))) return t;
+        throw new AssertionError("no task for class 2001");
     }
 
     /** The preview of theme-reading chapters (unit 9101 of book 9001) as YuwenSelectedChapterListAcitivity opens it. */

@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import android.widget.TextView;
+
 import app.teacher.code.TestSupport;
+import app.teacher.code.base.ContainActivity;
+import app.teacher.code.modules.arrangehw.ChooseExerciseActivity;
+import app.teacher.code.modules.arrangehw.Ui;
 import app.teacher.code.modules.banner.WebViewActivity;
 
 import com.elrira.yuwen.teacher.R;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +45,32 @@ public class CheckExerciseActivityTest {
         Intent next = shadowOf(w).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("taskReport/getCode?id=7104"));
+    }
+
+    /** An exercise published from the app with a reward: the report shows the reward and the chosen questions, then the scores. */
+    @Test
+    public void publishedExerciseReport() throws Exception {
+        Rows.checkList();
+        ChooseExerciseActivity c = Robolectric.buildActivity(ChooseExerciseActivity.class, new Intent()).setup().visible().get();
+        TestSupport.waitFor(() -> Ui.count(c.getWindow().getDecorView(), R.id.name_tv) == 3);
+        Ui.tap(c.findViewById(R.id.mRecyclerView), R.id.root, 0);
+        ContainActivity k = Robolectric.buildActivity(ContainActivity.class, shadowOf(c).getNextStartedActivity()).setup().visible().get();
+        TestSupport.waitFor(() -> Ui.count(k.getWindow().getDecorView(), R.id.name_tv) > 0);
+        Ui.row((RecyclerView) Ui.all(k.getWindow().getDecorView(), R.id.item_rv).get(0), 0);
+        Ui.tap(k, R.id.confire_tv);
+        ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(k).getNextStartedActivity()).setup().visible().get();
+        TestSupport.waitFor(() -> "共选择1题".equals(((TextView) p.findViewById(R.id.check_question_num)).getText().toString()));
+        Map<String, Object> task = Ui.publish(p, true);
+        Rows.handIn(Rows.item(task, 0), "3002", "90");
+        CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
+        RecyclerView items = d.check_detial_new_rv.getRecyclerView();
+        Rows.tap(items, 0);
+        assertEquals("1", Rows.text(Rows.row(items, 0), R.id.content_rv));
+        assertEquals("1小红花\"", d.jiangli_title.getText().toString());
+        CheckExerciseActivity e = Rows.follow(d, CheckExerciseActivity.class);
+        RecyclerView rv = e.mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(rv).size() == 3);
+        assertEquals("90", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        assertEquals("1人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
     }
 }

@@ -14,14 +14,17 @@ import app.teacher.code.datasource.entity.CheckGetHistoryResult.CheckGetHistoryE
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /** Helpers of the check-homework tests: reach a screen as the app does, reach a list row. */
+@SuppressWarnings("unchecked")
 final class Rows {
     private Rows() {
     }
@@ -66,6 +69,25 @@ final class Rows {
             }
         }
         throw new AssertionError("no row of task " + taskId);
+    }
+
+    /** The report screen of a task the app published, from the check list (the seed kept). */
+    static <T extends Activity> T openPublished(Map<String, Object> task, Class<T> expected) throws Exception {
+        return openTask(checkList(intent(CheckListNewActivity.class)), (String) task.get("id"), expected);
+    }
+
+    /** The id of a published task's n-th item (over its parts too). */
+    static String item(Map<String, Object> task, int n) {
+        List<Map<String, Object>> l = new java.util.ArrayList<>((List<Map<String, Object>>) task.getOrDefault("items", new java.util.ArrayList<>()));
+        for (Map<String, Object> p : (List<Map<String, Object>>) task.getOrDefault("parts", new java.util.ArrayList<>())) l.addAll((List<Map<String, Object>>) p.get("items"));
+        return String.valueOf(l.get(n).get("id"));
+    }
+
+    /** A student's work on an item, as the student app hands it in (key, value pairs added). */
+    static void handIn(String itemId, String studentId, String score, Object... more) {
+        Map<String, Object> r = State.rec("itemId", itemId, "studentId", studentId, "score", score, "useTime", "600", "submitTime", "2026-01-05 18:00:00");
+        r.putAll(State.rec(more));
+        StubServer.state().insert("checkResults", r);
     }
 
     /** The data index of the row whose student is the given one. */
