@@ -4,14 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import app.teacher.code.TestSupport;
+import app.teacher.code.base.ContainActivity;
+import app.teacher.code.modules.arrangehw.ChooseHwContentActivity;
+import app.teacher.code.modules.arrangehw.ReadTextActivity;
+import app.teacher.code.modules.arrangehw.Ui;
 
 import com.elrira.yuwen.teacher.R;
 
+import java.util.Arrays;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckLangduWordActivityTest {
@@ -39,5 +53,32 @@ public class CheckLangduWordActivityTest {
         ReadAloudReportDetailActivity r = Rows.follow(s, ReadAloudReportDetailActivity.class);
         assertEquals("认读生字2/3", r.title_tv.getText().toString());
         assertEquals("荒", Rows.text(r.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":1").getView(), R.id.just_word_tv));
+    }
+
+    /** A word and text task published from the app: a student's words with what the word page shows, and the chosen paragraphs. */
+    @Test
+    public void publishedWordTextReport() throws Exception {
+        Rows.checkList();
+        ReadTextActivity t = Robolectric.buildActivity(ReadTextActivity.class, new Intent().putExtra("type", ChooseHwContentActivity.READ_TASK3)).setup().visible().get();
+        TestSupport.waitFor(() -> Ui.count(t.getWindow().getDecorView(), R.id.name_tv) == 3);
+        Ui.tap(t.findViewById(R.id.mRecyclerView), R.id.root, 0);
+        ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(t).getNextStartedActivity()).setup().visible().get();
+        TestSupport.waitFor(() -> "共选择4题".equals(((TextView) p.findViewById(R.id.check_question_num)).getText().toString()));
+        Map<String, Object> task = Ui.publish(p, false);
+        Rows.handIn(Rows.item(task, 0), "3001", "88", "level", 3, "words", Arrays.asList(State.rec("wordId", "60011", "level", 4), State.rec("wordId", "60012", "level", 1)),
+                "paragraphs", Arrays.asList(State.rec("id", "7701", "detailId", "60012", "score", "85", "level", 3, "studentUrl", "")));
+        CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
+        Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
+        CheckLangduWordActivity w = Rows.follow(d, CheckLangduWordActivity.class);
+        TestSupport.waitFor(() -> Rows.data(w.m_recyclerview).size() == 3);
+        assertEquals("完成情况1/3", w.finish_tv.getText().toString());
+        Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "张小明"));
+        CheckLangduWordStudentActivity s = Rows.follow(w, CheckLangduWordStudentActivity.class);
+        TestSupport.waitFor(() -> Rows.data(s.word_rv).size() == 2 && Rows.data(s.text_rv).size() == 2);
+        assertEquals("达标3题/共4题", s.question_count_tv.getText().toString());
+        Rows.tap(s.word_rv, 0);
+        View word = Rows.follow(s, ReadAloudReportDetailActivity.class).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0").getView();
+        assertEquals("日部首 组词:早晨、晨光 11画：竖、横折、横、横、横、撇、横、横、竖提、撇、捺", Rows.text(word, R.id.radicals_tv) + " " + Rows.text(word, R.id.words_tv)
+                + " " + Rows.text(word, R.id.strokeOrder_tv));
     }
 }

@@ -14,6 +14,13 @@ import app.teacher.code.view.ptr.PtrRecyclerView;
 
 import com.elrira.yuwen.teacher.R;
 
+import android.content.Intent;
+import app.teacher.code.base.ContainActivity;
+import app.teacher.code.modules.arrangehw.ChineseThemeFragment;
+import app.teacher.code.modules.arrangehw.Ui;
+import java.util.Arrays;
+import java.util.Map;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,5 +63,29 @@ public class CheckYuwenFragmentTest {
         TestSupport.waitFor(() -> Rows.data(rv).size() == 3);
         assertEquals(View.GONE, y.findViewById(R.id.mind_map_work_ll).getVisibility());
         assertEquals("0人完成", Rows.text(Rows.row(rv, 0), R.id.pepocount_score_tv));
+    }
+
+    /** A theme task published from the app for a chapter of a book with mind maps: the report finds the maps and who drew them. */
+    @Test
+    public void publishedThemeReport() throws Exception {
+        Rows.checkList();
+        ChineseThemeFragment c = Robolectric.buildActivity(ChineseThemeFragment.class, new Intent().putExtra("exit", "exit")).setup().visible().get();
+        TestSupport.waitFor(() -> Ui.count(c.getWindow().getDecorView(), R.id.chapter_children_name_tv) == 3);
+        Ui.tapRow(c.findViewById(R.id.mRecyclerView), R.id.chapter_children_name_tv, 1);
+        Ui.tap(c, R.id.choose_ok_tv);
+        ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(c).getNextStartedActivity()).setup().visible().get();
+        TestSupport.idle(500); // the theme preview shows no rows: its questions load meanwhile
+        Map<String, Object> task = Ui.publish(p, false);
+        Rows.handIn(Rows.item(task, 0), "3001", "90", "minds", Arrays.asList("8302"));
+        CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
+        Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
+        CheckYuwenFragment y = Rows.follow(d, CheckYuwenFragment.class);
+        TestSupport.waitFor(() -> Rows.data(y.check_mind_rv.getRecyclerView()).size() == 2);
+        assertEquals("1人完成", y.pepocount_score_tv.getText().toString());
+        Rows.click(y, R.id.mind_map_work);
+        Rows.tap(y.check_mind_rv.getRecyclerView(), 1);
+        CheckYuwenMindListActivity m = Rows.follow(y, CheckYuwenMindListActivity.class);
+        TestSupport.waitFor(() -> Rows.data(m.check_mind_rv.getRecyclerView()).size() == 1);
+        assertEquals("故事情节图 共1人完成", m.mind_title.getText() + " " + m.people_count.getText());
     }
 }
