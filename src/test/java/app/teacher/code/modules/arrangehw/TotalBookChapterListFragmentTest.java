@@ -46,6 +46,13 @@ public class TotalBookChapterListFragmentTest {
 
     @Test
     public void assignsChosenChapters() throws Exception {
+        Map<String, Object> task = assign();
+        assertEquals("2002", task.get("classId"));
+        assertEquals("32,1,1,小猪唏哩呼噜,第一章 小猪出生", task.get("chapterNames"));
+    }
+
+    /** Logged in afresh, assigns the first chapter of book 5002 to 三年级2班 from the book's details; answers the stored task. */
+    public static Map<String, Object> assign() throws Exception {
         TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
@@ -77,9 +84,7 @@ public class TotalBookChapterListFragmentTest {
         assertEquals("三年级2班", BookDetailActivity2Test.text(arrange, R.id.class_name_tv));
         BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "32").size() == 2);
-        Map<String, Object> task = StubServer.state().where("tasks", "type", "32").get(1);
-        assertEquals("2002", task.get("classId"));
-        assertEquals("32,第一章 小猪出生", task.get("chapterNames"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d);
+        return StubServer.state().where("tasks", "type", "32").get(1);
     }
 }

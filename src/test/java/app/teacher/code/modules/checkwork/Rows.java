@@ -71,6 +71,16 @@ final class Rows {
         throw new AssertionError("no row of task " + taskId);
     }
 
+    /** The check list's row of the task. */
+    static View taskRow(CheckListNewActivity a, String taskId) {
+        for (RecyclerView rv : new RecyclerView[]{a.mRecyclerView.getRecyclerView(), a.mHeaderRecyclerView}) {
+            List<?> d = data(rv);
+            for (int i = 0; i < d.size(); i++)
+                if (taskId.equals(((CheckGetHistoryEntity) d.get(i)).getId())) return row(rv, i + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount());
+        }
+        throw new AssertionError("no row of task " + taskId);
+    }
+
     /** The report screen of a task the app published, from the check list (the seed kept). */
     static <T extends Activity> T openPublished(Map<String, Object> task, Class<T> expected) throws Exception {
         return openTask(checkList(intent(CheckListNewActivity.class)), (String) task.get("id"), expected);
