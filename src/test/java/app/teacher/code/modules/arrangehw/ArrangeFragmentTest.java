@@ -108,7 +108,7 @@ public class ArrangeFragmentTest {
     }
 
     /** Sets the shown DateTimeDialog to the day index and hour (minute 0) and confirms. */
-    private static void pick(int day, int hour) throws Exception {
+    static void pick(int day, int hour) throws Exception {
         DateTimeDialog d = (DateTimeDialog) ShadowDialog.getLatestDialog();
         List<android.widget.NumberPicker> p = new java.util.ArrayList<>();
         collect(d.getWindow().getDecorView(), p);

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.common.code.utils.DateUtils;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +42,16 @@ public class FinalExamDaysListActivityTest {
 
     @Test
     public void previewsAndAssignsTheReview() throws Exception {
+        Map<String, Object> task = assign();
+        assertEquals("2002", task.get("classId"));
+        assertEquals("5001", task.get("bookId"));
+    }
+
+    /**
+     * Logged in afresh, assigns the review of the grade's textbook to 三年级2班, starting tomorrow at 19:00; the stored end is
+     * the one the screen showed. Answers the stored task.
+     */
+    public static Map<String, Object> assign() throws Exception {
         TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
@@ -63,12 +75,15 @@ public class FinalExamDaysListActivityTest {
         assertEquals("有正在进行中的期末专项复习,\n请勿重复布置", ShadowToast.getTextOfLatestToast());
         assertFalse(classes.get(0).isChoose());
         assertTrue(classes.get(1).isChoose());
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.start_time_rl));
+        ArrangeFragmentTest.pick(0, 19);
         Dialog before = ShadowDialog.getLatestDialog();
         BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "64").size() == 2);
         Map<String, Object> task = StubServer.state().where("tasks", "type", "64").get(1);
-        assertEquals("2002", task.get("classId"));
-        assertEquals("5001", task.get("bookId"));
+        assertEquals(BookDetailActivity2Test.text(arrange, R.id.end_time_tv),
+                DateUtils.formatRelativeDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) task.get("endTime")), false));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        return task;
     }
 }

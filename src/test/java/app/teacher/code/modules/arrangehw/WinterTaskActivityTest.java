@@ -44,6 +44,11 @@ public class WinterTaskActivityTest {
 
     @Test
     public void previewsAndAssignsAHolidayTask() throws Exception {
+        assertEquals("2002", assign().get("classId"));
+    }
+
+    /** Logged in afresh, previews the first day (its exercise and text) and assigns the holiday task to 三年级2班; answers the stored task. */
+    public static Map<String, Object> assign() throws Exception {
         TestSupport.server();
         StubServer.reset();
         TestSupport.login("13800000000");
@@ -55,7 +60,7 @@ public class WinterTaskActivityTest {
         Activity preview = next(a, WinterTaskPreviewActivity.class);
         TestSupport.waitFor(() -> {
             PtrRecyclerView questions = preview.findViewById(R.id.mRecyclerView); // absent while loading
-            return questions != null && ((BaseQuickAdapter) questions.getAdapter()).getData().size() == 1;
+            return questions != null && ((BaseQuickAdapter) questions.getAdapter()).getData().size() == 3;
         });
 
         BookDetailActivity2Test.click(a.findViewById(R.id.next_bt));
@@ -71,10 +76,9 @@ public class WinterTaskActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "128").size() == 2);
-        Map<String, Object> task = StubServer.state().where("tasks", "type", "128").get(1);
-        assertEquals("2002", task.get("classId"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         assertNotEquals(null, ShadowDialog.getLatestDialog());
+        return StubServer.state().where("tasks", "type", "128").get(1);
     }
 
     @Test

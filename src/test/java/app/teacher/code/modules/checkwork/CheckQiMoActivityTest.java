@@ -11,11 +11,13 @@ import android.view.View;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.arrangehw.ArrangeFragment;
+import app.teacher.code.modules.arrangehw.FinalExamDaysListActivityTest;
 import app.teacher.code.modules.subjectstudy.dialog.RedEnvelopeDialog;
 
 import com.elrira.yuwen.teacher.R;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,23 @@ public class CheckQiMoActivityTest {
         CheckWebVIewActivity w = Rows.follow(q, CheckWebVIewActivity.class);
         w.title_bar.getRightButton().performClick();
         assertTrue(shadowOf(w).getNextStartedActivity().getStringExtra("url").endsWith("taskReport/getCode?type=2&id=7115"));
+    }
+
+    /** A final review published from the app, a day after its start: its list row counts the days; the report shows the day's exercise. */
+    @Test
+    public void publishedFinalReviewReport() throws Exception {
+        Map<String, Object> task = FinalExamDaysListActivityTest.assign();
+        Rows.started(task, 1);
+        Rows.handIn(Rows.item(task, 1), "3004", "80");
+        CheckListNewActivity a = Rows.checkList(Rows.intent(CheckListNewActivity.class));
+        View row = Rows.taskRow(a, (String) task.get("id"));
+        assertEquals("完成专项练习：第1课 大青树下的小学,第2课 花的学校,第3课 不懂就要问 第2天/共3天",
+                Rows.text(row, R.id.task_title_tv) + " " + Rows.text(row, R.id.done_num) + Rows.text(row, R.id.send_num));
+        CheckQiMoActivity q = Rows.openTask(a, (String) task.get("id"), CheckQiMoActivity.class);
+        RecyclerView rv = q.mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(rv).size() == 2);
+        assertEquals("80", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        assertEquals("1人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
     }
 
     /** After a publish the list offers the class red envelope; opening it grabs a share once, and it is not offered again. */

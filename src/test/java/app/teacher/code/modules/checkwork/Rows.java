@@ -86,6 +86,11 @@ final class Rows {
         return openTask(checkList(intent(CheckListNewActivity.class)), (String) task.get("id"), expected);
     }
 
+    /** Moves a published task's start the given days back, as if they had passed. */
+    static void started(Map<String, Object> task, int daysAgo) {
+        task.put("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86400000L)));
+    }
+
     /** The id of a published task's n-th item (over its parts too). */
     static String item(Map<String, Object> task, int n) {
         List<Map<String, Object>> l = new java.util.ArrayList<>((List<Map<String, Object>>) task.getOrDefault("items", new java.util.ArrayList<>()));
