@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StubServer;
 
@@ -38,10 +39,14 @@ public class CheckLangduItemFragmentTest {
         return f;
     }
 
-    /** Job 35: the class's read-aloud scores and average; playing a student's reading starts with the first paragraph. */
+    /** Job 35: the class's read-aloud scores and average; playing a student's reading starts with the first paragraph, which is served. */
     @Test
     public void readAloudResults() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        java.util.List<DataSource> played = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(ds);
+            return new ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
         CheckLangduItemFragment f = results();
         RecyclerView rv = f.check_langdu_item_rv.getRecyclerView();
         assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
@@ -51,6 +56,10 @@ public class CheckLangduItemFragmentTest {
         Rows.row(rv, i + 1).findViewById(R.id.play_voice).performClick();
         TestSupport.waitFor(() -> shadowOf(((ImageView) Rows.row(rv, i + 1).findViewById(R.id.play_voice)).getDrawable()).getCreatedFromResId()
                 == R.drawable.jianchazuoye_banjizuoye_speak_suspended);
+        String url = "http://media.example/read?f=3001-7601.mp3";
+        assertEquals(DataSource.toDataSource(url), played.get(0));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals("200 audio/wav", c.getResponseCode() + " " + c.getContentType());
     }
 
     /** Job 36: a student's paragraphs; no voice comment without the microphone; a recorded comment is uploaded and kept by the server. */
