@@ -20,7 +20,7 @@ import static stubs.server.State.str;
  * times, its work as "items" (or "parts", each {no, items}, for holiday and final-review tasks),
  * "chapterNames", "reward", and a book ("bookId", "author", "wordCount"). A task without items has
  * one item made from itself. "checkResults" holds one record per item and student (id, itemId,
- * studentId, score, useTime, submitTime, level, voiceUrl, paragraphs, words, minds); a task is
+ * studentId, score, useTime, submitTime, level, voiceUrl, paragraphs (of a word/text item: each with its detailId), words, minds); a task is
  * marked checked when its report is opened after its end. Comments go to "checkComments";
  * "checkActivities" holds the red envelope activities and their grabs.
  */
