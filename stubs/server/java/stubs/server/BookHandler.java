@@ -617,7 +617,7 @@ public final class BookHandler implements Routes.Part {
         for (Object o : chs) {
             Map<String, Object> c = (Map<String, Object>) o;
             names.add(str(c.get("name")));
-            count += str(c.get("questionIds")).isEmpty() ? 0 : str(c.get("questionIds")).split(",").length;
+            count += questionCount(q, books, c);
         }
         String start = fmt(new Date());
         for (Map<String, Object> c : cs) {
@@ -626,7 +626,7 @@ public final class BookHandler implements Routes.Part {
                 Map<String, Object> ch = (Map<String, Object>) o;
                 items.add(rec("id", q.state.newId(), "type", "32", "chapterId", str(ch.get("id")), "chapterName", str(ch.get("name")),
                         "bookName", str(b.get("name")), "questionIds", str(ch.get("questionIds")),
-                        "questionCount", String.valueOf(str(ch.get("questionIds")).isEmpty() ? 0 : str(ch.get("questionIds")).split(",").length)));
+                        "questionCount", String.valueOf(questionCount(q, books, ch))));
             }
             q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", "32", "name", "整本书阅读 " + str(b.get("name")),
                     "startTime", start, "endTime", fmt(end), "createdTime", start, "bookId", str(b.get("id")), "author", str(b.get("author")),
@@ -635,6 +635,12 @@ public final class BookHandler implements Routes.Part {
         return Reply.ok(rec("bookName", str(b.get("name")), "author", str(b.get("author")), "summary", str(b.get("summary")),
                 "classNames", classNames(cs), "chapterNames", String.join(",", names), "startTime", start, "endTime", fmt(end),
                 "questionCount", String.valueOf(count), "shareUrl", "http://wxteacher.yw.main.example/nwebapp/task/share?bookId=" + str(b.get("id"))));
+    }
+
+    /** The chapter's chosen questions; a private book's chapter, sent without ids, has all its questions in "ugcQuestions". */
+    private int questionCount(Req q, String books, Map<String, Object> ch) {
+        if (!str(ch.get("questionIds")).isEmpty()) return str(ch.get("questionIds")).split(",").length;
+        return "ugcBooks".equals(books) ? q.state.where("ugcQuestions", "chapterId", ch.get("id")).size() : 0;
     }
 
     private boolean usedChapter(Req q, Map<String, Object> t, String chapterId) {

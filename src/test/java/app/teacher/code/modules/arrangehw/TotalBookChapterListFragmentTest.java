@@ -128,6 +128,6 @@ public class TotalBookChapterListFragmentTest {
         Map<String, Object> task = StubServer.state().find("tasks", "bookId", b.get("id"));
         assertEquals("2001", task.get("classId"));
         assertEquals("整本书阅读 稻草人", task.get("name"));
-        assertEquals("32,第一章 稻草人", task.get("chapterNames"));
+        assertEquals("32,1,1,稻草人,第一章 稻草人", task.get("chapterNames"));
     }
 }
