@@ -613,20 +613,21 @@ public final class BookHandler implements Routes.Part {
         Date end = parse(q.param("endTime", ""));
         if (end.getTime() <= System.currentTimeMillis()) return Reply.fail("结束时间不能早于当前时间");
         List<String> names = new ArrayList<>();
+        List<Integer> counts = new ArrayList<>();
         int count = 0;
         for (Object o : chs) {
             Map<String, Object> c = (Map<String, Object>) o;
             names.add(str(c.get("name")));
-            count += questionCount(q, books, c);
+            counts.add(questionCount(q, books, c));
+            count += counts.get(counts.size() - 1);
         }
         String start = fmt(new Date());
         for (Map<String, Object> c : cs) {
             List<Object> items = new ArrayList<>();
-            for (Object o : chs) {
-                Map<String, Object> ch = (Map<String, Object>) o;
+            for (int i = 0; i < chs.size(); i++) {
+                Map<String, Object> ch = (Map<String, Object>) chs.get(i);
                 items.add(rec("id", q.state.newId(), "type", "32", "chapterId", str(ch.get("id")), "chapterName", str(ch.get("name")),
-                        "bookName", str(b.get("name")), "questionIds", str(ch.get("questionIds")),
-                        "questionCount", String.valueOf(questionCount(q, books, ch))));
+                        "bookName", str(b.get("name")), "questionIds", str(ch.get("questionIds")), "questionCount", String.valueOf(counts.get(i))));
             }
             q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", str(c.get("id")), "type", "32", "name", "整本书阅读 " + str(b.get("name")),
                     "startTime", start, "endTime", fmt(end), "createdTime", start, "bookId", str(b.get("id")), "author", str(b.get("author")),
@@ -797,9 +798,10 @@ public final class BookHandler implements Routes.Part {
                 String name = "128".equals(type) ? title + " 第" + (no + 1) + "份" : str(x.get("name"));
                 items.add(rec("id", q.state.newId(), "type", "8", "chapterName", name, "questionCount", String.valueOf(exercises(q, x).size())));
                 kinds.add("同步练习");
-                if ("128".equals(type) && !paragraphs(q, x).isEmpty()) {
+                List<Map<String, Object>> read = paragraphs(q, x);
+                if ("128".equals(type) && !read.isEmpty()) {
                     items.add(rec("id", q.state.newId(), "type", "16", "chapterName", "朗读《" + str(x.get("name")) + "》",
-                            "detailCount", String.valueOf(paragraphs(q, x).size())));
+                            "detailCount", String.valueOf(read.size())));
                     kinds.add("朗读课文");
                 }
                 parts.add(rec("no", ++no, "items", items));

@@ -210,12 +210,12 @@ public final class SubjectHandler implements Routes.Part {
         List<Object> titles = new ArrayList<>();
         List<Object> list = classes(q, u.get("id"));
         for (Object o : list) titles.add(rec("name", ((Map<?, ?>) o).get("classTitle"), "checked", false));
-        Map<String, Object> c = q.state.find("courses", "id", u.get("courseId"));
+        Map<String, Object> c = q.state.find("courses", "id", u.get("courseId")), unit = unit(q, u);
         Map<String, Object> integration = rec("integrationName", str(u.get("unitIntegrationTitle")).isEmpty() ? "" : "[课时策略]" + u.get("unitName"),
                 "integrationName2", u.get("unitTheme"), "title", u.get("unitIntegrationTitle"), "integrationUrl", u.get("unitIntegrationUrl"),
-                "integrationDownUrl", unit(q, u).get("unitIntegrationDownUrl"), "integrationReadCount", ClassHandler.num(u.get("readUserCount")),
+                "integrationDownUrl", unit.get("unitIntegrationDownUrl"), "integrationReadCount", ClassHandler.num(u.get("readUserCount")),
                 "integrationTagName", "整合", "movieTagName", "视频", "movieTitle", c == null ? "" : c.get("courseName"),
-                "course", c == null ? null : course(q, c, str(q.teacher().get("id"))));
+                "course", unit.get("course"));
         return Reply.ok(rec("classTitleList", titles, "integration", integration, "themeList", list));
     }
 

@@ -46,6 +46,18 @@ public class TotalBookChapterListFragmentTest {
         rv.findViewHolderForAdapterPosition(p).itemView.performClick();
     }
 
+    /** On the arrange screen, once its end time shows, picks the class at the index in the class dialog; answers the dialog. */
+    private static Dialog chooseClass(Activity arrange, int index) throws Exception {
+        TestSupport.waitFor(() -> !BookDetailActivity2Test.text(arrange, R.id.end_time_tv).isEmpty());
+        BookDetailActivity2Test.click(arrange.findViewById(R.id.ll_arrange_class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView classes = d.findViewById(R.id.class_rv);
+        TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        BookDetailActivity2Test.clickItem(classes, index);
+        d.findViewById(R.id.confire_add_class_tv).performClick();
+        return d;
+    }
+
     @Test
     public void assignsChosenChapters() throws Exception {
         Map<String, Object> task = assign();
@@ -76,13 +88,7 @@ public class TotalBookChapterListFragmentTest {
         preview.findViewById(R.id.next_tv).performClick();
 
         Activity arrange = next(preview, ContainActivity.class);
-        TestSupport.waitFor(() -> !BookDetailActivity2Test.text(arrange, R.id.end_time_tv).isEmpty());
-        BookDetailActivity2Test.click(arrange.findViewById(R.id.ll_arrange_class));
-        Dialog d = ShadowDialog.getLatestDialog();
-        RecyclerView classes = d.findViewById(R.id.class_rv);
-        TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 2);
-        BookDetailActivity2Test.clickItem(classes, 1);
-        d.findViewById(R.id.confire_add_class_tv).performClick();
+        Dialog d = chooseClass(arrange, 1);
         assertEquals("三年级2班", BookDetailActivity2Test.text(arrange, R.id.class_name_tv));
         BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "type", "32").size() == 2);
@@ -116,13 +122,7 @@ public class TotalBookChapterListFragmentTest {
         preview.findViewById(R.id.next_tv).performClick();
 
         Activity arrange = next(preview, ContainActivity.class);
-        TestSupport.waitFor(() -> !BookDetailActivity2Test.text(arrange, R.id.end_time_tv).isEmpty());
-        BookDetailActivity2Test.click(arrange.findViewById(R.id.ll_arrange_class));
-        Dialog d = ShadowDialog.getLatestDialog();
-        RecyclerView classes = d.findViewById(R.id.class_rv);
-        TestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 2);
-        BookDetailActivity2Test.clickItem(classes, 0);
-        d.findViewById(R.id.confire_add_class_tv).performClick();
+        chooseClass(arrange, 0);
         BookDetailActivity2Test.click(arrange.findViewById(R.id.confire_arrange_tv));
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "bookId", b.get("id")).size() == 1);
         Map<String, Object> task = StubServer.state().find("tasks", "bookId", b.get("id"));
