@@ -2,10 +2,14 @@ package app.teacher.code.modules.subjectstudy.catchtop;
 
 import static app.teacher.code.modules.subjectstudy.QuizUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.main.MainActivity;
@@ -14,6 +18,8 @@ import com.elrira.yuwen.teacher.R;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +82,21 @@ public class CatchTopActivityTest {
         TestSupport.waitFor(() -> "--".equals(k.tv_ranking.getText().toString()));
         assertEquals("李强", ((android.widget.TextView) k.findViewById(R.id.tv_first)).getText().toString());
         assertEquals("陈静", ((android.widget.TextView) k.findViewById(R.id.tv_second)).getText().toString());
+    }
+
+    /** A round that ends in over two days counts down with its days and a "天" that the fragment finds and sizes. */
+    @Test
+    public void aRoundEndingInDaysCountsDownWithItsDays() throws Exception {
+        MainActivity m = themePage("13800000000");
+        TestSupport.waitFor(() -> StubServer.state().map("quizInit").containsKey("done"));
+        long end = System.currentTimeMillis() + ((2 * 24 + 12) * 3600 + 37 * 60) * 1000L;
+        StubServer.state().find("quizRounds", "id", "86002").put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
+        click(m.findViewById(R.id.ll_catch_top));
+        CatchTopActivity c = next(m, CatchTopActivity.class);
+        TestSupport.waitFor(() -> c.findViewById(R.id.tv_common_text) != null && c.<TextView>findViewById(R.id.tv_common_text).getText().length() > 0);
+        CharSequence t = c.<TextView>findViewById(R.id.tv_common_text).getText();
+        assertTrue(t.toString(), t.toString().matches("2天12:36:\\d\\d"));
+        assertEquals(1, ((Spanned) t).getSpans(1, 2, AbsoluteSizeSpan.class).length);
     }
 
     /** Taps option o of question q and lets the half-second check run. */
