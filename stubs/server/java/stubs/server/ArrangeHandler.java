@@ -486,6 +486,7 @@ public final class ArrangeHandler implements Routes.Part {
                     items.add(copy);
                     names.add(str(it.get("chapterName")));
                 }
+                if ("1".equals(k[0])) items = theme(items);
                 Map<String, Object> rec = q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", classId, "type", k[0],
                         "name", k[1] + " " + names.get(0), "startTime", fmt(start), "endTime", fmt(end), "createdTime", fmt(now),
                         "chapterNames", k[0] + "," + String.join(",", names), "items", items, "reward", reward(task), "fromType", q.param("fromType", "")));
@@ -502,6 +503,23 @@ public final class ArrangeHandler implements Routes.Part {
         if (str(task.get("rewardId")).isEmpty()) return null;
         return rec("rewardId", str(task.get("rewardId")), "rewardName", str(task.get("rewardDesc")), "rewardCount", str(task.get("rewardCount")),
                 "isRewarded", "0", "rewardStudentNames", "", "rewardStudentIds", "", "endTime", "");
+    }
+
+    /** A theme book's chapters as the one item its report reads, as in the seed: courseName "part,chapter,chapter" (parts joined by ":"), ids joined by ",". */
+    private static List<Object> theme(List<Object> chapters) {
+        Map<String, Object> one = new LinkedHashMap<>((Map<String, Object>) chapters.get(0));
+        Map<String, String> parts = new LinkedHashMap<>();
+        List<String> ids = new ArrayList<>(), questions = new ArrayList<>();
+        for (Object o : chapters) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            String p = str(c.get("pName"));
+            parts.put(p, parts.getOrDefault(p, p) + "," + str(c.get("chapterName")));
+            ids.add(str(c.get("chapterId")));
+            questions.add(str(c.get("questionIds")));
+            if (c.get("minds") != null) one.put("minds", c.get("minds"));
+        }
+        one.putAll(rec("courseName", String.join(":", parts.values()), "chapterId", String.join(",", ids), "questionIds", String.join(",", questions)));
+        return Arrays.asList((Object) one);
     }
 
     /** The chapter's words of the chosen ids (chapter id + word no) with what the word report shows of each. */
@@ -534,7 +552,7 @@ public final class ArrangeHandler implements Routes.Part {
         addKind(out, task.get("readObj"), "16", "朗读课文", "detailNos", "readTimes");
         addKind(out, task.get("readObj3"), "256", "朗读课文", "wordIds", "detailIds", "detailNos");
         addKind(out, task.get("exerciseObj"), "8", "同步练习", "questionCount", "questions");
-        addKind(out, task.get("taskObj"), "1", "语文主题学习", "questionIds", "hasMind");
+        addKind(out, task.get("taskObj"), "1", "语文主题学习", "questionIds", "hasMind", "pName");
         addKind(out, task.get("taskObj2"), "1024", "语文主题学习", "questionIds", "bookName", "wordCount");
         return out;
     }
@@ -588,7 +606,7 @@ public final class ArrangeHandler implements Routes.Part {
             Map<String, Object> task = q.state.find("tasks", "id", value);
             if (task != null && str(task.get("teacherId")).equals(str(t.get("id")))) {
                 title = str(task.get("name"));
-                for (Map<String, Object> it : listOf(task.get("items"))) chapterIds.add(str(it.get("chapterId")));
+                for (Map<String, Object> it : listOf(task.get("items"))) chapterIds.addAll(ids(str(it.get("chapterId"))));
             }
         } else if ("C".equals(type)) chapterIds = ids(value);
         StringBuilder text = new StringBuilder();
@@ -761,7 +779,7 @@ public final class ArrangeHandler implements Routes.Part {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> task : q.state.where("tasks", "teacherId", t.get("id")))
             for (Map<String, Object> it : listOf(task.get("items")))
-                if (str(it.get("bookId")).equals(q.param("bookId", "")) && !out.contains(str(it.get("chapterId")))) out.add(str(it.get("chapterId")));
+                if (str(it.get("bookId")).equals(q.param("bookId", ""))) for (String c : ids(str(it.get("chapterId")))) if (!out.contains(c)) out.add(c);
         return Reply.ok(out);
     }
 

@@ -188,9 +188,32 @@ public final class CheckHandler implements Routes.Part {
             if ("256".equals(str(it.get("type")))) e.put("scoreRate", rs.isEmpty() ? "" : rate(rs) + "%");
             list.add(e);
         }
-        Map<String, Object> reward = (Map<String, Object>) task.get("reward");
+        Map<String, Object> reward = task.get("reward") == null ? null : new LinkedHashMap<>((Map<String, Object>) task.get("reward"));
         if (reward != null && str(reward.get("endTime")).isEmpty()) reward.put("endTime", str(task.get("endTime")));
+        if (reward != null && now().after(parse(str(task.get("endTime"))))) winners(q, task, reward);
         return Reply.ok(rec("list", list, "reward", reward));
+    }
+
+    /** After the end: the rewardCount students who did every item, best total score first (none when nobody finished). */
+    private void winners(Req q, Map<String, Object> task, Map<String, Object> reward) {
+        List<Object[]> done = new ArrayList<>();
+        for (Map<String, Object> s : students(q, task)) {
+            double total = 0;
+            boolean all = true;
+            for (Map<String, Object> it : items(task)) {
+                Map<String, Object> r = result(q, it, s);
+                if (r == null) all = false;
+                else total += num(r.get("score"));
+            }
+            if (all) done.add(new Object[]{s, total});
+        }
+        done.sort((a, b) -> Double.compare((double) b[1], (double) a[1]));
+        List<String> names = new ArrayList<>(), ids = new ArrayList<>();
+        for (Object[] d : done.subList(0, Math.min(done.size(), (int) num(reward.get("rewardCount"))))) {
+            names.add(str(((Map<String, Object>) d[0]).get("name")));
+            ids.add(str(((Map<String, Object>) d[0]).get("id")));
+        }
+        reward.putAll(rec("isRewarded", "1", "rewardStudentNames", String.join("、", names), "rewardStudentIds", String.join(",", ids)));
     }
 
     /** taskBaseId: the task; its theme item (type 1 or 1024) is reported with every student of the class. */
@@ -405,22 +428,28 @@ public final class CheckHandler implements Routes.Part {
         }
         return Reply.ok(rec("id", str(r.get("id")), "state", "1", "scoreRate", str(r.get("score")), "level", (int) num(r.get("level")),
                 "levelName", levelName(num(r.get("level"))), "useTime", str(r.get("useTime")), "chapterName", str(it.get("chapterName")),
-                "isRemark", remark(q, r), "wordList", list, "detailList", texts(it, r), "soundUrlList", new ArrayList<>()));
+                "isRemark", remark(q, r), "wordList", list, "detailList", texts(q, it, r), "soundUrlList", new ArrayList<>()));
     }
 
-    /** The item's chosen paragraphs (detailIds, detailNos) with the student's reading of each (a result paragraph of that detailId). */
-    private static List<Object> texts(Map<String, Object> it, Map<String, Object> r) {
+    /**
+     * The item's chosen paragraphs (detailIds, detailNos) with the student's reading of each (a result paragraph of that detailId);
+     * colorTab is the reading's marked text, else the paragraph's own ("arrange" paragraphs, id chapterId + no).
+     */
+    private static List<Object> texts(Req q, Map<String, Object> it, Map<String, Object> r) {
         List<Object> out = new ArrayList<>();
         String[] ids = str(it.get("detailIds")).split(","), nos = str(it.get("detailNos")).split(",");
         for (int i = 0; i < ids.length; i++) {
             if (ids[i].trim().isEmpty()) continue;
             Map<String, Object> p = null;
             for (Map<String, Object> x : paragraphs(r)) if (str(x.get("detailId")).equals(ids[i].trim())) p = x;
+            String text = "";
+            for (Map<String, Object> x : listOf(q.state.map("arrange").get("paragraphs"))) if ((str(x.get("chapterId")) + str(x.get("no"))).equals(ids[i].trim())) text = str(x.get("content"));
             Map<String, Object> e = rec("taskReadId", str(r.get("id")), "detailId", ids[i].trim(), "detailNo", i < nos.length ? nos[i].trim() : "",
                     "no", String.valueOf(out.size() + 1), "level", p == null ? -1 : (int) num(p.get("level")),
                     "levelName", p == null ? "未完成" : levelName(num(p.get("level"))), "userSoundUrl", p == null ? "" : str(p.get("studentUrl")));
             if (p != null) for (String k : new String[]{"id", "score", "useTime", "integrityGrade", "fluencyGrade", "phoneGrade", "toneGrade",
-                    "integrityScore", "fluencyScore", "phoneScore", "toneScore", "colorTab"}) e.put(k.equals("id") ? "readDetailId" : k, str(p.get(k)));
+                    "integrityScore", "fluencyScore", "phoneScore", "toneScore"}) e.put(k.equals("id") ? "readDetailId" : k, str(p.get(k)));
+            e.put("colorTab", p == null || str(p.get("colorTab")).isEmpty() ? text : str(p.get("colorTab")));
             out.add(e);
         }
         return out;

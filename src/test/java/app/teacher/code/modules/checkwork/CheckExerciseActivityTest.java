@@ -47,30 +47,34 @@ public class CheckExerciseActivityTest {
         assertTrue(next.getStringExtra("url").endsWith("taskReport/getCode?id=7104"));
     }
 
-    /** An exercise published from the app with a reward: the report shows the reward and the chosen questions, then the scores. */
+    /** An exercise published from the app with a reward: the preview shows each question's options; after the end the report shows the winner, then the scores. */
     @Test
     public void publishedExerciseReport() throws Exception {
         Rows.checkList();
         ChooseExerciseActivity c = Robolectric.buildActivity(ChooseExerciseActivity.class, new Intent()).setup().visible().get();
         TestSupport.waitFor(() -> Ui.count(c.getWindow().getDecorView(), R.id.name_tv) == 3);
-        Ui.tap(c.findViewById(R.id.mRecyclerView), R.id.root, 0);
+        Ui.tap(c.findViewById(R.id.mRecyclerView), R.id.root, 2);
         ContainActivity k = Robolectric.buildActivity(ContainActivity.class, shadowOf(c).getNextStartedActivity()).setup().visible().get();
         TestSupport.waitFor(() -> Ui.count(k.getWindow().getDecorView(), R.id.name_tv) > 0);
-        Ui.row((RecyclerView) Ui.all(k.getWindow().getDecorView(), R.id.item_rv).get(0), 0);
+        Ui.row((RecyclerView) Ui.all(k.getWindow().getDecorView(), R.id.knowledge_rv).get(0), 0);
         Ui.tap(k, R.id.confire_tv);
         ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(k).getNextStartedActivity()).setup().visible().get();
-        TestSupport.waitFor(() -> "共选择1题".equals(((TextView) p.findViewById(R.id.check_question_num)).getText().toString()));
+        TestSupport.waitFor(() -> "共选择2题".equals(((TextView) p.findViewById(R.id.check_question_num)).getText().toString()));
+        assertEquals("A.   问先生\nB.   不懂装懂", ((TextView) Ui.all(p.getWindow().getDecorView(), R.id.question_option_tv).get(0)).getText().toString());
         Map<String, Object> task = Ui.publish(p, true);
         Rows.handIn(Rows.item(task, 0), "3002", "90");
+        Rows.handIn(Rows.item(task, 0), "3001", "70");
+        task.put("endTime", "2020-01-01 08:00:00");
         CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
         RecyclerView items = d.check_detial_new_rv.getRecyclerView();
         Rows.tap(items, 0);
-        assertEquals("1", Rows.text(Rows.row(items, 0), R.id.content_rv));
-        assertEquals("1小红花\"", d.jiangli_title.getText().toString());
+        assertEquals("2", Rows.text(Rows.row(items, 0), R.id.content_rv));
+        assertEquals("1小红花\" 李小红", d.jiangli_title.getText() + " " + d.rewardDescription_tv.getText());
+        assertEquals("0", ((Map<?, ?>) task.get("reward")).get("isRewarded") + "" + ((Map<?, ?>) task.get("reward")).get("endTime"));
         CheckExerciseActivity e = Rows.follow(d, CheckExerciseActivity.class);
         RecyclerView rv = e.mRecyclerView.getRecyclerView();
         TestSupport.waitFor(() -> Rows.data(rv).size() == 3);
-        assertEquals("90", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
-        assertEquals("1人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
+        assertEquals("80", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
     }
 }

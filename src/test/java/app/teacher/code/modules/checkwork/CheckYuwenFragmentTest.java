@@ -19,6 +19,7 @@ import app.teacher.code.base.ContainActivity;
 import app.teacher.code.modules.arrangehw.ChineseThemeFragment;
 import app.teacher.code.modules.arrangehw.Ui;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.junit.Test;
@@ -65,23 +66,26 @@ public class CheckYuwenFragmentTest {
         assertEquals("0人完成", Rows.text(Rows.row(rv, 0), R.id.pepocount_score_tv));
     }
 
-    /** A theme task published from the app for a chapter of a book with mind maps: the report finds the maps and who drew them. */
+    /** A theme task published from the app for two chapters of a book with mind maps: one row names both; the report shows work on the second, the maps and who drew them. */
     @Test
     public void publishedThemeReport() throws Exception {
         Rows.checkList();
         ChineseThemeFragment c = Robolectric.buildActivity(ChineseThemeFragment.class, new Intent().putExtra("exit", "exit")).setup().visible().get();
         TestSupport.waitFor(() -> Ui.count(c.getWindow().getDecorView(), R.id.chapter_children_name_tv) == 3);
+        Ui.tapRow(c.findViewById(R.id.mRecyclerView), R.id.chapter_children_name_tv, 0);
         Ui.tapRow(c.findViewById(R.id.mRecyclerView), R.id.chapter_children_name_tv, 1);
         Ui.tap(c, R.id.choose_ok_tv);
         ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(c).getNextStartedActivity()).setup().visible().get();
         TestSupport.idle(500); // the theme preview shows no rows: its questions load meanwhile
         Map<String, Object> task = Ui.publish(p, false);
-        Rows.handIn(Rows.item(task, 0), "3001", "90", "minds", Arrays.asList("8302"));
+        Rows.handIn(Rows.item(task, ((List<?>) task.get("items")).size() - 1), "3001", "90", "minds", Arrays.asList("8302"));
         CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
-        Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
+        RecyclerView rows = d.check_detial_new_rv.getRecyclerView();
+        Rows.tap(rows, 0);
+        assertEquals("1 小猪唏哩呼噜:第一章 小猪出生第二章 小猪学本领", Rows.data(rows).size() + " " + Rows.text(Rows.row(rows, 0), R.id.content_rv2));
         CheckYuwenFragment y = Rows.follow(d, CheckYuwenFragment.class);
         TestSupport.waitFor(() -> Rows.data(y.check_mind_rv.getRecyclerView()).size() == 2);
-        assertEquals("1人完成", y.pepocount_score_tv.getText().toString());
+        assertEquals("90 1人完成", y.yuwen_title.getText() + " " + y.pepocount_score_tv.getText());
         Rows.click(y, R.id.mind_map_work);
         Rows.tap(y.check_mind_rv.getRecyclerView(), 1);
         CheckYuwenMindListActivity m = Rows.follow(y, CheckYuwenMindListActivity.class);
