@@ -24,7 +24,7 @@ import static stubs.server.State.str;
  * "ticketGrants" (vouchers granted to classes), "appVersions", "madeQuestions" (paid questions, state "1" passed),
  * "ugcQuestions" (questions of private-book chapters), "certificateRequests". Maps: "bookTickets" (teacher id ->
  * vouchers left), "ugcShare" (teacher id -> 1 / -1), "integral" and "integralSign" (teacher id -> points / last sign
- * date), "contactWay".
+ * date), "contactWay", "paperCertificate" (deadline).
  */
 public final class MineHandler implements Routes.Part {
 
@@ -164,11 +164,11 @@ public final class MineHandler implements Routes.Part {
 
     // ---- about
 
-    /** The newest record of "appVersions" for the request's deviceType and appType; either left empty on one side fits all. */
+    /** The newest record of "appVersions" of this app (UserHandler's appType) for the request's deviceType; either left empty on one side fits all. */
     Object checkVersion(Req q) {
         Map<String, Object> best = null;
         for (Map<String, Object> v : q.state.list("appVersions"))
-            if (fits(v.get("deviceType"), q.param("deviceType", "")) && fits(v.get("appType"), q.param("appType", ""))
+            if (fits(v.get("deviceType"), q.param("deviceType", "")) && fits(v.get("appType"), UserHandler.TEACHER_APP_TYPE)
                     && (best == null || ClassHandler.num(v.get("versionCode")) > ClassHandler.num(best.get("versionCode")))) best = v;
         return best == null ? Reply.fail("暂无版本信息") : Reply.ok(best);
     }
@@ -593,7 +593,7 @@ public final class MineHandler implements Routes.Part {
         return Reply.ok(rec("isShow", passed(q, t) > 0 ? "1" : "0", "receiveInfo", r == null ? "" : "纸质证书已申请，寄往" + str(r.get("address"))));
     }
 
-    /** The paper certificate needs 10 passed questions (receive "1"); "2" once requested, else "0". */
+    /** The paper certificate needs 10 passed questions (receive "1"); "2" once requested, else "0". userNum: the teacher's "questionUses". */
     Object electronicCertificate(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -604,7 +604,8 @@ public final class MineHandler implements Routes.Part {
         return Reply.ok(rec("paperCertificateId", "pc" + str(t.get("id")), "receive", requested ? "2" : pass >= 10 ? "1" : "0",
                 "teacherName", str(t.get("name")), "bookNum", String.valueOf(books.size()),
                 "questionNum", String.valueOf(q.state.where("madeQuestions", "teacherId", t.get("id")).size()),
-                "now", new SimpleDateFormat("yyyy.MM.dd").format(new Date()), "deadline", "", "userNum", 0, "passQuestionNum", "10"));
+                "now", new SimpleDateFormat("yyyy.MM.dd").format(new Date()), "deadline", str(q.state.map("paperCertificate").get("deadline")),
+                "userNum", q.state.where("questionUses", "teacherId", t.get("id")).size(), "passQuestionNum", "10"));
     }
 
     Object saveExpress(Req q) {

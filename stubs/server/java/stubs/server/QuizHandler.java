@@ -20,7 +20,7 @@ import static stubs.server.State.str;
 
 /**
  * Seed times are offsets from the server's start ("startMin"/"endMin" minutes, "startHours"/"awardHours" hours,
- * "daysAgo"/"hoursAgo"); the first request turns them into dates.
+ * "daysAgo"/"hoursAgo"); a request turns those a record carries into dates.
  * "scoreRules" {day [type, title, score, integrWay], week {title, score, needCount}}; "scoreRecords" (teacherId, type, title,
  * point, date): a day rule pays once a day; LessonHandler's "teacherScores" (resource points) count too.
  * "quizRounds" (id, title, totalPrice, startTime, endTime, passBook, questions [questionId, title, options [option,
@@ -85,24 +85,25 @@ public final class QuizHandler implements Routes.Part {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
     }
 
-    /** Seed offsets become dates on the first request after a (re)load. */
+    /** Seed offsets become dates: a record that carries an offset gets its date, counted from now, and loses the offset. */
     static Map<String, Object> teacher(Req q) {
         State s = q.state;
-        if (!s.map("quizInit").containsKey("done")) {
-            long now = System.currentTimeMillis(), min = 60000L, hour = 60 * min, dayMs = 24 * hour;
-            for (Map<String, Object> r : s.list("quizRounds")) {
-                r.put("startTime", fmt(new Date(now + ClassHandler.num(r.remove("startMin")) * min)));
-                r.put("endTime", fmt(new Date(now + ClassHandler.num(r.remove("endMin")) * min)));
-            }
-            for (Map<String, Object> a : s.list("awardQuestions")) {
-                a.put("startTime", fmt(new Date(now + ClassHandler.num(a.remove("startHours")) * hour)));
-                a.put("awardTime", fmt(new Date(now + ClassHandler.num(a.remove("awardHours")) * hour)));
-            }
-            for (Map<String, Object> a : s.list("awardAnswers")) a.put("createdTime", fmt(new Date(now - ClassHandler.num(a.remove("hoursAgo")) * hour)));
-            for (Map<String, Object> c : s.list("scoreRecords")) c.put("date", fmt(new Date(now - ClassHandler.num(c.remove("daysAgo")) * dayMs)));
-            s.map("quizInit").put("done", "1");
+        long now = System.currentTimeMillis(), min = 60000L, hour = 60 * min;
+        for (Map<String, Object> r : s.list("quizRounds")) {
+            date(r, "startMin", "startTime", now, min);
+            date(r, "endMin", "endTime", now, min);
         }
+        for (Map<String, Object> a : s.list("awardQuestions")) {
+            date(a, "startHours", "startTime", now, hour);
+            date(a, "awardHours", "awardTime", now, hour);
+        }
+        for (Map<String, Object> a : s.list("awardAnswers")) date(a, "hoursAgo", "createdTime", now, -hour);
+        for (Map<String, Object> c : s.list("scoreRecords")) date(c, "daysAgo", "date", now, -24 * hour);
         return q.teacher();
+    }
+
+    private static void date(Map<String, Object> r, String offset, String field, long now, long unit) {
+        if (r.containsKey(offset)) r.put(field, fmt(new Date(now + ClassHandler.num(r.remove(offset)) * unit)));
     }
 
     static String tid(Map<String, Object> t) {

@@ -15,6 +15,8 @@ import static stubs.server.State.str;
  * "tokens" maps a token to a teacher id. The data of every login answer is {@link #userInfo}.
  */
 public final class UserHandler implements Routes.Part {
+    /** The appType of this (the teacher) app. */
+    static final String TEACHER_APP_TYPE = "2";
     private final Random random = new Random();
 
     @Override
@@ -165,7 +167,7 @@ public final class UserHandler implements Routes.Part {
                 "isCoSchool", s != null && "1".equals(str(s.get("isCooperation"))) ? "1" : "0",
                 "certificateState", t.get("certificateState") instanceof Number ? ((Number) t.get("certificateState")).intValue() : -1,
                 "teacherStatus", str(t.get("teacherStatus")).isEmpty() ? "0" : str(t.get("teacherStatus")),
-                "tType", str(t.get("tType")), "ymlId", str(t.get("ymlId")), "appType", "2",
+                "tType", str(t.get("tType")), "ymlId", str(t.get("ymlId")), "appType", TEACHER_APP_TYPE,
                 "createdTime", str(t.get("createdTime")), "token", str(token), "dtoken", str(t.get("dtoken")));
     }
 

@@ -39,6 +39,8 @@ public class UpdateAppTest {
                 "url", "https://dev.app.example/files/yuwen_teacher.apk", "versionReadme", "新学期功能更新", "deviceType", "android", "appType", 2L));
         server.list("appVersions").add(State.rec("versionCode", 3L, "versionName", "1.2", "miniVersionCode", 3L,
                 "url", "https://dev.app.example/files/yuwen_teacher.ipa", "versionReadme", "iOS 版更新", "deviceType", "ios", "appType", 2L)); // not for this device
+        server.list("appVersions").add(State.rec("versionCode", 4L, "versionName", "5.0.0", "miniVersionCode", 4L,
+                "url", "https://dev.app.example/files/student-5.0.0.apk", "versionReadme", "学生版更新", "deviceType", "android", "appType", 1L)); // another app
         MainActivity main = start("13800000000", new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Intent intent = next(main);
         assertFalse(intent.getBooleanExtra("key", true));

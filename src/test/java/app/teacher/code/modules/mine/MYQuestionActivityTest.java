@@ -2,6 +2,7 @@ package app.teacher.code.modules.mine;
 
 import static app.teacher.code.modules.mine.MineSteps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,10 +25,11 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MYQuestionActivityTest {
-    /** Job 65: the paid-question book earns its reward; the paper certificate is refused below 10 passed questions, then requested. */
+    /** Job 65: the paid-question book earns its reward; the certificate shows the deadline and the uses of the teacher's questions; the paper one is refused below 10 passed questions, then requested. */
     @Test
     public void recordsThenCertificateRequest() throws Exception {
         MineSteps.start("13700000000");
+        StubServer.state().insert("questionUses", State.rec("teacherId", "10003", "questionCount", "2", "shown", true));
         MYQuestionActivity a = MineSteps.open(MYQuestionActivity.class, null);
         RecyclerView rv = ((PtrRecyclerView) a.findViewById(R.id.mRecyclerView)).getRecyclerView();
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 1);
@@ -37,6 +39,8 @@ public class MYQuestionActivityTest {
         click(zs);
         OutQuestionCertificateActivity c = MineSteps.open(OutQuestionCertificateActivity.class, shadowOf(a).getNextStartedActivity());
         TestSupport.waitFor(() -> MineSteps.text(c, R.id.teacher_name_tv).contains("李强"));
+        assertEquals("本学期（截止到2030.01.31日）满足以下任意条件将获得纸质证书", MineSteps.text(c, R.id.end_time_tv));
+        assertTrue(MineSteps.text(c, R.id.use_times_tv).contains("当题目使用次数达1次"));
         click(c, R.id.get_tv);
         assertEquals("您好，您没有达到领取纸质证书的条件，继续加油吧！", ShadowToast.getTextOfLatestToast());
 

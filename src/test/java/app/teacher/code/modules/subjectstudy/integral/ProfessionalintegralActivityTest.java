@@ -63,7 +63,7 @@ public class ProfessionalintegralActivityTest {
         assertEquals("5.一周内5天完成每日任务", r.tvContent.getText().toString());
     }
 
-    /** The details go month by month: never past the current month, and the month before shows its own records. */
+    /** The details go month by month: never past the current month, and the month before shows its own records, dated or put in days ago. */
     @Test
     public void detailsGoMonthByMonth() throws Exception {
         TestSupport.server();
@@ -71,9 +71,12 @@ public class ProfessionalintegralActivityTest {
         TestSupport.login("13800000000");
         Calendar c = Calendar.getInstance();
         StubServer.state().insert("scoreRecords", State.rec("teacherId", "10001", "type", "3", "title", "观看直播或回放课程", "point", 3, "daysAgo", c.get(Calendar.DAY_OF_MONTH) + 1));
+        String dated = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(11) + " 11:11:00";
+        StubServer.state().insert("scoreRecords", State.rec("teacherId", "10001", "type", "2", "title", "布置作业", "point", 2, "date", dated));
         IntegralDetailActivity d = open(IntegralDetailActivity.class, null);
         String now = c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月";
-        TestSupport.waitFor(() -> now.equals(d.tvDate.getText().toString()));
+        // the month bar is back from behind the loading view once this month's answer is in; a click before it races that answer
+        TestSupport.waitFor(() -> d.tvDate.isShown() && now.equals(d.tvDate.getText().toString()));
         click(d.tvNext);
         assertEquals(now, d.tvDate.getText().toString());
         click(d.tvBefore);
@@ -81,6 +84,7 @@ public class ProfessionalintegralActivityTest {
         assertEquals(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月", d.tvDate.getText().toString());
         IntegralDetailAdapter rows = (IntegralDetailAdapter) d.recycleview.getRecyclerView().getAdapter();
         TestSupport.waitFor(() -> rows.getData().stream().anyMatch(e -> "观看直播或回放课程".equals(e.getTitle()) && "3".equals(String.valueOf(e.getPoint()))));
+        assertTrue(rows.getData().stream().anyMatch(e -> dated.equals(e.getDate())));
         assertTrue(rows.getData().stream().allMatch(e -> e.getDate().startsWith(String.format("%d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1))));
     }
 
