@@ -50,8 +50,7 @@ public class FoundFragmentTest {
         assertEquals("9402", intent.getStringExtra("tweetId"));
 
         JiaXiaoVideoActivity video = Robolectric.buildActivity(JiaXiaoVideoActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> video.findViewById(R.id.vedio_rl).isShown());
-        assertEquals("03:00", ((TextView) video.findViewById(R.id.total_time)).getText().toString());
+        TestSupport.waitFor(() -> "03:00".equals(((TextView) video.findViewById(R.id.total_time)).getText().toString())); // the layout's own text is 00:00
         TestSupport.waitFor(() -> "1".equals(State.str(server.find("tweets", "id", "9402").get("playCount"))));
     }
 }
