@@ -88,7 +88,7 @@ public class CatchTopActivityTest {
     @Test
     public void aRoundEndingInDaysCountsDownWithItsDays() throws Exception {
         MainActivity m = themePage("13800000000");
-        TestSupport.waitFor(() -> StubServer.state().map("quizInit").containsKey("done"));
+        TestSupport.waitFor(() -> !StubServer.state().find("quizRounds", "id", "86002").containsKey("endMin")); // the server has dated the seed round
         long end = System.currentTimeMillis() + ((2 * 24 + 12) * 3600 + 37 * 60) * 1000L;
         StubServer.state().find("quizRounds", "id", "86002").put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
         click(m.findViewById(R.id.ll_catch_top));
