@@ -19,10 +19,12 @@ import com.elrira.yuwen.teacher.R;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +36,19 @@ import stubs.server.StubServer;
 public class CodeLoginActivityTest {
     private static final String STUDENT = "com.student.yuwen.elrira";
 
+    private ActivityController<CodeLoginActivity> screen;
+
     private CodeLoginActivity open() throws Exception {
         TestSupport.server();
         StubServer.reset();
-        return Robolectric.buildActivity(CodeLoginActivity.class, new Intent()).setup().get();
+        screen = Robolectric.buildActivity(CodeLoginActivity.class, new Intent()).setup();
+        return screen.get();
+    }
+
+    /** Closing the screen ends its 60 s code countdown, which would otherwise tick into the next tests' setup. */
+    @After
+    public void closeScreen() {
+        screen.destroy();
     }
 
     /** Sends the code for the phone, types it (or a wrong one) and taps 登录. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -26,7 +27,8 @@ public class ForgetPwdActivityTest {
     public void setsTheNewPasswordAndLogsIn() throws Exception {
         TestSupport.server();
         StubServer.reset();
-        ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent()).setup().get();
+        ActivityController<ForgetPwdActivity> screen = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent()).setup();
+        ForgetPwdActivity a = screen.get();
         a.phoneEt.setText("13612345678");
         tap(a.sendcodeTv);
         TestSupport.waitFor(() -> a.getString(R.string.not_reg).equals(ShadowToast.getTextOfLatestToast()));
@@ -41,5 +43,7 @@ public class ForgetPwdActivityTest {
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("654321", StubServer.state().find("teachers", "mobile", phone).get("password"));
+        // closing the screen ends its 60 s code countdown, which would otherwise tick into the next tests' setup
+        screen.destroy();
     }
 }

@@ -11,7 +11,9 @@ import app.teacher.code.TestSupport;
 import com.elrira.yuwen.teacher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
@@ -25,7 +27,8 @@ public class MineChangePwActivityTest {
         MineSteps.click(s, R.id.setpassword_rl);
         Intent next = shadowOf(s).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("isSetPas", false));
-        MineChangePwActivity a = MineSteps.open(MineChangePwActivity.class, next);
+        ActivityController<MineChangePwActivity> screen = Robolectric.buildActivity(MineChangePwActivity.class, next).setup();
+        MineChangePwActivity a = screen.get();
         MineSteps.click(a, R.id.sendcode_tv);
         TestSupport.waitFor(() -> StubServer.state().lastSmsCode("13800000000") != null);
         String code = StubServer.state().lastSmsCode("13800000000");
@@ -38,6 +41,8 @@ public class MineChangePwActivityTest {
         TestSupport.waitFor(a::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abcdef", StubServer.state().find("teachers", "id", "10001").get("password"));
+        // closing the screen ends its 60 s code countdown, which would otherwise tick into the next tests' setup
+        screen.destroy();
     }
 
     /** Job 58, change mode: a differing confirmation and a wrong old password are refused; the right one changes it. */

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -26,7 +27,8 @@ public class RegisterActivityTest {
         TestSupport.server();
         StubServer.reset();
         String phone = "13612345678";
-        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
+        RegisterActivity r = screen.get();
         r.phoneEt.setText(phone);
         tap(r.tvSendcode);
         TestSupport.waitFor(() -> StubServer.state().lastSmsCode(phone) != null);
@@ -39,5 +41,7 @@ public class RegisterActivityTest {
         TestSupport.waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
         assertEquals(ChooseSchoolActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         assertEquals("abc123", StubServer.state().find("teachers", "mobile", phone).get("password"));
+        // closing the screen ends its 60 s code countdown, which would otherwise tick into the next tests' setup
+        screen.destroy();
     }
 }

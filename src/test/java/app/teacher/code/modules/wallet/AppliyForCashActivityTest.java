@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +110,8 @@ public class AppliyForCashActivityTest {
         TestSupport.waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(AppliyForCashActivity.class.getName(), next.getComponent().getClassName());
-        AppliyForCashActivity cash = Robolectric.buildActivity(AppliyForCashActivity.class, next).setup().get();
+        ActivityController<AppliyForCashActivity> screen = Robolectric.buildActivity(AppliyForCashActivity.class, next).setup();
+        AppliyForCashActivity cash = screen.get();
         TestSupport.waitFor(() -> "王丽(138****0000)".equals(cash.nickNameTv.getText().toString()));
         cash.getCodeTv.performClick();
         TestSupport.waitFor(() -> st.lastSmsCode("13800000000") != null);
@@ -124,5 +126,7 @@ public class AppliyForCashActivityTest {
         assertEquals("12.50", top.getAmount());
         WalletActivity again = Robolectric.buildActivity(WalletActivity.class, new Intent()).setup().get();
         TestSupport.waitFor(() -> "23.0".equals(again.moneyTv.getText().toString()));
+        // closing the screen ends its 60 s code countdown, which would otherwise tick into the next tests' setup
+        screen.destroy();
     }
 }
