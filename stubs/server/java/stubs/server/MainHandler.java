@@ -15,7 +15,8 @@ import static stubs.server.State.str;
  * Collections: "homeIcons" (shortcut icons: code, show, isNew, coSchool "1" = co-school teachers only),
  * "niceBooks" (recommended books), "bookLists" (book lists), "courses" (recorded courses),
  * "messages" (system messages per userId, updatedTime decides what a sync returns), "redEnvelopes"
- * (status 0 unopened, 1 received), "questionUses" (first-use notices, shown once),
+ * (status 0 unopened, 1 received), "questionUses" (one per teacher: the first-use notice, shown once,
+ * and "uses", how often the teacher's questions were used),
  * "classYears" (classId -> school year the class was last upgraded in; the map "homeSettings" holds
  * the current schoolYear), "qrLogins" (PC login codes: new, scanned, bound), "tweets" (发现 articles
  * and videos with play counts), "appVersions" (the newest one's APK is served). Popups: 1 the

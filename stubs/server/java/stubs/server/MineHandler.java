@@ -24,7 +24,7 @@ import static stubs.server.State.str;
  * "ticketGrants" (vouchers granted to classes), "appVersions", "madeQuestions" (paid questions, state "1" passed),
  * "ugcQuestions" (questions of private-book chapters), "certificateRequests". Maps: "bookTickets" (teacher id ->
  * vouchers left), "ugcShare" (teacher id -> 1 / -1), "integral" and "integralSign" (teacher id -> points / last sign
- * date), "contactWay", "paperCertificate" (deadline).
+ * date), "contactWay", "paperCertificate" (deadline, useNum: the uses of a teacher's questions that earn it).
  */
 public final class MineHandler implements Routes.Part {
 
@@ -535,13 +535,22 @@ public final class MineHandler implements Routes.Part {
             Map<String, Object> g = q.state.find("grades", "id", b.get("gradeId"));
             Map<String, Object> e = rec("id", str(b.get("id")), "name", str(b.get("name")), "author", str(b.get("author")),
                     "picUrl", str(b.get("coverUrl")), "peopleCount", teachersOf(q, b.get("id")), "maxReward", str(b.get("maxReward")).isEmpty() ? "0" : str(b.get("maxReward")),
-                    "readedCount", "0", "isQuestionEnough", count >= 5 ? "1" : "0", "grades", g == null ? "" : str(g.get("name")), "isReaded", "0");
+                    "readedCount", readedCount(q, b.get("id")), "isQuestionEnough", count >= 5 ? "1" : "0", "grades", g == null ? "" : str(g.get("name")), "isReaded", "0");
             if (!"4".equals(type) || "0".equals(e.get("isQuestionEnough"))) out.add(e);
         }
         if ("2".equals(type)) out.sort(Comparator.comparingLong((Map<String, Object> e) -> ClassHandler.num(e.get("peopleCount"))).reversed());
         if ("3".equals(type)) out.sort(Comparator.comparingDouble((Map<String, Object> e) -> Double.parseDouble(str(e.get("maxReward")))).reversed());
         int size = q.intParam("pageSize", 10), from = q.intParam("pageIndex", 0) * size;
         return Reply.ok(new ArrayList<>(out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()))));
+    }
+
+    /** The book's readedCount in the book library (the seed map "arrange"), "0" for a book not in it. */
+    @SuppressWarnings("unchecked")
+    private static String readedCount(Req q, Object bookId) {
+        Object l = q.state.map("arrange").get("library");
+        if (l instanceof List) for (Object b : (List<Object>) l)
+            if (b instanceof Map && str(((Map<String, Object>) b).get("bookId")).equals(str(bookId))) return str(((Map<String, Object>) b).get("readedCount"));
+        return "0";
     }
 
     private static int teachersOf(Req q, Object bookId) {
@@ -586,6 +595,17 @@ public final class MineHandler implements Routes.Part {
         return n;
     }
 
+    /** How often the teacher's questions were used: "uses" of the teacher's "questionUses" record. */
+    private static long uses(Req q, Object teacherId) {
+        Map<String, Object> u = q.state.find("questionUses", "teacherId", teacherId);
+        return u == null ? 0 : ClassHandler.num(u.get("uses"));
+    }
+
+    /** The paper certificate's conditions, either one enough: 10 passed questions, or the uses of "paperCertificate" useNum. */
+    private static boolean earned(Req q, Map<String, Object> t) {
+        return passed(q, t) >= 10 || uses(q, t.get("id")) >= ClassHandler.num(q.state.map("paperCertificate").get("useNum"));
+    }
+
     Object certificateIsShow(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -593,19 +613,18 @@ public final class MineHandler implements Routes.Part {
         return Reply.ok(rec("isShow", passed(q, t) > 0 ? "1" : "0", "receiveInfo", r == null ? "" : "纸质证书已申请，寄往" + str(r.get("address"))));
     }
 
-    /** The paper certificate needs 10 passed questions (receive "1"); "2" once requested, else "0". userNum: the teacher's "questionUses". */
+    /** receive "1" once the paper certificate is earned, "2" once requested, else "0". userNum: the use condition. */
     Object electronicCertificate(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
-        int pass = passed(q, t);
         List<String> books = new ArrayList<>();
         for (Map<String, Object> m : q.state.where("madeQuestions", "teacherId", t.get("id"))) if (!books.contains(str(m.get("bookId")))) books.add(str(m.get("bookId")));
         boolean requested = q.state.find("certificateRequests", "teacherId", t.get("id")) != null;
-        return Reply.ok(rec("paperCertificateId", "pc" + str(t.get("id")), "receive", requested ? "2" : pass >= 10 ? "1" : "0",
+        return Reply.ok(rec("paperCertificateId", "pc" + str(t.get("id")), "receive", requested ? "2" : earned(q, t) ? "1" : "0",
                 "teacherName", str(t.get("name")), "bookNum", String.valueOf(books.size()),
                 "questionNum", String.valueOf(q.state.where("madeQuestions", "teacherId", t.get("id")).size()),
                 "now", new SimpleDateFormat("yyyy.MM.dd").format(new Date()), "deadline", str(q.state.map("paperCertificate").get("deadline")),
-                "userNum", q.state.where("questionUses", "teacherId", t.get("id")).size(), "passQuestionNum", "10"));
+                "userNum", ClassHandler.num(q.state.map("paperCertificate").get("useNum")), "passQuestionNum", "10"));
     }
 
     Object saveExpress(Req q) {
@@ -613,20 +632,24 @@ public final class MineHandler implements Routes.Part {
         if (t == null) return Reply.session();
         if (q.param("address", "").trim().isEmpty() || q.param("name", "").trim().isEmpty() || q.param("mobile", "").trim().isEmpty())
             return Reply.fail("请填写完整的收件信息");
-        if (passed(q, t) < 10) return Reply.fail("未达到领取纸质证书的条件");
+        if (!earned(q, t)) return Reply.fail("未达到领取纸质证书的条件");
         if (q.state.find("certificateRequests", "teacherId", t.get("id")) != null) return Reply.fail("已经申请过了");
         q.state.insert("certificateRequests", rec("teacherId", str(t.get("id")), "address", q.param("address"), "name", q.param("name"),
                 "mobile", q.param("mobile"), "paperCertificateId", q.param("paperCertificateId", ""), "createdTime", UserHandler.now()));
         return Reply.ok();
     }
 
+    /** beUserNum: the uses of the teacher's questions; userRanke: 1 + the teachers whose questions were used more. */
     Object redenvelopeInfo(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
         int all = q.state.where("madeQuestions", "teacherId", t.get("id")).size();
+        long uses = uses(q, t.get("id"));
+        int rank = 1;
+        for (Map<String, Object> o : q.state.list("teachers")) if (uses(q, o.get("id")) > uses) rank++;
         return Reply.ok(rec("teacherId", str(t.get("id")), "userName", str(t.get("name")), "userPic", str(t.get("avatar")),
                 "questionNum", String.valueOf(all), "isHaveQuestion", all > 0 ? "1" : "0", "passQuestion", passed(q, t),
-                "beUserNum", "0", "maxLevelNum", "0", "userRanke", "0", "currentLevel", "0", "teacherRedenvelopeId", ""));
+                "beUserNum", String.valueOf(uses), "maxLevelNum", "0", "userRanke", String.valueOf(rank), "currentLevel", "0", "teacherRedenvelopeId", ""));
     }
 
     private static Map<String, Object> last(List<Map<String, Object>> l) {

@@ -25,27 +25,29 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MYQuestionActivityTest {
-    /** Job 65: the paid-question book earns its reward; the certificate shows the deadline and the uses of the teacher's questions; the paper one is refused below 10 passed questions, then requested. */
+    /** Job 65: the paid-question book earns its reward; the header shows the uses of the teacher's questions and their rank; the certificate shows the deadline and the use condition; the paper one is refused below both conditions, then requested once the uses reach it (with 2 passed questions). */
     @Test
     public void recordsThenCertificateRequest() throws Exception {
         MineSteps.start("13700000000");
-        StubServer.state().insert("questionUses", State.rec("teacherId", "10003", "questionCount", "2", "shown", true));
+        Map<String, Object> u = StubServer.state().insert("questionUses", State.rec("teacherId", "10003", "questionCount", "2", "uses", 12, "shown", true));
         MYQuestionActivity a = MineSteps.open(MYQuestionActivity.class, null);
         RecyclerView rv = ((PtrRecyclerView) a.findViewById(R.id.mRecyclerView)).getRecyclerView();
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 1);
         assertEquals("+4.0", ((TextView) MineSteps.item(rv, 0).findViewById(R.id.amount_tv)).getText().toString());
+        TextView uses = rv.findViewById(R.id.useTimesTv);
+        TestSupport.waitFor(() -> uses.getText().toString().equals("使用次数 12"));
+        assertEquals("排名2", ((TextView) rv.findViewById(R.id.rankTv)).getText().toString());
         View zs = rv.findViewById(R.id.zhengshu_tv);
         TestSupport.waitFor(() -> zs.getVisibility() == View.VISIBLE);
         click(zs);
         OutQuestionCertificateActivity c = MineSteps.open(OutQuestionCertificateActivity.class, shadowOf(a).getNextStartedActivity());
         TestSupport.waitFor(() -> MineSteps.text(c, R.id.teacher_name_tv).contains("李强"));
         assertEquals("本学期（截止到2030.01.31日）满足以下任意条件将获得纸质证书", MineSteps.text(c, R.id.end_time_tv));
-        assertTrue(MineSteps.text(c, R.id.use_times_tv).contains("当题目使用次数达1次"));
+        assertTrue(MineSteps.text(c, R.id.use_times_tv).contains("当题目使用次数达100次"));
         click(c, R.id.get_tv);
         assertEquals("您好，您没有达到领取纸质证书的条件，继续加油吧！", ShadowToast.getTextOfLatestToast());
 
-        for (int i = 0; i < 8; i++)
-            StubServer.state().insert("madeQuestions", State.rec("teacherId", "10003", "bookId", "5002", "state", "1", "amount", "2"));
+        u.put("uses", 100);
         OutQuestionCertificateActivity c2 = MineSteps.open(OutQuestionCertificateActivity.class, null);
         TestSupport.waitFor(() -> MineSteps.text(c2, R.id.teacher_name_tv).contains("李强"));
         click(c2, R.id.get_tv);

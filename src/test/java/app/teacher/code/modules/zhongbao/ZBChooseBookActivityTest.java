@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.datasource.entity.ChooseBookResult;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZBChooseBookActivityTest {
-    /** Job 86: the "most teachers" tab puts the book others write questions for first; choosing it opens its detail. */
+    /** Job 86: the "most teachers" tab puts the book others write questions for first, read as often as the book library says; choosing it opens its detail. */
     @Test
     public void mostTeachersTabThenChooseABook() throws Exception {
         MineSteps.start("13800000000");
@@ -30,6 +31,7 @@ public class ZBChooseBookActivityTest {
         TestSupport.waitFor(() -> ad.getData().size() == 2);
         click(a, R.id.mtype2);
         TestSupport.waitFor(() -> "5002".equals(((ChooseBookResult.ChooseBookEntity) ad.getData().get(0)).getId()));
+        assertEquals("210阅读", ((TextView) MineSteps.item(rv, 0).findViewById(R.id.tip_tv)).getText().toString());
         click(MineSteps.item(rv, 0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MakeBookDetailActivity.class.getName(), next.getComponent().getClassName());
