@@ -225,7 +225,7 @@ public final class CheckHandler implements Routes.Part {
         if (it == null) return Reply.ok();
         List<Object> list = new ArrayList<>();
         List<Map<String, Object>> done = results(q, it);
-        for (Map<String, Object> s : students(q, task)) {
+        for (Map<String, Object> s : ranked(q, it, students(q, task))) {
             Map<String, Object> r = result(q, it, s);
             list.add(rec("studentId", str(s.get("id")), "studentName", str(s.get("name")), "studentAvatar", str(s.get("avatar")),
                     "submitted", r == null ? "0" : "1", "submitTime", r == null ? "" : str(r.get("submitTime")),
@@ -270,7 +270,7 @@ public final class CheckHandler implements Routes.Part {
         if (ti == null) return Reply.fail("任务不存在");
         Map<String, Object> it = (Map<String, Object>) ti[1];
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> s : students(q, (Map<String, Object>) ti[0])) {
+        for (Map<String, Object> s : ranked(q, it, students(q, (Map<String, Object>) ti[0]))) {
             Map<String, Object> r = result(q, it, s);
             List<Map<String, Object>> ps = r == null ? new ArrayList<>() : paragraphs(r);
             list.add(rec("userId", str(s.get("id")), "studentName", str(s.get("name")), "studentAvatar", str(s.get("avatar")),
@@ -449,6 +449,7 @@ public final class CheckHandler implements Routes.Part {
                     "levelName", p == null ? "未完成" : levelName(num(p.get("level"))), "userSoundUrl", p == null ? "" : str(p.get("studentUrl")));
             if (p != null) for (String k : new String[]{"id", "score", "useTime", "integrityGrade", "fluencyGrade", "phoneGrade", "toneGrade",
                     "integrityScore", "fluencyScore", "phoneScore", "toneScore"}) e.put(k.equals("id") ? "readDetailId" : k, str(p.get(k)));
+            else for (String k : new String[]{"integrityGrade", "fluencyGrade", "phoneGrade", "toneGrade"}) e.put(k, "");
             e.put("colorTab", p == null || str(p.get("colorTab")).isEmpty() ? text : str(p.get("colorTab")));
             out.add(e);
         }
@@ -465,7 +466,7 @@ public final class CheckHandler implements Routes.Part {
         opened((Map<String, Object>) ti[0]);
         List<Map<String, Object>> done = results(q, it);
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> s : students(q, (Map<String, Object>) ti[0])) {
+        for (Map<String, Object> s : ranked(q, it, students(q, (Map<String, Object>) ti[0]))) {
             Map<String, Object> r = result(q, it, s);
             list.add(rec("studentId", str(s.get("id")), "studentName", str(s.get("name")), "studentAvatar", str(s.get("avatar")),
                     "submitted", r == null ? "0" : "1", "score", r == null ? "" : str(r.get("score")), "useTime", r == null ? "" : str(r.get("useTime"))));
@@ -739,6 +740,17 @@ public final class CheckHandler implements Routes.Part {
 
     private List<Map<String, Object>> results(Req q, Map<String, Object> it) {
         return q.state.where("checkResults", "itemId", it.get("id"));
+    }
+
+    /** The students, those with a result of the item first, best score first, the rest in class order: the app numbers the rows as ranks. */
+    private List<Map<String, Object>> ranked(Req q, Map<String, Object> it, List<Map<String, Object>> studs) {
+        studs.sort((a, b) -> Double.compare(rank(q, it, b), rank(q, it, a)));
+        return studs;
+    }
+
+    private double rank(Req q, Map<String, Object> it, Map<String, Object> s) {
+        Map<String, Object> r = result(q, it, s);
+        return r == null ? -1 : num(r.get("score"));
     }
 
     private Map<String, Object> result(Req q, Map<String, Object> it, Map<String, Object> s) {

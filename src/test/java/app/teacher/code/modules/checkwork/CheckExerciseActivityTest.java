@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class CheckExerciseActivityTest {
         assertTrue(next.getStringExtra("url").endsWith("taskReport/getCode?id=7104"));
     }
 
-    /** An exercise published from the app with a reward: the preview shows each question's options; after the end the report shows the winner, then the scores. */
+    /** An exercise published from the app with a reward: the preview shows each question's options; after the end the report shows the winner, then the scores, best first. */
     @Test
     public void publishedExerciseReport() throws Exception {
         Rows.checkList();
@@ -76,5 +77,8 @@ public class CheckExerciseActivityTest {
         TestSupport.waitFor(() -> Rows.data(rv).size() == 3);
         assertEquals("80", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
         assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
+        View one = Rows.row(rv, 1), two = Rows.row(rv, 2);
+        assertEquals("No.1 李小红 90分 No.2 张小明", Rows.text(one, R.id.exercise_no) + " " + Rows.text(one, R.id.exercise_name) + " "
+                + Rows.text(one, R.id.exercise_score) + " " + Rows.text(two, R.id.exercise_no) + " " + Rows.text(two, R.id.exercise_name));
     }
 }

@@ -31,15 +31,15 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CheckLangduItemFragmentTest {
 
-    private static CheckLangduItemFragment results() throws Exception {
-        CheckDetialNewActivity d = Rows.openTask("7002", CheckDetialNewActivity.class);
+    private static CheckLangduItemFragment results(CheckListNewActivity a) throws Exception {
+        CheckDetialNewActivity d = Rows.openTask(a, "7002", CheckDetialNewActivity.class);
         Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
         CheckLangduItemFragment f = Rows.follow(d, CheckLangduItemFragment.class);
         TestSupport.waitFor(() -> Rows.data(f.check_langdu_item_rv.getRecyclerView()).size() == 3);
         return f;
     }
 
-    /** Job 35: the class's read-aloud scores and average; playing a student's reading starts with the first paragraph, which is served. */
+    /** Job 35: the class's read-aloud scores, best first, and average; playing a student's reading starts with the first paragraph, which is served. */
     @Test
     public void readAloudResults() throws Exception {
         java.util.List<DataSource> played = new java.util.ArrayList<>();
@@ -47,12 +47,15 @@ public class CheckLangduItemFragmentTest {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo(2000, 0);
         });
-        CheckLangduItemFragment f = results();
+        CheckListNewActivity a = Rows.checkList();
+        Rows.handIn("7102", "3003", "95");
+        CheckLangduItemFragment f = results(a);
         RecyclerView rv = f.check_langdu_item_rv.getRecyclerView();
-        assertEquals("2人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
-        assertEquals("82", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        assertEquals("3人完成", Rows.text(Rows.row(rv, 0), R.id.exercise_content));
+        assertEquals("86", Rows.text(Rows.row(rv, 0), R.id.exercise_title));
+        assertEquals("No.1 赵小刚 95分", Rows.text(Rows.row(rv, 1), R.id.exercise_no) + " " + Rows.text(Rows.row(rv, 1), R.id.name_tv) + " " + Rows.text(Rows.row(rv, 1), R.id.time_tv));
         int i = Rows.indexOf(rv, "张小明");
-        assertEquals("88分", Rows.text(Rows.row(rv, i + 1), R.id.time_tv));
+        assertEquals("No.2 88分", Rows.text(Rows.row(rv, i + 1), R.id.exercise_no) + " " + Rows.text(Rows.row(rv, i + 1), R.id.time_tv));
         Rows.row(rv, i + 1).findViewById(R.id.play_voice).performClick();
         TestSupport.waitFor(() -> shadowOf(((ImageView) Rows.row(rv, i + 1).findViewById(R.id.play_voice)).getDrawable()).getCreatedFromResId()
                 == R.drawable.jianchazuoye_banjizuoye_speak_suspended);
@@ -65,7 +68,7 @@ public class CheckLangduItemFragmentTest {
     /** Job 36: a student's paragraphs; no voice comment without the microphone; a recorded comment is uploaded and kept by the server. */
     @Test
     public void voiceComment() throws Exception {
-        CheckLangduItemFragment f = results();
+        CheckLangduItemFragment f = results(Rows.checkList());
         Rows.tap(f.check_langdu_item_rv.getRecyclerView(), Rows.indexOf(f.check_langdu_item_rv.getRecyclerView(), "张小明"));
         CheckLangduDetialsActivity c = Rows.follow(f, CheckLangduDetialsActivity.class);
         TestSupport.waitFor(() -> Rows.data(c.mRecyclerView.getRecyclerView()).size() == 2);

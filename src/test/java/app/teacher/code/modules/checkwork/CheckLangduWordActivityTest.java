@@ -55,7 +55,7 @@ public class CheckLangduWordActivityTest {
         assertEquals("荒", Rows.text(r.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":1").getView(), R.id.just_word_tv));
     }
 
-    /** A word and text task published from the app: a student's words with what the word page shows, and the chosen paragraphs' texts, one unread. */
+    /** A word and text task published from the app: a student's words with what the word page shows, and the chosen paragraphs' texts, one unread and without grades. */
     @Test
     public void publishedWordTextReport() throws Exception {
         Rows.checkList();
@@ -82,8 +82,9 @@ public class CheckLangduWordActivityTest {
                 + " " + Rows.text(word, R.id.strokeOrder_tv));
         Rows.tap(s.text_rv, 1);
         android.support.v4.app.FragmentManager texts = Rows.follow(s, ReadAloudReportDetailActivity.class).getSupportFragmentManager();
-        assertEquals("早晨，从山坡上，从坪坝里，从一条条开着绒球花和太阳花的小路上，走来了许多小学生。 大家来到学校，向老师问好，向国旗敬礼。",
-                Rows.text(texts.findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0").getView(), R.id.content_tv) + " "
-                + Rows.text(texts.findFragmentByTag("android:switcher:" + R.id.mviewpager + ":1").getView(), R.id.content_tv));
+        View unread = texts.findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0").getView();
+        assertEquals("早晨，从山坡上，从坪坝里，从一条条开着绒球花和太阳花的小路上，走来了许多小学生。 大家来到学校，向老师问好，向国旗敬礼。 完整度，流利度",
+                Rows.text(unread, R.id.content_tv) + " " + Rows.text(texts.findFragmentByTag("android:switcher:" + R.id.mviewpager + ":1").getView(), R.id.content_tv)
+                + " " + Rows.text(unread, R.id.result_tv));
     }
 }

@@ -66,7 +66,7 @@ public class CheckYuwenFragmentTest {
         assertEquals("0人完成", Rows.text(Rows.row(rv, 0), R.id.pepocount_score_tv));
     }
 
-    /** A theme task published from the app for two chapters of a book with mind maps: one row names both; the report shows work on the second, the maps and who drew them. */
+    /** A theme task published from the app for two chapters of a book with mind maps: one row names both; the report shows work on the second, its finisher as No.1, the maps and who drew them. */
     @Test
     public void publishedThemeReport() throws Exception {
         Rows.checkList();
@@ -78,7 +78,7 @@ public class CheckYuwenFragmentTest {
         ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(c).getNextStartedActivity()).setup().visible().get();
         TestSupport.idle(500); // the theme preview shows no rows: its questions load meanwhile
         Map<String, Object> task = Ui.publish(p, false);
-        Rows.handIn(Rows.item(task, ((List<?>) task.get("items")).size() - 1), "3001", "90", "minds", Arrays.asList("8302"));
+        Rows.handIn(Rows.item(task, ((List<?>) task.get("items")).size() - 1), "3002", "90", "minds", Arrays.asList("8302"));
         CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
         RecyclerView rows = d.check_detial_new_rv.getRecyclerView();
         Rows.tap(rows, 0);
@@ -86,6 +86,8 @@ public class CheckYuwenFragmentTest {
         CheckYuwenFragment y = Rows.follow(d, CheckYuwenFragment.class);
         TestSupport.waitFor(() -> Rows.data(y.check_mind_rv.getRecyclerView()).size() == 2);
         assertEquals("90 1人完成", y.yuwen_title.getText() + " " + y.pepocount_score_tv.getText());
+        View first = Rows.row(y.check_yuwen_rv.getRecyclerView(), 1);
+        assertEquals("No.1 李小红", Rows.text(first, R.id.exercise_no) + " " + Rows.text(first, R.id.exercise_name));
         Rows.click(y, R.id.mind_map_work);
         Rows.tap(y.check_mind_rv.getRecyclerView(), 1);
         CheckYuwenMindListActivity m = Rows.follow(y, CheckYuwenMindListActivity.class);
