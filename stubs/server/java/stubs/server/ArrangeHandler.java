@@ -486,7 +486,7 @@ public final class ArrangeHandler implements Routes.Part {
                     items.add(copy);
                     names.add(str(it.get("chapterName")));
                 }
-                if ("1".equals(k[0])) items = theme(items);
+                if ("1".equals(k[0]) || "1024".equals(k[0])) items = theme(items, (String) k[0]);
                 Map<String, Object> rec = q.state.insert("tasks", rec("teacherId", str(t.get("id")), "classId", classId, "type", k[0],
                         "name", k[1] + " " + names.get(0), "startTime", fmt(start), "endTime", fmt(end), "createdTime", fmt(now),
                         "chapterNames", k[0] + "," + String.join(",", names), "items", items, "reward", reward(task), "fromType", q.param("fromType", "")));
@@ -505,20 +505,30 @@ public final class ArrangeHandler implements Routes.Part {
                 "isRewarded", "0", "rewardStudentNames", "", "rewardStudentIds", "", "endTime", "");
     }
 
-    /** A theme book's chapters as the one item its report reads, as in the seed: courseName "part,chapter,chapter" (parts joined by ":"), ids joined by ",". */
-    private static List<Object> theme(List<Object> chapters) {
+    /**
+     * A theme task's chapters as the one item its report reads: ids joined by ",", word counts summed; a theme book's courseName
+     * "part,chapter,chapter" (parts joined by ":") as in the seed, theme reading's the chapters joined by "、" and bookNames their books.
+     */
+    private static List<Object> theme(List<Object> chapters, String type) {
         Map<String, Object> one = new LinkedHashMap<>((Map<String, Object>) chapters.get(0));
         Map<String, String> parts = new LinkedHashMap<>();
-        List<String> ids = new ArrayList<>(), questions = new ArrayList<>();
+        List<String> ids = new ArrayList<>(), questions = new ArrayList<>(), names = new ArrayList<>();
+        Set<String> books = new LinkedHashSet<>();
+        long words = 0;
         for (Object o : chapters) {
             Map<String, Object> c = (Map<String, Object>) o;
             String p = str(c.get("pName"));
             parts.put(p, parts.getOrDefault(p, p) + "," + str(c.get("chapterName")));
             ids.add(str(c.get("chapterId")));
             questions.add(str(c.get("questionIds")));
+            names.add(str(c.get("chapterName")));
+            books.add(str(c.get("bookName")));
+            words += num(str(c.get("worldCount")));
             if (c.get("minds") != null) one.put("minds", c.get("minds"));
         }
-        one.putAll(rec("courseName", String.join(":", parts.values()), "chapterId", String.join(",", ids), "questionIds", String.join(",", questions)));
+        one.putAll(rec("courseName", "1".equals(type) ? String.join(":", parts.values()) : String.join("、", names), "chapterId", String.join(",", ids),
+                "questionIds", String.join(",", questions), "worldCount", String.valueOf(words)));
+        if ("1024".equals(type)) one.put("bookNames", new ArrayList<>(books));
         return Arrays.asList((Object) one);
     }
 
@@ -566,7 +576,7 @@ public final class ArrangeHandler implements Routes.Part {
                     "bookId", str(c.get("bookId") != null ? c.get("bookId") : p.get("bookId") != null ? p.get("bookId") : p.get("tbookId")));
             if (p.get("bookName") != null) it.put("bookName", str(p.get("bookName")));
             for (String k : keep) if (c.get(k) != null) it.put(k, c.get(k));
-            if ("1024".equals(type)) it.put("worldCount", str(c.get("wordCount")));
+            if ("1".equals(type) || "1024".equals(type)) it.put("worldCount", str(c.get("wordCount")));
             items.add(it);
         }
         if (!items.isEmpty()) out.add(new Object[]{type, name, items});
@@ -753,8 +763,8 @@ public final class ArrangeHandler implements Routes.Part {
         List<Object> rec = r.get("recommend") instanceof List ? (List<Object>) r.get("recommend") : new ArrayList<>();
         List<Object> chapters = new ArrayList<>();
         for (Map<String, Object> c : listOf(b.get("chapters")))
-            chapters.add(rec("chapterId", num(str(c.get("id"))), "bookId", num(str(b.get("id"))), "name", str(c.get("name")), "pid", 0, "pname", "", "level", 2,
-                    "wordNum", num(str(c.get("wordCount"))), "questionNum", q.state.where("questions", "chapterId", c.get("id")).size(), "hasMind", 0,
+            chapters.add(rec("chapterId", num(str(c.get("id"))), "bookId", num(str(b.get("id"))), "name", str(c.get("name")), "pid", unit(b), "pname", str(b.get("name")), "level", 2,
+                    "wordNum", num(str(c.get("wordCount"))), "questionNum", q.state.where("questions", "chapterId", c.get("id")).size(), "hasMind", hasMind(b) ? 1 : 0,
                     "flag", rec.contains(str(c.get("id"))) ? "推荐" : ""));
         return Reply.ok(rec("title", str(r.get("title")), "desc", str(r.get("desc")), "bookReading", book, "bookChapters", chapters));
     }
@@ -773,13 +783,18 @@ public final class ArrangeHandler implements Routes.Part {
         return Reply.ok(out);
     }
 
+    /** The names of the book's chapters this teacher has assigned (the chooser marks chapters by name). */
     Object doneChapters(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> task : q.state.where("tasks", "teacherId", t.get("id")))
             for (Map<String, Object> it : listOf(task.get("items")))
-                if (str(it.get("bookId")).equals(q.param("bookId", ""))) for (String c : ids(str(it.get("chapterId")))) if (!out.contains(c)) out.add(c);
+                if (str(it.get("bookId")).equals(q.param("bookId", "")))
+                    for (String id : ids(str(it.get("chapterId")))) {
+                        Map<String, Object> c = chapter(q, id);
+                        if (c != null && !out.contains(str(c.get("name")))) out.add(str(c.get("name")));
+                    }
         return Reply.ok(out);
     }
 
@@ -788,13 +803,23 @@ public final class ArrangeHandler implements Routes.Part {
         if (q.teacher() == null) return Reply.session();
         Map<String, Object> b = q.state.find("books", "id", q.param("bookId", ""));
         if (b == null) return Reply.fail("图书不存在");
-        long unit = num(str(b.get("id"))) * 100;
+        long unit = unit(b);
         List<Object> list = new ArrayList<>();
         list.add(rec("id", unit, "name", str(b.get("name")), "parentId", 0, "level", 1));
         for (Map<String, Object> c : listOf(b.get("chapters")))
             list.add(rec("id", num(str(c.get("id"))), "name", str(c.get("name")), "parentId", unit, "parentName", str(b.get("name")), "level", 2,
-                    "wordCount", num(str(c.get("wordCount"))), "hasMind", !listOf(b.get("minds")).isEmpty()));
+                    "wordCount", num(str(c.get("wordCount"))), "hasMind", hasMind(b)));
         return Reply.ok(rec("defaultChapterPId", unit, "list", list));
+    }
+
+    /** The book's level-1 entry, its chapters' parent: id bookId*100. */
+    private static long unit(Map<String, Object> b) {
+        return num(str(b.get("id"))) * 100;
+    }
+
+    /** A book's chapters have mind maps when the book has any. */
+    private static boolean hasMind(Map<String, Object> b) {
+        return !listOf(b.get("minds")).isEmpty();
     }
 
     /** Reading books ("books" of kind read) by grade; the teacher's grade is the default. */
@@ -825,7 +850,7 @@ public final class ArrangeHandler implements Routes.Part {
         Set<String> out = new LinkedHashSet<>();
         List<String> ts = Arrays.asList(types);
         for (Map<String, Object> task : q.state.where("tasks", "teacherId", t.get("id")))
-            if (ts.contains(str(task.get("type")))) for (Map<String, Object> it : listOf(task.get("items"))) out.add(str(it.get("chapterId")));
+            if (ts.contains(str(task.get("type")))) for (Map<String, Object> it : listOf(task.get("items"))) out.addAll(ids(str(it.get("chapterId"))));
         return out;
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
+import app.teacher.code.base.ContainActivity;
 import com.elrira.yuwen.teacher.R;
 import java.util.List;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChineseThemeFragmentTest {
-    /** Job 18 (from the theme-study page): the reading book's chapters load; none is refused; a chosen one goes to the preview. */
+    /** Job 18 (from the theme-study page): the reading book's chapters load; none is refused; a chosen one goes to the preview; once published it is marked 已布置 (issue 30). */
     @Test
     public void choosesChaptersOfReadingBook() throws Exception {
         TestSupport.server();
@@ -38,5 +39,15 @@ public class ChineseThemeFragmentTest {
         assertEquals(PreviewFragment.class.getName(), next.getStringExtra("targetPage"));
         List<?> chosen = (List<?>) next.getSerializableExtra("themeChooseList");
         assertEquals("第二章 小猪学本领", ((app.teacher.code.datasource.entity.ChapterEntity) chosen.get(0)).getName());
+        ContainActivity p = Robolectric.buildActivity(ContainActivity.class, next).setup().visible().get();
+        TestSupport.idle(500); // the theme preview shows no rows: its questions load meanwhile
+        Ui.publish(p, false);
+        ChineseThemeFragment b = Robolectric.buildActivity(ChineseThemeFragment.class, in).setup().visible().get();
+        View again = b.getWindow().getDecorView();
+        TestSupport.waitFor(() -> Ui.count(again, R.id.chapter_children_name_tv) == 3);
+        List<View> done = Ui.all(again, R.id.arrange_state_tv);
+        View row = (View) done.get(0).getParent();
+        assertEquals("1 第二章 小猪学本领 4300字", done.size() + " " + ((TextView) row.findViewById(R.id.chapter_children_name_tv)).getText() + " "
+                + ((TextView) row.findViewById(R.id.world_count_tv)).getText());
     }
 }

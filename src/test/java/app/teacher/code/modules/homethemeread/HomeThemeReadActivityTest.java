@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeThemeReadActivityTest {
-    /** Job 32: the recommended chapter starts chosen, the book's cap refuses a third; two chapters are published. */
+    /** Job 32: the recommended chapter starts chosen, the book's cap refuses a third; two chapters are published under the book with its mind maps (issue 30). */
     @Test
     public void assignsChaptersOfThemeBook() throws Exception {
         TestSupport.server();
@@ -46,5 +46,7 @@ public class HomeThemeReadActivityTest {
         TestSupport.waitFor(() -> StubServer.state().where("tasks", "name", "语文主题学习 第一章 小猪出生").size() == 2);
         List<Map<String, Object>> tasks = StubServer.state().where("tasks", "name", "语文主题学习 第一章 小猪出生");
         assertEquals("1,第一章 小猪出生,第二章 小猪学本领", tasks.get(0).get("chapterNames"));
+        Map<?, ?> item = (Map<?, ?>) ((List<?>) tasks.get(0).get("items")).get(0);
+        assertEquals("小猪唏哩呼噜,第一章 小猪出生,第二章 小猪学本领 2", item.get("courseName") + " " + ((List<?>) item.get("minds")).size());
     }
 }
