@@ -46,7 +46,7 @@ public class YMLToolbar extends FrameLayout {
         titleBarRightTv = rightTextView;
     }
 
-    /** Back to the look the layout gives: default colours, back arrow, nothing on the right. */
+    /** Back to the plain look: default colours, back arrow, nothing on the right (not even the right picture the layout shows). */
     public void init() {
         initStyle();
         leftTv.setVisibility(GONE);
