@@ -876,7 +876,7 @@ public final class ArrangeHandler implements Routes.Part {
         return q.state.map("arrange");
     }
 
-    private static List<Map<String, Object>> cfg(Req q, String name) {
+    static List<Map<String, Object>> cfg(Req q, String name) {
         return listOf(cfg(q).get(name));
     }
 
@@ -891,7 +891,7 @@ public final class ArrangeHandler implements Routes.Part {
         return l;
     }
 
-    private static Map<String, Object> byField(List<Map<String, Object>> l, String field, String value) {
+    static Map<String, Object> byField(List<Map<String, Object>> l, String field, String value) {
         for (Map<String, Object> m : l) if (str(m.get(field)).equals(value)) return m;
         return null;
     }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -744,13 +745,13 @@ public final class CheckHandler implements Routes.Part {
 
     /** The students, those with a result of the item first, best score first, the rest in class order: the app numbers the rows as ranks. */
     private List<Map<String, Object>> ranked(Req q, Map<String, Object> it, List<Map<String, Object>> studs) {
-        studs.sort((a, b) -> Double.compare(rank(q, it, b), rank(q, it, a)));
+        Map<Map<String, Object>, Double> score = new IdentityHashMap<>();
+        for (Map<String, Object> s : studs) {
+            Map<String, Object> r = result(q, it, s);
+            score.put(s, r == null ? -1 : num(r.get("score")));
+        }
+        studs.sort((a, b) -> Double.compare(score.get(b), score.get(a)));
         return studs;
-    }
-
-    private double rank(Req q, Map<String, Object> it, Map<String, Object> s) {
-        Map<String, Object> r = result(q, it, s);
-        return r == null ? -1 : num(r.get("score"));
     }
 
     private Map<String, Object> result(Req q, Map<String, Object> it, Map<String, Object> s) {

@@ -545,12 +545,9 @@ public final class MineHandler implements Routes.Part {
     }
 
     /** The book's readedCount in the book library (the seed map "arrange"), "0" for a book not in it. */
-    @SuppressWarnings("unchecked")
     private static String readedCount(Req q, Object bookId) {
-        Object l = q.state.map("arrange").get("library");
-        if (l instanceof List) for (Object b : (List<Object>) l)
-            if (b instanceof Map && str(((Map<String, Object>) b).get("bookId")).equals(str(bookId))) return str(((Map<String, Object>) b).get("readedCount"));
-        return "0";
+        Map<String, Object> b = ArrangeHandler.byField(ArrangeHandler.cfg(q, "library"), "bookId", str(bookId));
+        return b == null ? "0" : str(b.get("readedCount"));
     }
 
     private static int teachersOf(Req q, Object bookId) {
