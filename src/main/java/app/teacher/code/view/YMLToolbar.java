@@ -46,7 +46,7 @@ public class YMLToolbar extends FrameLayout {
         titleBarRightTv = rightTextView;
     }
 
-    /** Back to the plain look: default colours, back arrow, nothing on the right (not even the right picture the layout shows). */
+    /** Back to the plain look: default colours, back arrow, nothing on the right (not even the right picture and text the layout shows). */
     public void init() {
         initStyle();
         leftTv.setVisibility(GONE);
