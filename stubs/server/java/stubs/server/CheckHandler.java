@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -378,7 +379,7 @@ public final class CheckHandler implements Routes.Part {
         opened(task);
         List<Map<String, Object>> done = results(q, it);
         List<Object> studs = new ArrayList<>();
-        for (Map<String, Object> s : students(q, task)) {
+        for (Map<String, Object> s : ranked(q, it, students(q, task))) {
             Map<String, Object> r = result(q, it, s);
             studs.add(rec("studentId", str(s.get("id")), "studentName", str(s.get("name")), "pic", str(s.get("avatar")),
                     "state", r == null ? "0" : "1", "taskLevel", r == null ? "" : str(r.get("level")),
@@ -528,7 +529,7 @@ public final class CheckHandler implements Routes.Part {
         Object[] ti = item(q, q.param("taskId", ""));
         if (ti == null) return Reply.fail("章节不存在");
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> s : students(q, (Map<String, Object>) ti[0])) {
+        for (Map<String, Object> s : ranked(q, (Map<String, Object>) ti[1], students(q, (Map<String, Object>) ti[0]))) {
             Map<String, Object> r = result(q, (Map<String, Object>) ti[1], s);
             list.add(rec("studentId", str(s.get("id")), "studentName", str(s.get("name")), "studentAvatar", str(s.get("avatar")),
                     "submitted", r == null ? "0" : "1", "score", r == null ? 0 : num(r.get("score")), "useTime", r == null ? "" : str(r.get("useTime"))));
@@ -549,10 +550,11 @@ public final class CheckHandler implements Routes.Part {
         return Reply.ok(rec("list", list));
     }
 
+    /** Every student with the chapters done and their total, those who did any first, best average (the score the app shows) first, the rest in class order. */
     Object bookClassUsers(Req q) {
         Map<String, Object> task = task(q, q.param("taskBaseId", ""));
         if (task == null) return Reply.fail("任务不存在");
-        List<Object> list = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> s : students(q, task)) {
             int times = 0;
             double total = 0;
@@ -565,6 +567,7 @@ public final class CheckHandler implements Routes.Part {
             }
             list.add(rec("studentName", str(s.get("name")), "studentAvatar", str(s.get("avatar")), "submitTimes", times, "totalScore", total));
         }
+        list.sort(Comparator.comparingDouble((Map<String, Object> u) -> num(u.get("submitTimes")) == 0 ? -1 : num(u.get("totalScore")) / num(u.get("submitTimes"))).reversed());
         return Reply.ok(rec("list", list));
     }
 
@@ -743,14 +746,14 @@ public final class CheckHandler implements Routes.Part {
         return q.state.where("checkResults", "itemId", it.get("id"));
     }
 
-    /** The students, those with a result of the item first, best score first, the rest in class order: the app numbers the rows as ranks. */
+    /** The students, those with a result of the item first, best first (level where results have one, then score), the rest in class order: the app numbers the rows as ranks. */
     private List<Map<String, Object>> ranked(Req q, Map<String, Object> it, List<Map<String, Object>> studs) {
-        Map<Map<String, Object>, Double> score = new IdentityHashMap<>();
+        Map<Map<String, Object>, double[]> key = new IdentityHashMap<>();
         for (Map<String, Object> s : studs) {
             Map<String, Object> r = result(q, it, s);
-            score.put(s, r == null ? -1 : num(r.get("score")));
+            key.put(s, r == null ? new double[]{-1, -1} : new double[]{num(r.get("level")), num(r.get("score"))});
         }
-        studs.sort((a, b) -> Double.compare(score.get(b), score.get(a)));
+        studs.sort((a, b) -> key.get(b)[0] != key.get(a)[0] ? Double.compare(key.get(b)[0], key.get(a)[0]) : Double.compare(key.get(b)[1], key.get(a)[1]));
         return studs;
     }
 

@@ -161,7 +161,7 @@ public final class MainHandler implements Routes.Part {
         return Reply.ok(out);
     }
 
-    /** Recommended books; publishTime is when this teacher last assigned the book. */
+    /** Recommended books; readedCount is the book's one count (MineHandler.readedCount); publishTime is when this teacher last assigned the book. */
     Object niceBooks(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -169,6 +169,7 @@ public final class MainHandler implements Routes.Part {
         for (Map<String, Object> b : q.state.list("niceBooks")) {
             Map<String, Object> book = rec();
             book.putAll(b);
+            book.put("readedCount", MineHandler.readedCount(q, b.get("bookId")));
             book.put("publishTime", "");
             for (Map<String, Object> task : q.state.where("tasks", "teacherId", id(t))) {
                 if (str(task.get("bookId")).equals(str(b.get("bookId")))) book.put("publishTime", date((int) ClassHandler.num(task.get("startDays"))));

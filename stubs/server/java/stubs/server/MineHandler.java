@@ -544,9 +544,10 @@ public final class MineHandler implements Routes.Part {
         return Reply.ok(new ArrayList<>(out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()))));
     }
 
-    /** The book's readedCount in the book library (the seed map "arrange"), "0" for a book not in it. */
-    private static String readedCount(Req q, Object bookId) {
+    /** The book's one readedCount: its record in the book library (the seed map "arrange"), else its "niceBooks" record (which MainHandler's niceBooks send too), "0" for a book in neither. */
+    static String readedCount(Req q, Object bookId) {
         Map<String, Object> b = ArrangeHandler.byField(ArrangeHandler.cfg(q, "library"), "bookId", str(bookId));
+        if (b == null) b = q.state.find("niceBooks", "bookId", bookId);
         return b == null ? "0" : str(b.get("readedCount"));
     }
 

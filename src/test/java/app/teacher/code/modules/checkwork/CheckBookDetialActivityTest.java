@@ -46,24 +46,33 @@ public class CheckBookDetialActivityTest {
         assertEquals("51", Rows.text(Rows.row(((CheckAllBookStudentFragment) studentTab).mrecyclerview.getRecyclerView(), 0), R.id.exercise_title));
     }
 
-    /** A whole-book task published from the app: its list row, chapters, title and each chapter's average score. */
+    /** A whole-book task published from the app: its list row, chapters, the chapter's and the book's scores best first, title and each chapter's average score. */
     @Test
     public void publishedWholeBookReport() throws Exception {
         Map<String, Object> task = TotalBookChapterListFragmentTest.assign();
-        Rows.handIn(Rows.item(task, 0), "3004", "90");
-        Rows.handIn(Rows.item(task, 0), "3005", "70");
+        Rows.handIn(Rows.item(task, 0), "3004", "70");
+        Rows.handIn(Rows.item(task, 0), "3005", "90");
         CheckListNewActivity a = Rows.checkList(Rows.intent(CheckListNewActivity.class));
         assertEquals("阅读《小猪唏哩呼噜》第一章 小猪出生并完成1道题目", Rows.text(Rows.taskRow(a, (String) task.get("id")), R.id.task_title_tv));
         CheckBookDetialActivity b = Rows.openTask(a, (String) task.get("id"), CheckBookDetialActivity.class);
         RecyclerView chapters = b.mPtrRecyclerView.getRecyclerView();
         TestSupport.waitFor(() -> Rows.data(chapters).size() == 1);
         assertEquals("1", Rows.text(Rows.row(chapters, 0), R.id.count_tv));
+        Rows.tap(chapters, 0);
+        RecyclerView scores = Rows.follow(b, CheckChapterReportActivity.class).mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(scores).size() == 2);
+        assertEquals("1 刘小军 90.0", Rows.text(Rows.row(scores, 1), R.id.exercise_no) + " " + Rows.text(Rows.row(scores, 1), R.id.exercise_name) + " "
+                + Rows.text(Rows.row(scores, 1), R.id.exercise_score));
         Rows.row(chapters, 1).findViewById(R.id.goto_book_report).performClick();
         CheckAllBookReportActivity all = Rows.follow(b, CheckAllBookReportActivity.class);
         assertEquals("小猪唏哩呼噜", Rows.text(all.getWindow().getDecorView(), R.id.tv_title_bar_title));
         RecyclerView rv = ((CheckAllBookChapterFragment) all.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")).mrecyclerview.getRecyclerView();
         TestSupport.waitFor(() -> Rows.data(rv).size() == 1);
         assertEquals("80分", Rows.text(Rows.row(rv, 0), R.id.score_tv));
+        RecyclerView users = ((CheckAllBookStudentFragment) all.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1")).mrecyclerview.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(users).size() == 2);
+        assertEquals("No.1 刘小军 90分", Rows.text(Rows.row(users, 1), R.id.exercise_no) + " " + Rows.text(Rows.row(users, 1), R.id.exercise_name) + " "
+                + Rows.text(Rows.row(users, 1), R.id.exercise_score));
     }
 
     /** A classic-book task: the book, its rounds and mind maps, and each student's progress. */

@@ -26,18 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckLangduWordActivityTest {
 
 
-    /** A word read-aloud task: the class report, a student who did nothing refused, a student's words, one word's detail. */
+    /** A word read-aloud task: the class report, best level first, a student who did nothing refused, a student's words, one word's detail. */
     @Test
     public void wordReport() throws Exception {
-        CheckDetialNewActivity d = Rows.openTask("7003", CheckDetialNewActivity.class);
+        CheckListNewActivity a = Rows.checkList();
+        StubServer.state().find("checkResults", "id", "7506").put("level", 4);
+        CheckDetialNewActivity d = Rows.openTask(a, "7003", CheckDetialNewActivity.class);
         Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
         CheckLangduWordActivity w = Rows.follow(d, CheckLangduWordActivity.class);
         TestSupport.waitFor(() -> Rows.data(w.m_recyclerview).size() == 3);
+        View one = Rows.row(w.m_recyclerview, 0), two = Rows.row(w.m_recyclerview, 1);
+        assertEquals("No.1 李小红 优秀 No.2 张小明 全对", Rows.text(one, R.id.exercise_no) + " " + Rows.text(one, R.id.name_tv) + " " + Rows.text(one, R.id.result_tv)
+                + " " + Rows.text(two, R.id.exercise_no) + " " + Rows.text(two, R.id.name_tv) + " " + Rows.text(two, R.id.result_tv));
         assertEquals("完成情况2/3", w.finish_tv.getText().toString());
         assertEquals("待提升2", w.improve_tv.getText().toString());
         assertEquals("100", w.progress_tv.getText().toString());
