@@ -495,7 +495,7 @@ public final class CheckHandler implements Routes.Part {
         opened(task);
         Map<String, Object> book = q.state.find("books", "id", task.get("bookId"));
         List<Map<String, Object>> its = items(task);
-        List<Object> games = new ArrayList<>();
+        List<Map<String, Object>> games = new ArrayList<>();
         int minds = 0;
         for (Map<String, Object> s : students(q, task)) {
             int doneCount = 0, mindDone = 0, gold = 0;
@@ -509,6 +509,8 @@ public final class CheckHandler implements Routes.Part {
             minds += mindDone;
             games.add(rec("username", str(s.get("name")), "avatar", str(s.get("avatar")), "doneCount", doneCount, "mindDoneCount", mindDone, "totalGold", gold));
         }
+        // The app numbers the rows as ranks: most gold first, then most rounds, those who did none last in class order.
+        games.sort(Comparator.comparingDouble((Map<String, Object> g) -> num(g.get("totalGold"))).thenComparingDouble(g -> num(g.get("doneCount"))).reversed());
         return Reply.ok(rec("bookName", book == null ? str(task.get("name")) : str(book.get("name")), "author", str(task.get("author")),
                 "wordCount", (int) num(task.get("wordCount")), "mindCount", String.valueOf(minds), "roundCount", String.valueOf(its.size()), "bookGames", games));
     }

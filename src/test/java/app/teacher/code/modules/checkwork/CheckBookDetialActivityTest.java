@@ -75,11 +75,16 @@ public class CheckBookDetialActivityTest {
                 + Rows.text(Rows.row(users, 1), R.id.exercise_score));
     }
 
-    /** A classic-book task: the book, its rounds and mind maps, and each student's progress. */
+    /** A classic-book task: the book, its rounds and mind maps, and each student's progress, most gold first. */
     @Test
     public void classicBookReport() throws Exception {
-        CheckBookActivity b = Rows.openTask("7006", CheckBookActivity.class);
+        CheckListNewActivity a = Rows.checkList();
+        Rows.handIn("7108", "3003", "100");
+        Rows.handIn("7109", "3003", "100");
+        CheckBookActivity b = Rows.openTask(a, "7006", CheckBookActivity.class);
         TestSupport.waitFor(() -> Rows.data(b.book_rv).size() == 3);
+        assertEquals("No.1 赵小刚 20", Rows.text(Rows.row(b.book_rv, 1), R.id.exercise_no) + " " + Rows.text(Rows.row(b.book_rv, 1), R.id.name_tv) + " "
+                + Rows.text(Rows.row(b.book_rv, 1), R.id.time_tv));
         assertEquals("《小猪唏哩呼噜》阅读报告", b.book_title.getText().toString());
         assertEquals("2", b.chuangguan_count.getText().toString());
         assertEquals("1", b.mind_count.getText().toString());
