@@ -38,7 +38,8 @@ public class PrintPaperTest {
         Ui.tap(h, R.id.tv_pre_task);
         ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(h).getNextStartedActivity()).setup().visible().get();
         View print = p.findViewById(R.id.tv_title_bar_right);
-        TestSupport.waitFor(() -> print.getVisibility() == View.VISIBLE);
+        // The layout shows the button; the preview's guide comes with the paper's answer.
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_guide) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_guide).performClick();
         print.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
