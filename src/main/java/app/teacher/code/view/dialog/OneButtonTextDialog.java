@@ -147,8 +147,8 @@ public class OneButtonTextDialog extends AlertDialog {
             dialog.setContent(content);
             dialog.setDoneButtonListener(doneListener);
             dialog.setTextClickListener(textClickListener);
-            dialog.setTitle(doneText);
-            dialog.setDoneText(title);
+            dialog.setTitle(title);
+            dialog.setDoneText(doneText);
             return dialog;
         }
     }
