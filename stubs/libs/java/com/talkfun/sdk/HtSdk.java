@@ -1,5 +1,5 @@
 // Stand-in for the talkfun live/playback SDK (not the real SDK): no video is decoded. init() opens
-// the room when an access token is given: on the main looper it reports initSuccess (playback) or
+// the room when an access token is given: after the first layout it reports initSuccess (playback) or
 // onLaunch (live) and then status 2 (playing) unless the app paused in that callback, or onInitFail for an
 // empty token. Pause/resume report status 1/2, and the play position counts seconds while playing.
 package com.talkfun.sdk;
@@ -43,7 +43,7 @@ public class HtSdk {
         playing = false;
         held = false;
         positionMs = 0;
-        handler.post(new Runnable() {
+        pptContainer.post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(HtSdk.this.token)) {
