@@ -74,6 +74,11 @@ public class LoginJumpActivityTest {
         Intent replay = next(start(LoginJumpActivity.class, intent(LoginJumpActivity.class, "isZb", "1", "courseId", "9704", "courseEndTime", "2024-04-01 20:00:00")));
         assertEquals(ReviewNativeActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals("ht-pb-9704-10001", replay.getStringExtra(LoginJumpActivity.TOKEN_PARAM));
+        ReviewNativeActivity review = start(ReviewNativeActivity.class, replay);
+        TestSupport.waitFor(() -> review.findViewById(R.id.rl_nowifi).getVisibility() == View.VISIBLE);
+        tap(review.findViewById(R.id.tv_play_now));
+        assertTrue(HtSdk.getInstance().isPlaying());
+        assertEquals(View.GONE, review.findViewById(R.id.rl_nowifi).getVisibility());
 
         LoginJumpActivity gone = start(LoginJumpActivity.class, intent(LoginJumpActivity.class, "isZb", "2", "courseId", "9999"));
         TestSupport.waitFor(gone::isFinishing);

@@ -1,7 +1,8 @@
 // Stand-in for the talkfun live/playback SDK (not the real SDK): no video is decoded. init() opens
 // the room when an access token is given: after the first layout it reports initSuccess (playback) or
 // onLaunch (live) and then status 2 (playing) unless the app paused in that callback, or onInitFail for an
-// empty token. Pause/resume report status 1/2, and the play position counts seconds while playing.
+// empty token. Pause/resume report status 1/2 on the main looper after the call, as the player's
+// callbacks arrive, and the play position counts seconds while playing.
 package com.talkfun.sdk;
 
 import android.graphics.drawable.Drawable;
@@ -67,7 +68,13 @@ public class HtSdk {
         if (play) startedAt = SystemClock.elapsedRealtime();
         else positionMs = currentMs();
         playing = play;
-        if (statusListener != null) statusListener.onVideoStatusChange(play ? 2 : 1, "");
+        final int status = play ? 2 : 1;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (statusListener != null) statusListener.onVideoStatusChange(status, "");
+            }
+        });
     }
 
     private long currentMs() {
