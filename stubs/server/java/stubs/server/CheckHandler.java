@@ -371,7 +371,7 @@ public final class CheckHandler implements Routes.Part {
         return Reply.raw(404, "text/plain", new byte[0]);
     }
 
-    /** taskTBookReadId: a word/text read item (type 256); level 2 and above meets the standard. */
+    /** taskTBookReadId: a word/text read item (type 256); level 1 and above meets the standard. */
     Object wordReport(Req q) {
         Object[] ti = item(q, q.param("taskTBookReadId", ""));
         if (ti == null) return Reply.fail("任务不存在");
@@ -394,7 +394,7 @@ public final class CheckHandler implements Routes.Part {
                 Map<String, Object> uw = word(r, str(w.get("id")));
                 if (uw == null) continue;
                 fin++;
-                if (num(uw.get("level")) >= 2) ok++;
+                if (num(uw.get("level")) >= 1) ok++;
             }
             if (fin > 0 && ok < fin) promote.add(rec("rate", String.valueOf(ok * 100 / fin), "standardNum", String.valueOf(ok),
                     "finishNum", String.valueOf(fin), "wordVo", w));
@@ -792,16 +792,16 @@ public final class CheckHandler implements Routes.Part {
         return (Map<String, Object>) a.get("grabs");
     }
 
-    /** Percent of results at level 2 or above. */
+    /** Percent of results at level 1 or above. */
     private static int rate(List<Map<String, Object>> rs) {
         if (rs.isEmpty()) return 0;
         int ok = 0;
-        for (Map<String, Object> r : rs) if (num(r.get("level")) >= 2) ok++;
+        for (Map<String, Object> r : rs) if (num(r.get("level")) >= 1) ok++;
         return ok * 100 / rs.size();
     }
 
     private static String levelName(double level) {
-        return level >= 4 ? "优秀" : level >= 3 ? "全对" : level >= 2 ? "合格" : "待提升";
+        return level >= 3 ? "优秀" : level >= 2 ? "全对" : level >= 1 ? "合格" : "待提升";
     }
 
     private static String typeName(String type) {

@@ -36,7 +36,7 @@ public class CheckLangduWordActivityTest {
     @Test
     public void wordReport() throws Exception {
         CheckListNewActivity a = Rows.checkList();
-        StubServer.state().find("checkResults", "id", "7506").put("level", 4);
+        StubServer.state().find("checkResults", "id", "7506").put("level", 3);
         CheckDetialNewActivity d = Rows.openTask(a, "7003", CheckDetialNewActivity.class);
         Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
         CheckLangduWordActivity w = Rows.follow(d, CheckLangduWordActivity.class);
@@ -54,7 +54,7 @@ public class CheckLangduWordActivityTest {
         CheckLangduWordStudentActivity s = Rows.follow(w, CheckLangduWordStudentActivity.class);
         TestSupport.waitFor(() -> Rows.data(s.word_rv).size() == 3);
         assertEquals("达标率90%", s.dabiao_tv.getText().toString());
-        assertEquals("达标3题/共3题", s.question_count_tv.getText().toString());
+        assertEquals("达标2题/共3题", s.question_count_tv.getText().toString());
         Rows.tap(s.word_rv, 1);
         ReadAloudReportDetailActivity r = Rows.follow(s, ReadAloudReportDetailActivity.class);
         assertEquals("认读生字2/3", r.title_tv.getText().toString());
@@ -71,8 +71,8 @@ public class CheckLangduWordActivityTest {
         ContainActivity p = Robolectric.buildActivity(ContainActivity.class, shadowOf(t).getNextStartedActivity()).setup().visible().get();
         TestSupport.waitFor(() -> "共选择4题".equals(((TextView) p.findViewById(R.id.check_question_num)).getText().toString()));
         Map<String, Object> task = Ui.publish(p, false);
-        Rows.handIn(Rows.item(task, 0), "3001", "88", "level", 3, "words", Arrays.asList(State.rec("wordId", "60011", "level", 4), State.rec("wordId", "60012", "level", 1)),
-                "paragraphs", Arrays.asList(State.rec("id", "7701", "detailId", "60012", "score", "85", "level", 3, "studentUrl", "")));
+        Rows.handIn(Rows.item(task, 0), "3001", "88", "level", 2, "words", Arrays.asList(State.rec("wordId", "60011", "level", 3), State.rec("wordId", "60012", "level", 0)),
+                "paragraphs", Arrays.asList(State.rec("id", "7701", "detailId", "60012", "score", "85", "level", 2, "studentUrl", "")));
         CheckDetialNewActivity d = Rows.openPublished(task, CheckDetialNewActivity.class);
         Rows.tap(d.check_detial_new_rv.getRecyclerView(), 0);
         CheckLangduWordActivity w = Rows.follow(d, CheckLangduWordActivity.class);
@@ -81,7 +81,7 @@ public class CheckLangduWordActivityTest {
         Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "张小明"));
         CheckLangduWordStudentActivity s = Rows.follow(w, CheckLangduWordStudentActivity.class);
         TestSupport.waitFor(() -> Rows.data(s.word_rv).size() == 2 && Rows.data(s.text_rv).size() == 2);
-        assertEquals("达标3题/共4题", s.question_count_tv.getText().toString());
+        assertEquals("达标2题/共4题", s.question_count_tv.getText().toString());
         Rows.tap(s.word_rv, 0);
         View word = Rows.follow(s, ReadAloudReportDetailActivity.class).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0").getView();
         assertEquals("日部首 组词:早晨、晨光 11画：竖、横折、横、横、横、撇、横、横、竖提、撇、捺", Rows.text(word, R.id.radicals_tv) + " " + Rows.text(word, R.id.words_tv)
