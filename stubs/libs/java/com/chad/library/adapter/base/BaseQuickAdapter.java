@@ -122,7 +122,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header, footer and empty view ----
 
     public void addHeaderView(View header) {
-        if (mHeaderLayout == null) mHeaderLayout = new LinearLayout(header.getContext());
+        if (mHeaderLayout == null) mHeaderLayout = newBar(header.getContext());
         mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) notifyDataSetChanged();
     }
@@ -153,7 +153,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addFooterView(View footer) {
-        if (mFooterLayout == null) mFooterLayout = new LinearLayout(footer.getContext());
+        if (mFooterLayout == null) mFooterLayout = newBar(footer.getContext());
         mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1) notifyDataSetChanged();
     }
@@ -384,6 +384,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         holder.adapter = this;
         return holder;
+    }
+
+    /** The header/footer layout as a vertical list lays it out: vertical and full width, so views added with no layout params fill the width. */
+    private static LinearLayout newBar(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     /** Lays the header/footer views out along the list's own orientation. */
