@@ -386,11 +386,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    /** The header/footer layout as a vertical list lays it out: vertical and full width, so views added with no layout params fill the width. */
+    /** A header/footer layout, vertical from the start, so views added with no layout params fill a vertical list's width. */
     private static LinearLayout newBar(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return layout;
     }
 
