@@ -21,6 +21,7 @@ import static stubs.server.State.str;
  * designs, free sound/e-book chapter counts); chapters and "questions" come from the seed. One
  * sound and one e-book chapter are made per chapter; sounds beyond "freeSounds" are paid, and a
  * teacher has bought a book only when "soundOrders" holds {teacherId, bookId} (the seed has none).
+ * The plan list's banner page is the seed map "readPlanList" bannerUrl.
  * Stored by this part: "readPlans", "subscriptions", "soundProgress", "guideProgress",
  * "ebookProgress", and published tasks in "tasks" (type 32 whole book, 64 final review, 128 holiday).
  */
@@ -221,7 +222,7 @@ public final class BookHandler implements Routes.Part {
         int page = Math.max(1, q.intParam("pageNum", 1)), size = Math.max(1, q.intParam("pageSize", 10));
         List<Object> out = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(planEntity(q, all.get(i)));
-        return Reply.ok(rec("bannerUrl", "", "list", out));
+        return Reply.ok(rec("bannerUrl", str(q.state.map("readPlanList").get("bannerUrl")), "list", out));
     }
 
     Object deletePlan(Req q) {

@@ -401,7 +401,8 @@ public final class CheckHandler implements Routes.Part {
         }
         int total = students(q, task).size();
         return Reply.ok(rec("taskTBookReadId", str(it.get("id")), "chapterName", str(it.get("chapterName")),
-                "isShowBePromoted", done.isEmpty() ? "2" : promote.isEmpty() ? "3" : "1", "feUrl", "",
+                "isShowBePromoted", done.isEmpty() ? "2" : promote.isEmpty() ? "3" : "1",
+                "feUrl", "http://wxteacher.yw.main.example/nwebapp/task/readWordReport?taskTBookReadId=" + str(it.get("id")),
                 "complianceRate", rate(done), "growthRate", str(it.get("growthRate")), "finishCount", String.valueOf(done.size()),
                 "totalCount", String.valueOf(total), "toBePromotedCount", String.valueOf(promote.size()),
                 "taskStudentList", studs, "toBePromotedList", promote));
@@ -423,7 +424,7 @@ public final class CheckHandler implements Routes.Part {
             w.put("readWordId", str(it.get("id")));
             w.put("taskReadId", str(r.get("id")));
             w.put("level", uw == null ? -1 : (int) num(uw.get("level")));
-            w.put("levelName", uw == null ? "" : levelName(num(uw.get("level"))));
+            w.put("levelName", uw == null ? "未完成" : levelName(num(uw.get("level"))));
             w.put("score", uw == null ? "" : str(uw.get("score")));
             w.put("userSoundUrl", uw == null ? "" : str(uw.get("userSoundUrl")));
             list.add(w);
@@ -801,7 +802,7 @@ public final class CheckHandler implements Routes.Part {
     }
 
     private static String levelName(double level) {
-        return level >= 3 ? "优秀" : level >= 2 ? "全对" : level >= 1 ? "合格" : "待提升";
+        return level < 0 ? "未完成" : level >= 3 ? "优秀" : level >= 2 ? "全对" : level >= 1 ? "合格" : "待提升";
     }
 
     private static String typeName(String type) {

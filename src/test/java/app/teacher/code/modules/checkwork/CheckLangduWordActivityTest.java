@@ -50,6 +50,8 @@ public class CheckLangduWordActivityTest {
         Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "赵小刚"));
         assertEquals("该同学尚未完成任务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(w).getNextStartedActivity());
+        w.improve_tv.getRootView().findViewById(R.id.footer_all_ll).performClick();
+        assertEquals("http://wxteacher.yw.main.example/nwebapp/task/readWordReport?taskTBookReadId=7103", shadowOf(w).getNextStartedActivity().getStringExtra("url"));
         Rows.tap(w.m_recyclerview, Rows.indexOf(w.m_recyclerview, "张小明"));
         CheckLangduWordStudentActivity s = Rows.follow(w, CheckLangduWordStudentActivity.class);
         TestSupport.waitFor(() -> Rows.data(s.word_rv).size() == 3);

@@ -2,6 +2,7 @@ package app.teacher.code.modules.readplan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -58,6 +59,8 @@ public class ReadPlanActivityTest {
         View row = item(rv, 0);
         assertEquals("三年级1班", ((TextView) row.findViewById(R.id.class_name_tv)).getText().toString());
         assertEquals("进行中", ((TextView) row.findViewById(R.id.read_plan_type)).getText().toString());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_bg).performClick();
+        assertEquals("http://wxteacher.yw.main.example/nwebapp/readPlan/intro", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
 
         row.findViewById(R.id.delete_iv).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
