@@ -159,7 +159,7 @@ public final class CheckHandler implements Routes.Part {
         return Reply.ok(rec("isShow", show ? "1" : "0", "money", 0));
     }
 
-    /** One grab per user: the next share while any is left, else 0. */
+    /** One grab per user: the next share while any is left, else 0; a share goes to the user's wallet as income. */
     Object redMoney(Req q) {
         Map<String, Object> a = q.state.find("checkActivities", "type", q.param("type", ""));
         String user = q.param("userId", "");
@@ -169,6 +169,7 @@ public final class CheckHandler implements Routes.Part {
             List<Object> shares = (List<Object>) a.get("shares");
             double money = shares == null || shares.isEmpty() ? 0 : ((Number) shares.remove(0)).doubleValue();
             g.put(user, rec("money", money, "classId", q.param("classId", ""), "time", fmt(now())));
+            WalletHandler.envelopeIncome(q.state, user, money);
         }
         return Reply.ok(rec("isShow", "0", "money", ((Map<String, Object>) g.get(user)).get("money")));
     }
@@ -371,7 +372,7 @@ public final class CheckHandler implements Routes.Part {
         return Reply.raw(404, "text/plain", new byte[0]);
     }
 
-    /** taskTBookReadId: a word/text read item (type 256); level 1 and above meets the standard. */
+    /** taskTBookReadId: a word/text read item (type 256); level 1 and above meets the standard, below 0 is unread. */
     Object wordReport(Req q) {
         Object[] ti = item(q, q.param("taskTBookReadId", ""));
         if (ti == null) return Reply.fail("任务不存在");
@@ -392,7 +393,7 @@ public final class CheckHandler implements Routes.Part {
             int fin = 0, ok = 0;
             for (Map<String, Object> r : done) {
                 Map<String, Object> uw = word(r, str(w.get("id")));
-                if (uw == null) continue;
+                if (uw == null || num(uw.get("level")) < 0) continue;
                 fin++;
                 if (num(uw.get("level")) >= 1) ok++;
             }

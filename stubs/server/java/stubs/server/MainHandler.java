@@ -203,7 +203,7 @@ public final class MainHandler implements Routes.Part {
         return e == null ? Reply.ok() : Reply.ok(rec("id", str(e.get("id")), "msg", e.get("msg")));
     }
 
-    /** Opens the envelope: its amount goes to the teacher's balance. */
+    /** Opens the envelope: its amount goes to the teacher's wallet as income. */
     Object receiveRedEnvelope(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();
@@ -211,8 +211,7 @@ public final class MainHandler implements Routes.Part {
         if (e == null || !id(t).equals(str(e.get("teacherId")))) return Reply.fail("红包不存在");
         if (!"0".equals(str(e.get("status")))) return Reply.fail("红包已领取");
         e.put("status", "1");
-        double balance = Double.parseDouble(str(t.get("balance")).isEmpty() ? "0" : str(t.get("balance")));
-        t.put("balance", String.format("%.2f", balance + Double.parseDouble(str(e.get("amount")))));
+        WalletHandler.envelopeIncome(q.state, id(t), WalletHandler.money(str(e.get("amount"))));
         int left = 0, received = 0;
         for (Map<String, Object> x : q.state.where("redEnvelopes", "teacherId", id(t))) {
             if ("0".equals(str(x.get("status")))) left++; else received++;

@@ -43,6 +43,12 @@ public final class WalletHandler implements Routes.Part {
         return Math.round(sum * 100) / 100.0;
     }
 
+    /** An opened or grabbed red envelope: a payWay 1 "红包奖励" row of its amount; 0 adds nothing. */
+    static void envelopeIncome(State st, Object teacherId, double amount) {
+        if (amount > 0) st.insert("payIncome", rec("teacherId", str(teacherId), "amount", String.format("%.2f", amount), "payWay", 1L,
+                "remark", "红包奖励", "createdTime", UserHandler.now()));
+    }
+
     Object amount(Req q) {
         Map<String, Object> t = q.teacher();
         if (t == null) return Reply.session();

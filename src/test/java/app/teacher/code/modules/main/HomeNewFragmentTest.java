@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 import stubs.server.StubServer;
+import stubs.server.WalletHandler;
 
 /** The home tab: job 10 (dashboard), 14 (QR login on a PC), 15 (red envelopes), 84 (system messages). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,7 @@ public class HomeNewFragmentTest {
         bag.findViewById(R.id.openIv).performClick();
         TestSupport.waitFor(() -> "1.88".equals(((TextView) bag.findViewById(R.id.mooneyTv)).getText().toString()));
         assertEquals("1", server.find("redEnvelopes", "id", "9901").get("status"));
-        assertEquals("1.88", server.find("teachers", "id", "10001").get("balance"));
+        assertEquals(37.38, WalletHandler.balance(server, "10001"), 0.001); // 30.00 + 5.50 seeded, 1.88 opened
     }
 
     @Test
