@@ -42,9 +42,12 @@ import com.elrira.yuwen.teacher.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,6 +58,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -148,13 +152,13 @@ public class TeacherUtils {
 
     public static float roundFloat(float value) {
         // Keeps two decimals, e.g. 3.14159 gives 3.14.
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String p = decimalFormat.format(value);//format 返回的是字符串
         return Float.parseFloat(p);
     }
 
     public static double roundDouble(double value) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String p = decimalFormat.format(value);//format 返回的是字符串
         return Double.parseDouble(p);
     }
@@ -332,7 +336,11 @@ public class TeacherUtils {
             // Sources are tried in a fixed order, and each result carries a prefix naming its
             // source, so ids from different sources never match.
             TelephonyManager tmnull = (TelephonyManager) App.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-            tm = tmnull.getDeviceId();
+            try {
+                tm = tmnull.getDeviceId();
+            } catch (SecurityException e) {
+                tm = null;
+            }
             // Some devices return the literal text "null", which is rejected like an empty value.
             if (!TextUtils.isEmpty(tm) && !tm.equals("null")) {
                 if (App.isDebug()) {
@@ -361,7 +369,12 @@ public class TeacherUtils {
                 return "ANDROID_ID_" + deviceId;
             }
 
-            String subscriberId = tmnull.getSubscriberId();
+            String subscriberId = null;
+            try {
+                subscriberId = tmnull.getSubscriberId();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             if (!TextUtils.isEmpty(subscriberId) && !subscriberId.equals("null")) {
                 if (App.isDebug()) {
                     Log.e("SUBSCRIBER_ID_", subscriberId);
@@ -369,7 +382,12 @@ public class TeacherUtils {
                 return "SUBSCRIBER_ID_" + subscriberId;
             }
 
-            String line1Number = tmnull.getLine1Number();
+            String line1Number = null;
+            try {
+                line1Number = tmnull.getLine1Number();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             if (!TextUtils.isEmpty(line1Number) && !line1Number.equals("null")) {
                 if (App.isDebug()) {
                     Log.e("LINE_1_NUMBER_", line1Number);
@@ -496,12 +514,13 @@ public class TeacherUtils {
                     bmp, "", "");
             if (url != null) {
                 final Uri uri = Uri.parse(url);
-                mediaScanner = new MediaScannerConnection(context,
+                final MediaScannerConnection[] scanner = new MediaScannerConnection[1];
+                scanner[0] = new MediaScannerConnection(context,
                         new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override
                             public void onMediaScannerConnected() {
-                                if (mediaScanner.isConnected()) {
-                                    mediaScanner.scanFile(ImageFileUtils.getFilePathFromUri(context, uri),
+                                if (scanner[0].isConnected()) {
+                                    scanner[0].scanFile(ImageFileUtils.getFilePathFromUri(context, uri),
                                             "image/jpeg");
                                 }
                             }
@@ -510,11 +529,14 @@ public class TeacherUtils {
                             public void onScanCompleted(String s, Uri uri) {
                                 // The field is cleared once the scan finishes so the connection is
                                 // not kept.
-                                mediaScanner.disconnect();
-                                mediaScanner = null;
+                                scanner[0].disconnect();
+                                if (mediaScanner == scanner[0]) {
+                                    mediaScanner = null;
+                                }
                             }
                         });
-                mediaScanner.connect();
+                mediaScanner = scanner[0];
+                scanner[0].connect();
             }
         }
     }
@@ -556,9 +578,9 @@ public class TeacherUtils {
             String name = petaMap.getKey();
             String value = petaMap.getValue();
             if (requestParam.length() > 0) {
-                requestParam += "&" + name + "=" + value;
+                requestParam += "&" + name + "=" + encodeParam(value);
             } else {
-                requestParam += name + "=" + value;
+                requestParam += name + "=" + encodeParam(value);
             }
         }
         result = url + "?" + requestParam;
@@ -626,6 +648,7 @@ public class TeacherUtils {
         paramMap.put("versionName", AppVersionInfo.getVersionName(App.getAppContext()));
         paramMap.put("OSType", "android");
         String requestParam = "";
+        String encodedParam = "";
         // Keys are sorted so the signed query string is the same for equal parameters, whatever
         // the map's iteration order.
         List<Map.Entry<String, String>> mapList = new ArrayList<>(paramMap.entrySet());
@@ -642,14 +665,16 @@ public class TeacherUtils {
             String value = petaMap.getValue();
             if (requestParam.length() > 0) {
                 requestParam += "&" + name + "=" + value;
+                encodedParam += "&" + name + "=" + encodeParam(value);
             } else {
                 requestParam += name + "=" + value;
+                encodedParam += name + "=" + encodeParam(value);
             }
             // Each parameter is sent twice, in the URL query and in the form body; the signature
             // covers only the query string.
             builder.add(petaMap.getKey() + "", petaMap.getValue() + "");
         }
-        Request request = new Request.Builder().url(url + "?" + requestParam)
+        Request request = new Request.Builder().url(url + "?" + encodedParam)
                 //请求头增加token
                 .header("Cookie", "token=" + SharedPrefs.getString("token", ""))
                 .addHeader("Connection", "keep-alive")
@@ -663,6 +688,7 @@ public class TeacherUtils {
             httpClient = builder1.build();
             Response response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 downloadListener.onFailure();
                 return;
             }
@@ -672,6 +698,14 @@ public class TeacherUtils {
         } catch (IOException e) {
             downloadListener.onException();
             e.printStackTrace();
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
