@@ -855,6 +855,7 @@ public class AnalyticsTracker {
     public static void trackEvaluationAddClass(String forwardPath) {
         try {
             JSONObject properties = new JSONObject();
+            properties.put("forwardPath", forwardPath);
             AnalyticsManager.getInstance().track("evaluation_add_class", properties);
         } catch (Exception e) {
             e.printStackTrace();
