@@ -3,7 +3,7 @@ package app.teacher.code.base;
 import io.reactivex.functions.Function;
 
 /**
- * A failing map is printed and yields null, which RxJava rejects as a map result.
+ * A failing map is printed and its exception is passed on to the stream.
  */
 public abstract class ResultMapper<T, R> implements Function<T, R> {
     @Override
@@ -13,6 +13,7 @@ public abstract class ResultMapper<T, R> implements Function<T, R> {
             r = map(t);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return r;
     }
