@@ -482,7 +482,7 @@ public class TeacherDataSource extends BaseDataSource {
 
                                 public int compareEbookEntities(EBookEntity lhs, EBookEntity rhs) {
 
-                                    return lhs.getNo() > rhs.getNo() ? 1 : -1;
+                                    return lhs.getNo() > rhs.getNo() ? 1 : (lhs.getNo() < rhs.getNo() ? -1 : 0);
                                 }
                             });
                             try {
