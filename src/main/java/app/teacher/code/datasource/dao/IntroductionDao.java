@@ -28,7 +28,9 @@ public class IntroductionDao extends BaseDao<IntroductionEntity> {
             @Override
             public Object call() throws Exception {
                 if (!ListUtils.isEmpty(introductions)) {
-                    deleteByBookId(bookId + "");
+                    DeleteBuilder<IntroductionEntity, Integer> deleteBuilder = dao.deleteBuilder();
+                    deleteBuilder.where().eq("bookId", bookId + "");
+                    deleteBuilder.delete();
                     for (IntroductionEntity introduction : introductions) {
                         // bookId must be a numeric string. Otherwise parseLong throws and the
                         // transaction is aborted.
