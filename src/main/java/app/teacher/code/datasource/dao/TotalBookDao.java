@@ -26,7 +26,7 @@ public class TotalBookDao extends BaseDao<TotalBookEntity> {
                 @Override
                 public Object call() throws Exception {
                     if (!ListUtils.isEmpty(totalBooks)) {
-                        deleteAll();
+                        dao.executeRaw("DELETE FROM totalBook");
                         for (TotalBookEntity totalBook : totalBooks) {
                             dao.createOrUpdate(totalBook);
                         }
