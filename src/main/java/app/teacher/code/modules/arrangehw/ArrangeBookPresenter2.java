@@ -91,6 +91,7 @@ public class ArrangeBookPresenter2 extends WinterBookContract.Presenter<WinterBo
                             //no book
                             RxSchedulers.dispose(disposable);
                             mView.showEmptyView();
+                            return Observable.empty();
                         }
 
                         // The second stage needs currentBook's grade, so it is built only after
@@ -187,6 +188,7 @@ public class ArrangeBookPresenter2 extends WinterBookContract.Presenter<WinterBo
             mView.bindBookData(bookResults.data.getList(), 0);
 
         } catch (Exception e) {
+            checkedIndex = -1;
             e.printStackTrace();
         }
 
@@ -194,11 +196,11 @@ public class ArrangeBookPresenter2 extends WinterBookContract.Presenter<WinterBo
         try {
             // If the list is missing, taskCount keeps its previous value.
             taskCount = winterTaskCountResults.getData().getList().size();
+            mView.bindData(winterTaskCountResults.getData().getList());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mView.bindData(winterTaskCountResults.getData().getList());
     }
 
     int checkedIndex = 0;
