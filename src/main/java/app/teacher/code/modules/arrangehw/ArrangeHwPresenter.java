@@ -56,9 +56,11 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -675,7 +677,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                                 Observable.just((exercisePreview.getKnowledgeIds() + "," + ids).split(",")).distinct().subscribe(new LoadingObserver<String[]>(ArrangeHwPresenter.this) {
                                     @Override
                                     public void onSuccess(String[] kids) {
-                                        exercisePreview.setKnowledgeIds(TeacherUtils.joinArray(kids));
+                                        exercisePreview.setKnowledgeIds(TeacherUtils.joinArray(new LinkedHashSet<>(Arrays.asList(kids)).toArray(new String[0])));
                                     }
                                 });
                                 exercisePreview = countKindTypes(exercisePreview);
@@ -779,7 +781,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
 
             @Override
             public void onError(Throwable e) {
-
+                mView.toast(e.getMessage());
             }
         });
 
@@ -864,7 +866,12 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // Emits the path from downloadPdf, which runs on the io scheduler applied below.
-                emitter.onNext(downloadPdf(emitter));
+                String path = downloadPdf(emitter);
+                if (!TextUtils.isEmpty(path)) {
+                    emitter.onNext(path);
+                } else if (!emitter.isDisposed()) {
+                    emitter.onError(new Throwable("下载失败"));
+                }
             }
         })
          .compose(RxSchedulers.<String>flowableIoMain())
@@ -982,6 +989,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
      * opened.
      */
     private String downloadPdf(final ObservableEmitter<String> emitter) {
+        pdfPath = "";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("value", selectedIdsBuilder.toString());
         params.put("type", "C");
@@ -1081,6 +1089,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                     fos.write(chunk, 0, length);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(new Throwable(e.getMessage()));
                     result = false;
                 }
                 return result;
