@@ -303,13 +303,13 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
                     });
                 }
             } else {//非立即完成
-                // startTime is read with parseDate here but with parseDateTime elsewhere. Both
-                // must accept the stored form, either the raw server value or picker value +
-                // ":00".
-                if (DateUtils.parseDateTime(endTime).getTime() - DateUtils.parseDate(startTime).getTime() > maxPublishGap) {
+                // startTime is read with parseDateTime, with ":00" added to the raw server value
+                // so both stored forms (raw server value or picker value + ":00") parse alike.
+                String startFull = startTime.equals(timeData.getData().getStartTime()) ? startTime + ":00" : startTime;
+                if (DateUtils.parseDateTime(endTime).getTime() - DateUtils.parseDateTime(startFull).getTime() > maxPublishGap) {
                     mView.toast(App.getInstance().getString(R.string.task_distance_not_allow_4_hours));
                     resetButtons();
-                } else if (DateUtils.parseDateTime(endTime).getTime() - DateUtils.parseDate(startTime).getTime() < 0) {
+                } else if (DateUtils.parseDateTime(endTime).getTime() - DateUtils.parseDateTime(startFull).getTime() < 0) {
                     mView.toast(App.getInstance().getString(R.string.end_time_not_start_time));
                     resetButtons();
                 } else {
@@ -567,7 +567,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
     @Override
     void filterClasses(List<ClassInfoEntity> classInfoEntities) {
         if (!ListUtils.isEmpty(classInfoEntities)) {
-            // totalStudents adds up every class in the list, chosen or not. selectedClassIds holds
+            // totalStudents adds up only the chosen classes. selectedClassIds holds
             // only the chosen ids, comma-joined with no trailing comma, and is "" when none are
             // chosen.
             totalStudents = 0;
@@ -575,8 +575,8 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
             for (ClassInfoEntity item : classInfoEntities) {
                 if (item.isChoose()) {
                     builder.append(item.getId()).append(",");
+                    totalStudents += item.getStudentCount();
                 }
-                totalStudents += item.getStudentCount();
             }
             if (!TextUtils.isEmpty(builder.toString())) {
                 selectedClassIds = builder.toString().substring(0, builder.toString().length() - 1);
