@@ -72,13 +72,13 @@ public class ArrangeKnowledgePresenter extends ChooseHwContract.ChooseHwPresente
   //          选题失败返回false
     @Override
     boolean checkTaskStatus(String  taskTypeId, String taskTypeName, String title){
-        // Name and title are appended before the cap check, so they are kept even when the
-        // selection is refused. They are used only for the analytics call in loadEnvironment.
-        selectedNames.add(taskTypeName);
-        selectedTitles.add(title);
+        // Name and title are appended only when the selection is accepted. They are used only
+        // for the analytics call in loadEnvironment.
         boolean isSelectSuccess = true;
         if (selectedIds.size()<maxSelectCount){
             selectedIds.add(taskTypeId);
+            selectedNames.add(taskTypeName);
+            selectedTitles.add(title);
         }else {
             mView.toast(getString(R.string.knowledge_mac_select));
             isSelectSuccess = false;
@@ -88,8 +88,10 @@ public class ArrangeKnowledgePresenter extends ChooseHwContract.ChooseHwPresente
 
     @Override
     void reportTask(String taskTypeId, String taskType, String title) {
-        // Only the id is removed. The names and titles added for it stay in their lists.
+        // The id is removed together with the name and title added for it.
         selectedIds.remove(taskTypeId);
+        selectedNames.remove(taskType);
+        selectedTitles.remove(title);
     }
 
     @Override
