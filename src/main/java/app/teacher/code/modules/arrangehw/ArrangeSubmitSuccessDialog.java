@@ -225,14 +225,14 @@ public class ArrangeSubmitSuccessDialog extends AlertDialog {
         public ArrangeSubmitSuccessDialog build() {
             ArrangeSubmitSuccessDialog dialog = new ArrangeSubmitSuccessDialog(activity);
             dialog.setSharePath(sharePath);
-            dialog.setTitle1(title2);
-            dialog.setTitle2(shareDesc);
-            dialog.setShareTitle(bigTitle);
-            dialog.setShareDesc(shareTitle);
+            dialog.setTitle1(title1);
+            dialog.setTitle2(title2);
+            dialog.setShareTitle(shareTitle);
+            dialog.setShareDesc(shareDesc);
 
             dialog.setContent1View(content1View);
             dialog.setContent2View(content2View);
-            dialog.setBigTitle(title1);
+            dialog.setBigTitle(bigTitle);
             dialog.setShareSubtitle(shareSubtitle);
 
             return dialog;
