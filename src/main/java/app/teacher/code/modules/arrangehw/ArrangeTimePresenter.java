@@ -192,9 +192,9 @@ public class ArrangeTimePresenter extends ArrangeTimeContract.ArrangeTimeContrac
             selectedClassNames = sb.toString().substring(0,sb.toString().length()-1);
             mView.chooseClassView(classList);
         }else {
-            // When no class is chosen only the ids are cleared, and selectedClassNames keeps its
-            // previous value.
+            // When no class is chosen both the ids and the names are cleared.
             selectedClassIds = "";
+            selectedClassNames = "";
             mView.chooseClassView(classList);
         }
     }
