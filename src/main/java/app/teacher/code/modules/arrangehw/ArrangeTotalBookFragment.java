@@ -218,6 +218,7 @@ public class ArrangeTotalBookFragment extends BaseTeacherFragment<BookShareContr
     @Override
     public boolean isPrivateBook() {
         // A missing "isPrivate" flag counts as not private.
-        return getBundle().getBoolean("isPrivate", false);
+        Bundle bundle = getBundle();
+        return bundle != null && bundle.getBoolean("isPrivate", false);
     }
 }
