@@ -164,10 +164,13 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
                 selectCount).compose(RxSchedulers.flowableIoMain()).subscribe(new BaseObserver<TotalTimeResults>(this) {
             @Override
             public void onSuccess(TotalTimeResults totalTimeResults) {
-                mView.showDefaultEndTime(totalTimeResults.getData().getDefaultEndTime(), totalTimeResults.getData().getMaxEndTime());
-                // The server default becomes the end time, so submitting without picking a time
-                // still sends a value.
-                endTime = totalTimeResults.getData().getDefaultEndTime() + ":00";
+                // The server default becomes the end time unless one was already picked, so
+                // submitting without picking a time still sends a value.
+                if (endTime == null) {
+                    endTime = totalTimeResults.getData().getDefaultEndTime() + ":00";
+                }
+                // The label shows the end time that will be sent, without its ":00".
+                mView.showDefaultEndTime(endTime.substring(0, endTime.length() - 3), totalTimeResults.getData().getMaxEndTime());
             }
         });
     }
