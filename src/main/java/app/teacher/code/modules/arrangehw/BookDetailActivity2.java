@@ -365,6 +365,10 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 } else {
                     String str1 = time_tv.getText().toString();
                     String str2 = start_time_tv.getText().toString();
+                    if (TextUtils.isEmpty(str1)) {
+                        showToast("请选择班级");
+                        break;
+                    }
 
                     // The days label is the number followed by one trailing "天", so "7天" is sent
                     // as "7". The start label is "date time", and split(" ")[0] keeps only the
@@ -861,8 +865,8 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 if (!TextUtils.isEmpty(bookForwardPath)) {
                     from = bookForwardPath;
                 }
-                String endorsementResources = (resultData.isHasEbook() ? "" : "电子书;") + (resultData.isHasGuide() ? "" : "导读;") +
-                        (resultData.isHasMind() ? "" : "思维导图;") + (resultData.isHasSound() ? "" : "有声书;") + (resultData.getRoundCount() == 0 ? "" : "闯关关卡");
+                String endorsementResources = (resultData.isHasEbook() ? "电子书;" : "") + (resultData.isHasGuide() ? "导读;" : "") +
+                        (resultData.isHasMind() ? "思维导图;" : "") + (resultData.isHasSound() ? "有声书;" : "") + (resultData.getRoundCount() == 0 ? "" : "闯关关卡");
                 // "1" when there is any teaching entry at all, "0" for a null or empty list.
                 String isTeacherRecommend = ListUtils.isEmpty(result.getTeachingList()) ? "0" : "1";
                 AnalyticsTracker.trackArrangeJob(bookId, bookTypes, bookName, resultData.getRecommendName(), from, reporter, recommendGrade, reviewNumber, bookRating, endorsementResources, isTeacherRecommend);
