@@ -117,7 +117,7 @@ public class ChineseBookPopWindow extends PopupWindow {
                 selectedGrade = gradeBookData.getGradeList().get(0);
             }
             for (BookEntity bookEntity : gradeBookData.getBookList()) {
-                if(bookEntity.getGradeId() == gradeBookData.getDefaultGradeId()){
+                if(bookEntity.getGradeId() == selectedGrade.getId()){
                     bookList.add(bookEntity);
                 }
             }
