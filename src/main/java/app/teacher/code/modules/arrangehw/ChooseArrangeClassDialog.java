@@ -240,9 +240,12 @@ public class ChooseArrangeClassDialog extends Dialog {
                     @Override
                     public void onSuccess(ClassDataPair classDataPair) {
 
-                        // With arrangeType 2 the flag is set inside the inner loop, so it still
-                        // needs at least one available id in the response.
+                        // With arrangeType 2 the flag is set before the inner loop, so it does not
+                        // depend on the available ids in the response.
                         for (ClassInfoEntity classInfoEntity : classDataPair.classInfoResults.getData()) {
+                            if (mArrangeType == 2) {
+                                classInfoEntity.setAllowPublish(true);
+                            }
                             for (String classId : classDataPair.availableResults.getData()) {
                                 if (classInfoEntity.getId().equals(classId) || mArrangeType == 2) {
                                     classInfoEntity.setAllowPublish(true);
@@ -253,6 +256,7 @@ public class ChooseArrangeClassDialog extends Dialog {
                         // When the class list is empty the adapter keeps whatever it showed
                         // before.
                         if (!ListUtils.isEmpty(classInfoEntityList)) {
+                            selectedClasses.clear();
                             // A single class is preselected only if it is publishable and blocked
                             // by neither id list; chooseListener then gets its name.
                             if (classInfoEntityList.size() == 1 && classInfoEntityList.get(0).isAllowPublish() && isSelectable(classInfoEntityList.get(0))) {
