@@ -220,8 +220,8 @@ public class ChooseExerciseFragment extends BaseTeacherFragment<ArrangeBookContr
     @Override
     public void bookViewClick(boolean b) {
         head_rl.setClickable(b);
-        // The state icon is hidden whether or not the header becomes clickable.
-        book_state_iv.setVisibility(View.GONE);
+        // The state icon is shown only while the header is clickable.
+        book_state_iv.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     @Override
