@@ -280,6 +280,7 @@ public class ChooseHwContentActivity extends BaseTeacherActivity<TaskNavigationC
             winter_vacation_des_tv.setText(item.getHolidayTaskDescription());
             // An empty holiday tip hides its label instead of showing blank text.
             if (!TextUtils.isEmpty(item.getHolidayTaskTip())) {
+                holiday_tips.setVisibility(View.VISIBLE);
                 holiday_tips.setText(item.getHolidayTaskTip());
             } else {
                 holiday_tips.setVisibility(View.GONE);
@@ -384,6 +385,7 @@ public class ChooseHwContentActivity extends BaseTeacherActivity<TaskNavigationC
                     // density.
                     message_tip_ll.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(mContext,40.0F)));
                     message_content.setText(""+content);
+                    message_tip_ll.setVisibility(View.VISIBLE);
                 }
             }
         }else{
