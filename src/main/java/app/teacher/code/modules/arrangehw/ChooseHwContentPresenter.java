@@ -150,6 +150,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                             if (allBookData != null) {
                                 mView.toast(allBookData.msg);
                             }
+                            mView.dissLoading();
                             RxSchedulers.dispose(disposable);
                             return new BookEntity();
                         }
@@ -202,6 +203,12 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                                 if (!ListUtils.isEmpty(allBookData.getData().getBookList())) {
                                     bookEntity = allBookData.getData().getBookList().get(0);
                                 }
+                            }
+                            if (bookEntity == null) {
+                                mView.dissLoading();
+                                mView.setEmptyView();
+                                RxSchedulers.dispose(disposable);
+                                return new BookEntity();
                             }
                             return bookEntity;
                         } else {
