@@ -56,8 +56,8 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
                     @Override
                     public Observable<String> map(BookEntityResults data) {
                         bookResults = data;
-                        // If the list is empty or no book matches the grade, bookId, bookName and
-                        // gradeId are read from this unpopulated entity.
+                        // If the list is empty, bookId, bookName and gradeId are read from this
+                        // unpopulated entity.
                         BookEntity bookFirst = new BookEntity();
                         String selectGradeId = data.getData().getSelectGradeId();
                         List<BookEntity> books = data.getData().getList();
@@ -68,6 +68,7 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
                             RxSchedulers.dispose(disposable);
                             mView.showEmptyView();
                         }else {
+                            boolean matched = false;
                             if (!TextUtils.isEmpty(selectGradeId)){
                                 for(BookEntity entity : books){
                                     // Grade ids are compared as strings. The first matching book
@@ -75,14 +76,16 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
                                     if (selectGradeId.equals(entity.getGradeId()+"")){
                                         bookFirst = entity;
                                         bookFirst.setChecked(true);
+                                        matched = true;
                                         mView.setBookTitle(entity);
                                         break;
                                     }else {
                                         continue;
                                     }
                                 }
-                            }else {
-                                // Without a preferred grade the first book is the default.
+                            }
+                            if (!matched) {
+                                // Without a preferred grade or a matching book the first book is the default.
                                 bookFirst = books.get(0);
                                 books.get(0).setChecked(true);
                                 mView.setBookTitle(books.get(0));
@@ -142,11 +145,13 @@ public class ExamDaysPresenter extends ExamDaysContract.ExamDaysContractPresente
     private void bindExamDays(FinalExamDaysResult data) {
         examDaysResult = data;
         try {
-            // If the data or list is null, the exception is printed and examDayCount keeps its
-            // previous value.
+            // If the data or list is null, the exception is printed, examDayCount is reset and
+            // nothing is bound.
             examDayCount = examDaysResult.getData().getList().size();
         } catch (Exception e) {
            e.printStackTrace();
+           examDayCount = 0;
+           return;
         }
         mView.bindData(data
                 .getData().getList());
