@@ -212,9 +212,9 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
                             defaultChapterIndex = String.valueOf(i);
                         }
                     }
-                    // A child is marked done when the text of its id occurs in ids. An empty ids
+                    // A child is marked done when its id occurs in ids as a whole number. An empty ids
                     // marks every child not done.
-                    if (TextUtils.isEmpty(ids) || !ids.contains("" +p2.getId()))p2.setDone(false);
+                    if (TextUtils.isEmpty(ids) || !containsId(ids, "" +p2.getId()))p2.setDone(false);
                     else p2.setDone(true);
 
                 }
@@ -223,6 +223,18 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
         }
 
         return res;
+    }
+
+    private static boolean containsId(String ids, String id) {
+        int from = ids.indexOf(id);
+        while (from >= 0) {
+            int end = from + id.length();
+            boolean startOk = from == 0 || !Character.isDigit(ids.charAt(from - 1));
+            boolean endOk = end == ids.length() || !Character.isDigit(ids.charAt(end));
+            if (startOk && endOk) return true;
+            from = ids.indexOf(id, from + 1);
+        }
+        return false;
     }
 
     /**
