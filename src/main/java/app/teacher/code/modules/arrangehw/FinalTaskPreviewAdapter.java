@@ -78,11 +78,12 @@ public class FinalTaskPreviewAdapter extends BaseMultiItemQuickAdapter<PreviewEx
                 //显示答案需要在控件测量完成后
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // BlankView needs its measured size before it can place answers. This listener
-                    // is not removed, so the answers are drawn again on every layout pass.
+                    // removes itself after the first layout pass, so the answers are drawn once.
                     blankView.getViewTreeObserver().addOnGlobalLayoutListener(
                             new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    blankView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     blankView.showAnswers(item.getOptions(), item.getAnswer().split(","));
                                 }
                             });
