@@ -108,14 +108,14 @@ public class FineBookListFragment extends BaseTeacherFragment<FineBookContract.P
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //悬浮栏显示时，同步滚动头部的横向列表
-                if (stickKindRecyclerView.getVisibility() == View.VISIBLE) {
+                if (stickView.getVisibility() == View.VISIBLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getRecyclerView().getLayoutManager();
                     // 只有LinearLayoutManager才有查找第一个和最后一个可见view位置的方法
                     //获取第一个可见view的位置
                     int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    // The header list only mirrors once the main list's first visible position is
-                    // past 0, the header container.
-                    if (firstItemPosition > 0) {
+                    // The header list mirrors whenever the main list has a first visible position,
+                    // including 0, the header container.
+                    if (firstItemPosition >= 0) {
                         kindRecyclerView.scrollBy(dx, 0);
                     }
                 }
