@@ -318,6 +318,9 @@ public class IntroductionActivity extends BaseTeacherActivity<IntroductionContra
         try {
             switch (v.getId()) {
                 case R.id.iv_title_bar_right:
+                    if (preIntroductionEntity == null) {
+                        break;
+                    }
                     new ShareCardPopup(this).showAt(root).shareContent(
                             TeacherUtils.getWebHost() + "/share/bookGuide?id="
                                     + preIntroductionEntity.getId() + "&roleType=1", preIntroductionEntity.getName()
@@ -496,6 +499,19 @@ public class IntroductionActivity extends BaseTeacherActivity<IntroductionContra
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sPlayerService != null) {
+            sPlayerService.removeListener(mOnPlayListener);
+        }
+        // 解绑播放服务
+        if (binded) {
+            binded = false;
+            unbindService(mConnection);
+        }
+        super.onDestroy();
     }
 
     private static JoinPoint.StaticPart  startTrackingTjp = null;
