@@ -26,8 +26,8 @@ public class KindDetailPresenter extends ArrangeKnowledgeContract.KnowledgeContr
         // Only the page at position 0 loads on attach. Other pages load only after retry sets
         // forceReload.
         if (mView.getBundle().getInt("position") == 0||forceReload){
-            // The request is made only while kindEntity is unset. Once it is set, later calls,
-            // including retry, do not request again.
+            // The request is made only while kindEntity is unset. Once it is set, later calls
+            // do not request again; a failed request clears it, so retry asks again.
             if (kindEntity==null){
                 kindEntity = (KindEntity)mView.getBundle().getSerializable("bean");
                 if (kindEntity!=null){
@@ -54,6 +54,11 @@ public class KindDetailPresenter extends ArrangeKnowledgeContract.KnowledgeContr
                     @Override
                     public void onSuccess(ExerciseKindDetailEntityResults data) {
                         mView.bindData(data.getData().getItem(),data.getData().getKnowledge());
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        kindEntity = null;
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
