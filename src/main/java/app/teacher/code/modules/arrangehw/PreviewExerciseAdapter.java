@@ -231,7 +231,7 @@ public class PreviewExerciseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             helper.setText(R.id.exercise_type_count_tv, "(" + previewExerciseEntity.getTypeCount() + "道题)");
         } else if (helper.getLayoutPosition() >= 2) {
             MultiItemEntity item2 = getData().get(helper.getLayoutPosition() - 1);
-            if (item2 instanceof PreviewExerciseEntity && !((PreviewExerciseEntity)item2).getKindName().equals(previewExerciseEntity.getKindName())) {
+            if (!(item2 instanceof PreviewExerciseEntity) || !((PreviewExerciseEntity)item2).getKindName().equals(previewExerciseEntity.getKindName())) {
                 helper.setVisible(R.id.title_exercise_ll, true);
                 helper.setText(R.id.exercise_type_tv, previewExerciseEntity.getKindName());
                 helper.setText(R.id.exercise_type_count_tv, "(" + previewExerciseEntity.getTypeCount() + "道题)");
