@@ -203,6 +203,7 @@ public class ReadPhaseFragment extends BaseTeacherFragment<ReadPhraseContract.Pr
 
     @Override
     public void checkAll(boolean b) {
+        isCheckAll=b;
         if(b){
             checkAllCb.setSelected(true);
             check_all_cb2.setSelected(true);
