@@ -112,6 +112,7 @@ public class ReadPhrasePresenter extends ReadPhraseContract.Presenter<ReadPhrase
             // After the last phrase is removed, readTask2 shows "已选择0段" while other types show the
             // prompt.
             if (selectedPhrases.size()==0){
+                mView.checkAll(false);
                 if (isReadTask2()){
                     showSelectedCount();
                 }else {
