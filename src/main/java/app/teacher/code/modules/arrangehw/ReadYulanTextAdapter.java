@@ -36,7 +36,7 @@ public class ReadYulanTextAdapter extends BaseQuickAdapter<ReadTextResult.ReadTe
         title_tv.setText("第" + item.getNo() + "自然段");
         String pinyin = item.getPinyin();
         String content = item.getContent();
-        // When content is empty, the row's views, including the check icon, are left as they were.
+        // When content is empty, the row's text and pinyin views are hidden.
         if (!TextUtils.isEmpty(content)) {//文字内容不为空
             if (TextUtils.isEmpty(pinyin)) { //拼音为空显示文字内容 隐藏拼音Flexbox
                 content_tv.setVisibility(View.VISIBLE);
@@ -70,11 +70,16 @@ public class ReadYulanTextAdapter extends BaseQuickAdapter<ReadTextResult.ReadTe
                 }
             }
 
-            if (item.isChecked()) {
-                check_iv.setImageResource(R.drawable.zuoye_checkbox_all_check);
-            } else {
-                check_iv.setImageResource(R.drawable.zuoye_checkbox_normal);
-            }
+        } else {
+            content_tv.setVisibility(View.GONE);
+            flexboxLayout.removeAllViews();
+            flexboxLayout.setVisibility(View.GONE);
+        }
+
+        if (item.isChecked()) {
+            check_iv.setImageResource(R.drawable.zuoye_checkbox_all_check);
+        } else {
+            check_iv.setImageResource(R.drawable.zuoye_checkbox_normal);
         }
     }
 }
