@@ -73,6 +73,7 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
      * first tap.
      */
     private int currPosition = -1;//当前播放的postion
+    private boolean isPrepared;
 
     private List<ReadTextResult.ReadTextEntity> mTextList;//课文列表
 
@@ -131,6 +132,7 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
                                     // tap on any row falls into this branch with a new player.
                                     if (mediaPlayer == null) {
                                         mediaPlayer = new MediaPlayer();
+                                        isPrepared = false;
                                         playVoice(soundUrl);
                                     } else {
                                         // Same row tapped again while a player exists: toggle
@@ -139,7 +141,7 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
                                             mediaPlayer.pause();
                                             readYulanWordAdapter.setPlaying(false);
                                             readYulanWordAdapter.notifyDataSetChanged();
-                                        } else {
+                                        } else if (isPrepared) {
                                             mediaPlayer.start();
                                             readYulanWordAdapter.setPlaying(true);
                                             readYulanWordAdapter.notifyDataSetChanged();
@@ -364,14 +366,17 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
         if (!TextUtils.isEmpty(path)) {
             try {
                 mediaPlayer.setDataSource(path);
-                // prepare() is synchronous and blocks this thread until the source is ready, even
-                // for a network URL.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                readYulanWordAdapter.setPlaying(true);
-                readYulanWordAdapter.notifyDataSetChanged();
+                // prepareAsync() returns at once; playback starts in onPrepared.
+                mediaPlayer.prepareAsync();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                currPosition = -1;
+                readYulanWordAdapter.setPlayingPosition(currPosition);
+                readYulanWordAdapter.setPlaying(false);
+                readYulanWordAdapter.notifyDataSetChanged();
+                return;
             }
             // Completion resets the playing row to -1, which makes the next tap build a new
             // player.
@@ -387,6 +392,22 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    isPrepared = true;
+                    mp.start();
+                    readYulanWordAdapter.setPlaying(true);
+                    readYulanWordAdapter.notifyDataSetChanged();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    mediaPlayer = null;
+                    currPosition = -1;
+                    readYulanWordAdapter.setPlayingPosition(currPosition);
+                    readYulanWordAdapter.setPlaying(false);
+                    readYulanWordAdapter.notifyDataSetChanged();
+                    return true;
                 }
             });
         }
