@@ -60,6 +60,8 @@ public class ReadYulanWordAdapter extends BaseQuickAdapter<ReadWordResult.ReadWo
         String words = item.getWords();
         if (!TextUtils.isEmpty(words)) {
             words_tv.setText("组词：" + words);
+        } else {
+            words_tv.setText("");
         }
         strokeOrder_tv.setText(item.getStrokeNumber() + "画：" + item.getStrokeOrder());
 
