@@ -182,6 +182,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
         switch (view.getId()) {
             case R.id.tv_part_title_name:
                 if (root.getVisibility() == View.GONE) {
+                    pop_recyclerView.setVisibility(View.VISIBLE);
                     root.setVisibility(View.VISIBLE);
                 }else{
                     root.setVisibility(View.GONE);
