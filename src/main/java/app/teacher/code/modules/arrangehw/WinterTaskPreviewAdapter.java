@@ -74,12 +74,13 @@ public class WinterTaskPreviewAdapter extends BaseMultiItemQuickAdapter<WinterPr
                 final BlankView blankView = helper.getView(R.id.blankView);
                 blankView.setContent(item.getContent(), item.getOptions());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    // showAnswers needs the BlankView laid out. On API 16+ it runs on each global
-                    // layout pass; below that it is posted once. getAnswer() must not be null for
-                    // types 3 and 4.
+                    // showAnswers needs the BlankView laid out. On API 16+ it runs on the next global
+                    // layout pass and then removes its listener; below that it is posted once.
+                    // getAnswer() must not be null for types 3 and 4.
                     blankView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            blankView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             blankView.showAnswers(item.getOptions(), item.getAnswer().split(","));
                         }
                     });
