@@ -170,11 +170,12 @@ public class YuwenPreviewQuestionAdapter extends BaseQuickAdapter<YuwenPreviewRe
                 nameTv.setText((position + 1) + ".选择填空");
                 //布局完成后显示正确答案
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    // This listener is never removed, so showAnswers runs again on every later
-                    // layout pass. It must give the same result when repeated.
+                    // This listener removes itself on the first layout pass, so showAnswers runs
+                    // once per bind.
                     blankTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            blankTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             blankTv.showAnswers(item.getOptions(), item.getAnswer().split(","));
                         }
                     });
