@@ -6,6 +6,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class AudioUtils {
 
@@ -43,6 +44,7 @@ public class AudioUtils {
 	 */
 	public static String formatTimestamp(long milliSeconds) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date date = new Date(milliSeconds);
 		return dateFormat.format(date);
 	}
