@@ -111,6 +111,7 @@ public class PlayerService extends Service {
 
 		@Override
 		public void onCompletion(MediaPlayer player) {
+			long duration = mediaPlayer.getDuration();
 			mediaPlayer.reset();
 			stopProgressTimer();
 			// Not being cached means playback ran off the end of the partly downloaded file, not
@@ -119,17 +120,18 @@ public class PlayerService extends Service {
 			if (!cached) {
 				// The resume point scales the duration by lastCheckpoint/downloadedSize. For
 				// example, 400K of 600K over 300000 ms gives 200000 ms.
-				pendingSeekPosition = (int) ((double) lastCheckpoint / downloadedSize * getDuration());
+				pendingSeekPosition = (int) ((double) lastCheckpoint / downloadedSize * duration);
 				waitingForData = true;
 				return;
 			}
-			try {
-				if (listeners.size() > 0) {
-					for (PlaybackListener2 listener : listeners) {
+			if (listeners.size() > 0) {
+				for (PlaybackListener2 listener : listeners) {
+					try {
 						listener.onPlaybackCompleted();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
-			} catch (Exception e) {
 			}
 		}
 	}
@@ -148,10 +150,9 @@ public class PlayerService extends Service {
 			// after start(), and 0 skips the seek.
 			startProgressTimer();
 			mediaPlayer.start();
+			// durationMs is refreshed on every prepare, since seekTo divides by it.
+			durationMs = mediaPlayer.getDuration();
 			if (listeners.size() > 0) {
-				// durationMs is refreshed only when a listener is registered. seekTo divides by
-				// it, so otherwise it stays 0.
-				durationMs = mediaPlayer.getDuration();
 				for (PlaybackListener2 listener : listeners) {
 					listener.onDurationKnown(durationMs);
 				}
@@ -186,7 +187,7 @@ public class PlayerService extends Service {
 	 */
 	public void resume() {
 		// paused is cleared and onResume is sent even when nothing was paused.
-		if (paused) {
+		if (paused && !waitingForData) {
 			mediaPlayer.start();
 		}
 		paused = false;
@@ -374,9 +375,11 @@ public class PlayerService extends Service {
 				if ((double) position / durationMs > (double) downloadedSize / totalSize) {
 					pendingSeekPosition = position;
 					waitingForData = true;
-					mediaPlayer.stop();
+					if (mediaPlayer.isPlaying() || paused) {
+						mediaPlayer.stop();
+					}
 					mediaPlayer.reset();
-					progressTimer.cancel();
+					stopProgressTimer();
 				} else {
 					// 拖到了已下载部分，直接跳转
 					mediaPlayer.seekTo(position);
