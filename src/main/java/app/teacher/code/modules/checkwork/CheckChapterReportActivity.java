@@ -160,7 +160,7 @@ public class CheckChapterReportActivity extends BaseTeacherActivity<CheckBookRep
         } else {
             if (countScore <= 0) {
                 exercise_title.setText(0 + "");
-                exercise_content.setText(0 + "人完成");
+                exercise_content.setText((successCount) + "人完成");
             } else {
                 // Integer division drops the remainder, e.g. 171 / 2 shows 85.
                 exercise_title.setText((countScore / successCount) + "");
