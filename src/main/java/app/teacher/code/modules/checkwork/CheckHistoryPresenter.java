@@ -55,12 +55,6 @@ public class CheckHistoryPresenter extends CheckHistoryContract2.CheckHistoryBas
             ServiceFactory.createWebService(TeacherApi.class)
                     .getCheckedTaskTypes()
                     .compose(RxSchedulers.<CheckedListResult>flowableIoMain())
-                    .doFinally(new Action() {
-                        @Override
-                        public void run() throws Exception {
-                            mView.dissLoading();
-                        }
-                    })
                     .subscribe(new BaseObserver<CheckedListResult>(this) {
                         @Override
                         public void onSuccess(CheckedListResult classListResult) {
