@@ -70,6 +70,8 @@ public class CheckLangduDetialAdapter extends BaseQuickAdapter<StudentReadDetail
         grade_tv.setText("完整度"+item.getIntegrityGrade()+"，流利度"+item.getFluencyGrade());
         if(!TextUtils.isEmpty(item.getColorTab())){
             voice_text.setText(Html.fromHtml(item.getColorTab()));
+        }else {
+            voice_text.setText("");
         }
         // record_anim_image must hold an AnimationDrawable, or this cast throws
         // ClassCastException.
