@@ -199,19 +199,27 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
 
 
     /**
-     * Expects a fresh, non-null mediaPlayer with no source set. prepare() is synchronous, so
-     * start() follows directly. A blank url does nothing.
+     * Plays on the mediaPlayer created by the row click; nothing happens once it is released.
+     * It is prepared asynchronously and starts in onPrepared. A blank url does nothing.
      */
     public void playVoice(String studentUrl) {
-        if(!TextUtils.isEmpty(studentUrl)) {
+        if(!TextUtils.isEmpty(studentUrl) && mediaPlayer!=null) {
             try {
+                // A reply for an earlier tap may already have loaded this player.
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(studentUrl);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
                 checkLangduDetialAdapter.setPlaying(true);
                 checkLangduDetialAdapter.notifyDataSetChanged();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer=null;
+                currPosition=-1;
+                checkLangduDetialAdapter.setPlayingPosition(currPosition);
+                checkLangduDetialAdapter.setPlaying(false);
+                checkLangduDetialAdapter.notifyDataSetChanged();
+                return;
             }
             // Clears the selection on completion while keeping the player, so the next row tap
             // takes the release-and-recreate path.
@@ -227,7 +235,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-
+                    mp.start();
                 }
             });
         }
@@ -372,6 +380,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
      * voice_tv.
      */
     public void startMediaPlayer(String url){
+        stopMediaPlayer();
         teacherMediaPlayer=new MediaPlayer();
         try {
             if(TextUtils.isEmpty(url)){
@@ -380,18 +389,27 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
                     animationDrawable= (AnimationDrawable) record_anim_image.getDrawable();
                 }
                 animationDrawable.start();
+                teacherMediaPlayer.prepare();
+                teacherMediaPlayer.start();
             }else {
                 teacherMediaPlayer.setDataSource(url);
                 record_image.setImageResource(R.drawable.check_play_anim);
                 ((AnimationDrawable)record_image.getDrawable()).start();
                 voice_tv.setVisibility(View.GONE);
-
+                teacherMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                teacherMediaPlayer.prepareAsync();
             }
-            teacherMediaPlayer.prepare();
-            teacherMediaPlayer.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            stopMediaPlayer();
+            showToast("播放失败");
+            return;
         }
         teacherMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -404,11 +422,13 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
     }
 
     /**
-     * The player is released only if it is playing. Animations are always stopped.
+     * The player is stopped if it is playing and always released. Animations are always stopped.
      */
     public void stopMediaPlayer(){
-        if(teacherMediaPlayer!=null && teacherMediaPlayer.isPlaying()){
-            teacherMediaPlayer.stop();
+        if(teacherMediaPlayer!=null){
+            if(teacherMediaPlayer.isPlaying()){
+                teacherMediaPlayer.stop();
+            }
             teacherMediaPlayer.release();
             teacherMediaPlayer=null;
         }
