@@ -57,6 +57,9 @@ public class CheckLangduImproveAdapter extends BaseQuickAdapter<CheckLangduResul
         CheckLangduResult.ToBePromotedWordEntity wordVo = item.getWordVo();
         CheckLangduResult.ToBePromotedTextEntity detailVo = item.getDetailVo();
 
+        word_rl.setVisibility(View.GONE);
+        flexbox_layout.setVisibility(View.GONE);
+        content_tv.setVisibility(View.GONE);
         // A non-null wordVo takes precedence and detailVo is then ignored.
         if (wordVo != null) {
             word_rl.setVisibility(View.VISIBLE);
