@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.teacher.code.TeacherUtils;
 import app.teacher.code.analytics.AnalyticsTracker;
@@ -134,7 +135,9 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                                 // the same row pauses or resumes it.
                                 if (currPosition != position) {
                                     if (mediaPlayer != null) {
-                                        mediaPlayer.stop();
+                                        if (mPrepared) {
+                                            mediaPlayer.stop();
+                                        }
                                         mediaPlayer.release();
                                         mediaPlayer = null;
                                     }
@@ -143,15 +146,17 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                                 checkLangduItemAdapter.setPlayingPosition(currPosition);
                                 if (mediaPlayer == null) {
                                     mediaPlayer = new MediaPlayer();
+                                    mPrepared = false;
                                     try {
                                         mediaPlayer.setDataSource(url);
-                                        mediaPlayer.prepare(); // might take long! (for buffering, etc)
-                                        mediaPlayer.start();
+                                        mediaPlayer.prepareAsync(); // buffering continues in the background; onPrepared starts playback
                                         checkLangduItemAdapter.setPlaying(true);
                                         checkLangduItemAdapter.notifyDataSetChanged();
                                         senseorClick();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        onPlayFailed();
+                                        return;
                                     }
                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
@@ -167,9 +172,18 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
+                                            mPrepared = true;
+                                            mp.start();
                                         }
                                     });
-                                } else {
+                                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                        @Override
+                                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                                            onPlayFailed();
+                                            return true;
+                                        }
+                                    });
+                                } else if (mPrepared) {
                                     if (mediaPlayer.isPlaying()) {
                                         mediaPlayer.pause();
                                         checkLangduItemAdapter.setPlaying(false);
@@ -196,11 +210,12 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                             checkLangduItemAdapter.setPlayingPosition(currPosition);
                             if (mediaPlayer == null) {
                                 mediaPlayer = new MediaPlayer();
+                                mPrepared = false;
                                 // The player is created empty; its data source is set in playVoice
                                 // once the presenter delivers the segment list.
                                 mPresenter.loadSoundList(taskTBookReadId, entity.getUserId());
                                 senseorClick();
-                            } else {
+                            } else if (mPrepared) {
                                 if (mediaPlayer.isPlaying()) {
                                     mediaPlayer.pause();
                                     checkLangduItemAdapter.setPlaying(false);
@@ -226,18 +241,37 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
      * playing row, -1 when none is.
      */
     private int currDuan, currPosition = -1;
+    /** Whether mediaPlayer is prepared, so it can be started or paused. */
+    private boolean mPrepared;
+
+    private void onPlayFailed() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        currPosition = -1;
+        checkLangduItemAdapter.setPlayingPosition(currPosition);
+        checkLangduItemAdapter.setPlaying(false);
+        checkLangduItemAdapter.notifyDataSetChanged();
+        Toast.makeText(mContext, "音频播放失败", Toast.LENGTH_SHORT).show();
+    }
 
     /**
-     * Expects mediaPlayer to be freshly created by the click handler and the list non-empty;
-     * getSoundList ensures the latter.
+     * Expects mediaPlayer to be created by the click handler and the list non-empty;
+     * getSoundList ensures the latter. Does nothing once the player has been released.
      */
     public void playVoice(final List<StudentSoundUrlList> list) {
+        if (mediaPlayer == null) {
+            return;
+        }
         currDuan = 0;
         String url = list.get(currDuan).getUrl();
+        mPrepared = false;
         try {
+            // A reply for an earlier tap may already have loaded this player.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare(); // might take long! (for buffering, etc)
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync(); // buffering continues in the background; onPrepared starts playback
             checkLangduItemAdapter.setPlaying(true);
             checkLangduItemAdapter.notifyDataSetChanged();
         } catch (IOException e) {
@@ -254,10 +288,10 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                     try {
                         // The player must return to the idle state before it accepts a new data
                         // source.
+                        mPrepared = false;
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(nextUrl);
-                        mediaPlayer.prepare(); // might take long! (for buffering, etc)
-                        mediaPlayer.start();
+                        mediaPlayer.prepareAsync();
                         checkLangduItemAdapter.setPlaying(true);
                         checkLangduItemAdapter.notifyDataSetChanged();
                     } catch (IOException e) {
@@ -274,6 +308,8 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mPrepared = true;
+                mp.start();
             }
         });
     }
@@ -393,7 +429,9 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
             // Reports progress before stop and release, while the player can still give its
             // duration and position.
             sensorPlay();
-            mediaPlayer.stop();
+            if (mPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
