@@ -76,6 +76,8 @@ public class CheckLangduWordActivity extends BaseTeacherActivity<StudentListCont
                 finish_tv.setTextColor(0xFFFFFFFF);
                 improve_tv.setBackgroundResource(R.drawable.shape_f3f5f8_20corner);
                 improve_tv.setTextColor(Color.parseColor("#A4A9B4"));
+                // Position 0 is the header view that holds the report.
+                footer_recyclerview.getRecyclerView().scrollToPosition(0);
             }
         });
         improve_tv.setOnClickListener(new View.OnClickListener() {
