@@ -336,10 +336,11 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
     private MediaPlayer teacherMediaPlayer;
     /**
      * A null or empty url plays the local recording with the record_anim_image animation. Any
-     * other url plays the remote comment and swaps record_image to an animation. prepare() is
-     * synchronous and runs on the calling thread.
+     * other url plays the remote comment and swaps record_image to an animation. The local file
+     * is prepared synchronously; the remote url is prepared asynchronously and starts when ready.
      */
     public void startMediaPlayer(String url){
+        stopMediaPlayer();
         teacherMediaPlayer = new MediaPlayer();
         //设置指定的流媒体地址
         try {
@@ -351,16 +352,26 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
                     animationDrawable = (AnimationDrawable) record_anim_image.getDrawable();
                 }
                 animationDrawable.start();
+                teacherMediaPlayer.prepare();
+                teacherMediaPlayer.start();
             }else {
                 teacherMediaPlayer.setDataSource(url);
                 record_image.setImageResource(R.drawable.check_play_anim);
                 ((AnimationDrawable) record_image.getDrawable()).start();
                 voice_tv.setVisibility(View.GONE);
+                teacherMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                teacherMediaPlayer.prepareAsync();
             }
-            teacherMediaPlayer.prepare();
-            teacherMediaPlayer.start();
         }catch (IOException e) {
             e.printStackTrace();
+            stopMediaPlayer();
+            showToast("播放失败");
+            return;
         }
         // When playback ends, stopMediaPlayer resets the animations and the comment label.
         teacherMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -372,12 +383,12 @@ public class CheckLangduWordStudentActivity extends BaseTeacherActivity<ReadAlou
     }
 
     /**
-     * Stops and releases the player only while it is playing. The record_image reset runs only
+     * Stops the player if it is playing and releases it whenever one exists. The record_image reset runs only
      * when that image currently holds an AnimationDrawable, which is after remote playback.
      */
     public void stopMediaPlayer(){
-        if(teacherMediaPlayer != null && teacherMediaPlayer.isPlaying()){
-            teacherMediaPlayer.stop();
+        if(teacherMediaPlayer != null){
+            if(teacherMediaPlayer.isPlaying()) teacherMediaPlayer.stop();
             teacherMediaPlayer.release();
             teacherMediaPlayer = null;
         }
