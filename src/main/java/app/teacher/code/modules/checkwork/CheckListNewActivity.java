@@ -287,10 +287,12 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
         } else {
             empty_view.setVisibility(View.GONE);
         }
-        // An empty main list keeps the rows already shown, while header and footer lists are
+        // An empty main list clears the rows already shown, and header and footer lists are
         // always replaced.
         if (!ListUtils.isEmpty(mainList)){
             mRecyclerView.setData(mainList);
+        } else {
+            checkListAdapter.setNewData(null);
         }
         footerCheckListAdapter.setNewData(footerList);
         headerCheckListAdapter.setNewData(headerList);
