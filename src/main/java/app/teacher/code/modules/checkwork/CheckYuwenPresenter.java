@@ -1,5 +1,7 @@
 package app.teacher.code.modules.checkwork;
 
+import android.text.TextUtils;
+
 import app.teacher.code.TeacherUtils;
 import app.teacher.code.base.BaseObserver;
 import app.teacher.code.datasource.TeacherDataSource;
@@ -118,7 +120,11 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String s = downloadFile(e);
-                e.onNext(s);
+                if (!TextUtils.isEmpty(s)) {
+                    e.onNext(s);
+                } else if (!e.isDisposed()) {
+                    e.onError(new Throwable("下载失败"));
+                }
             }
         }).compose(RxSchedulers.<String>flowableIoMain()).subscribe(new Observer<String>() {
             @Override
@@ -161,6 +167,7 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
         HashMap<String, String> params = new HashMap<>();
         params.put("value", taskId);
         params.put("type", "T");
+        filePath = "";
 
         // The response is streamed through this listener. The method returns whatever
         // acceptHeaders stored in filePath.
@@ -228,6 +235,7 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
                         return false;
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        e.onError(new Throwable(e1.getMessage()));
                         return false;
                     }
                 } else {
@@ -254,8 +262,9 @@ public class CheckYuwenPresenter extends YuwenReportContract.YuwenReportPresente
                     // Only the first len bytes of the buffer hold data.
                     outStream.write(buffer, 0, len);
                     return true;
-                } catch (IOException e) {
-                    e.printStackTrace();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                    e.onError(new Throwable(e1.getMessage()));
                 }
                 return false;
             }
