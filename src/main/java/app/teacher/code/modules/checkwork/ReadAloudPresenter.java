@@ -196,8 +196,14 @@ public class ReadAloudPresenter extends ReadAloudContract.Presenter<ReadAloudCon
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
                 seconds = 0;
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timerTask = new TimerTask() {
+                    @Override
+                    public boolean cancel() {
+                        timer.cancel();
+                        return super.cancel();
+                    }
+
                     @Override
                     public void run() {
                         seconds++;
