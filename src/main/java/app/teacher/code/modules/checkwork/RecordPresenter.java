@@ -38,6 +38,10 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
      * Replaced on each timer start, so only the latest task can be cancelled through this field.
      */
     private TimerTask timerTask;
+    /**
+     * The Timer that runs timerTask; cancelled together with it so its thread ends.
+     */
+    private volatile Timer timer;
 
     @Override
     public void onAttached() {
@@ -183,7 +187,7 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
                 seconds = 0;
-                Timer timer = new Timer();
+                timer = new Timer();
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -209,6 +213,9 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
                             if (timerTask != null) {
                                 timerTask.cancel();
                             }
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                         }
                     }
 
@@ -222,6 +229,9 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
     public void startTimer() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }
