@@ -1,5 +1,8 @@
 package app.teacher.code.modules.evaluate;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 import app.teacher.code.datasource.entity.ReadtEvaluationEntityResults;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,9 +29,14 @@ public class ClassAdapter extends BaseQuickAdapter<ReadtEvaluationEntityResults.
                 .addOnClickListener(R.id.ll_left)
                 .addOnClickListener(R.id.ll_check_report)
                 .addOnClickListener(R.id.ll_right);
+        View notificationTv = helper.getView(R.id.notificationTv);
+        if (notificationTv.getTag(R.id.notificationTv) == null) {
+            notificationTv.setTag(R.id.notificationTv, new Drawable[]{notificationTv.getBackground()});
+        }
         // When evaluation is open, the report entry shows only once at least one student has
         // finished. When it is closed, the count and the report entry are both hidden.
         if (classInfo.isOpenEval()){//开关开启
+            notificationTv.setBackgroundDrawable(((Drawable[]) notificationTv.getTag(R.id.notificationTv))[0]);
             helper.setVisible(R.id.ll_num,true);
             if (classInfo.getDoneNum()>0){
                 helper.setVisible(R.id.ll_check_report,true);
