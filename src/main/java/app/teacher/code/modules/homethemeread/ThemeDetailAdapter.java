@@ -65,6 +65,7 @@ public class ThemeDetailAdapter extends BaseQuickAdapter<ThemeReadBookChapterBea
         // view.
         if ("推荐".equals(bean.getFlag())) {
             holder.setText(R.id.tv_theme_chapter_flag, bean.getFlag());
+            holder.setVisible(R.id.tv_theme_chapter_flag,true);
         }else{
             holder.setVisible(R.id.tv_theme_chapter_flag,false);
         }
