@@ -204,8 +204,12 @@ public class JiaXiaoVideoActivity extends BaseTeacherActivity<JiaxiaoVideoContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detach the WebView from its parent before destroy. The timer needs no cancel here
-        // because onPause runs before onDestroy and has already cleared it.
+        // Detach the WebView from its parent before destroy. The timer is cancelled here as well,
+        // since the prepared callback may have created one after onPause.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mWebView != null) {
             ViewGroup parent = (ViewGroup) mWebView.getParent();
             parent.removeView(mWebView);
