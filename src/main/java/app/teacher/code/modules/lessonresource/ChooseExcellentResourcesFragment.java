@@ -271,6 +271,7 @@ public class ChooseExcellentResourcesFragment extends BaseTeacherFragment<Lesson
                 return unitList.size();
             }
         });
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
