@@ -204,7 +204,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
             public ObservableSource<BaseDicInfoEntityResults> loadCachedDicInfo(BaseDicInfoEntityResults baseDicInfoEntityResults) throws Exception {
                 String json = SharedPrefs.getString("getBaseDicInfo", "");
                 BaseDicInfoEntityResults resultUtils = JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
-                return Observable.just(resultUtils);
+                return resultUtils == null ? Observable.<BaseDicInfoEntityResults>empty() : Observable.just(resultUtils);
             }
         }).compose(RxSchedulers.flowableIoMain())
                 .subscribe(new BaseObserver<BaseDicInfoEntityResults>(this) {
@@ -231,7 +231,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
                                     int index = -1;
                                     // Finds the grade matching the stored class id. If none
                                     // matches, index stays -1 and nothing is advanced.
-                                    for (int i = 0; i < data.size(); i++) {
+                                    for (int i = 0; data != null && i < data.size(); i++) {
                                         AllGradeAndChapterEntity entity = data.get(i);
                                         if (entity.getId() == classId) {
                                             index = i;
