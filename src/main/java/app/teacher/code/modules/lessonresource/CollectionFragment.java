@@ -90,6 +90,7 @@ public class CollectionFragment extends BaseTeacherFragment<CollectionContract.P
             public void onClick(View v) {
                 ymlToolbar.getRightImage().setVisibility(View.GONE);
                 ymlToolbar.getRightTv().setText(getString(R.string.crop__done));
+                ymlToolbar.getRightTv().setVisibility(View.VISIBLE);
                 ymlToolbar.getRightTv().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
