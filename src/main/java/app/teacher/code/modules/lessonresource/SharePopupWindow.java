@@ -101,6 +101,7 @@ public class SharePopupWindow extends PopupWindow {
 
   public void setBitmap(Bitmap bitmap) {
     this.shareBitmap = bitmap;
+    this.shareMedia = null;
   }
 
   public void share(ShareUtils.ShareResultListener listener) {
@@ -109,8 +110,8 @@ public class SharePopupWindow extends PopupWindow {
     if (shareBitmap == null) {
       shareBitmap = TeacherUtils.captureView(shareView);
     }
-    // shareMedia is built once from the first bitmap, so a later setBitmap does not change what is
-    // shared.
+    // shareMedia is built once per bitmap; setBitmap clears it so the next share uses the new
+    // bitmap.
     if (shareMedia == null) {
       shareMedia = new com.umeng.socialize.media.UMImage(activity, shareBitmap);
     }
