@@ -110,7 +110,7 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
      */
     private int currPosition = 0;
     /**
-     * Comma-terminated list of tab titles, built as the adapter is asked for titles.
+     * Comma-terminated list of tab titles, built once when the pages are set.
      */
     private String tabNames = "";
 
@@ -472,6 +472,10 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
     public void initViewPager(final List<TeachingBagListEntity> bagTypes, final List<BaseLazyFragment> fragments) {
         fragmentList = fragments;
         tabList = bagTypes;
+        tabNames = "";
+        for (TeachingBagListEntity bagType : bagTypes) {
+            tabNames = tabNames + bagType.getName() + ",";
+        }
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) { //创建fragment
@@ -486,10 +490,8 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
             @Override
             public CharSequence getPageTitle(int position) {
                 String tabName = bagTypes.get(position).getName();
-                // This appends on every title request, so a name repeats whenever the tab layout
-                // asks again. The string always ends with a comma, e.g. "A,B,". onDestroy reports
-                // it as is.
-                tabNames = tabNames + tabName + ",";
+                // tabNames is built once above. The string always ends with a comma, e.g. "A,B,".
+                // onDestroy reports it as is.
                 return tabName;
             }
         });
