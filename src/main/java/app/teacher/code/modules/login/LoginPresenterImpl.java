@@ -149,6 +149,8 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter<LoginContra
           } else {
             loginWithPassword(phone, code);
           }
+        } else {
+          mView.dissDialogLoading();
         }
       }
     });
