@@ -114,8 +114,8 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
             return;
         }
 
-        // Disabled here; it is set clickable again both by doFinally of this request and by the
-        // last countdown tick.
+        // Disabled here; it is set clickable again by the last countdown tick, or by doFinally of
+        // this request when no countdown is running.
         mView.setClickableCodeTv(false);
         mView.showLoading();
         UserRepository.getInstance().requestLoginCode(phone)
@@ -143,6 +143,7 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
                                     countdownDisposable.dispose();
                                 }
                                 mView.showCodeNumber(App.getInstance().getString(R.string.get_the_verifying_code));
+                                mView.setClickableCodeTv(true);
                             }
                         }
                     }
@@ -164,7 +165,9 @@ public class PhoneLoginPresenter extends CodeLoginContract.CodeLoginPresenter<Co
                     @Override
                     public void run() throws Exception {
                         mView.dissLoading();
-                        mView.setClickableCodeTv(true);
+                        if (countdownDisposable == null || countdownDisposable.isDisposed()) {
+                            mView.setClickableCodeTv(true);
+                        }
                     }
                 })
                 .subscribe(new BaseObserver<ResultUtils>(this) {
