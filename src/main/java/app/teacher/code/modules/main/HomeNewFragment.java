@@ -397,7 +397,7 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
     public void msgReadPointVisiable(long unreadSize) {
         if (unreadSize > 0) {
             message_red_point_v.setVisibility(View.VISIBLE);
-            if (unreadSize > 100) {
+            if (unreadSize > 99) {
                 message_red_point_v.setText(" 99+ ");
             } else {
                 message_red_point_v.setText(String.valueOf(unreadSize));
