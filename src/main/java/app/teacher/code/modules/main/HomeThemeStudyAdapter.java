@@ -49,6 +49,7 @@ public class HomeThemeStudyAdapter extends BaseQuickAdapter<LivingInfoEntity, Ba
             // The separator is added only when a unit name exists. For example, "三年级" and "第一单元"
             // give "三年级 • 第一单元". With an empty grade, the text starts with the separator.
             String unitName = item.getCourseUnitName();
+            helper.setVisible(R.id.title2, true);
             ((TextView) helper.getView(R.id.title2)).setText(gradeName + (TextUtils.isEmpty(unitName)? "" : " • " + unitName));
         }
     }
