@@ -276,7 +276,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
                         String[] params = paramsData[1].split("&");
                         for (String parm : params) {
                             String key = parm.split("=")[0];
-                            String value = parm.split("=")[1];
+                            String value = parm.split("=", -1)[1];
                             postcard.withString(key, value);
                         }
                         postcard.navigation(activity);
@@ -472,7 +472,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
 
     @Override
     public void showTeacherApplyDialog(TeacherApplyDialogData data) {
-        if (classPermissionsDialog == null) {
+        if (classPermissionsDialog == null || !dialogQueue.contains( classPermissionsDialog )) {
             ClassPermissionsDialog.ClassPermissionsDialogBuilder builder = new ClassPermissionsDialog.ClassPermissionsDialogBuilder( this );
             builder.withTeacherName( data.getApplyUserName() )
                     .withDoneListener( new View.OnClickListener() {
@@ -530,9 +530,10 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     }
 
     public void showClaimDialog(String jinbi){
-        if (claimDialog == null){
-            claimDialog = new RewardDialog2(mContext, jinbi);
+        if (claimDialog != null){
+            claimDialog.dismiss();
         }
+        claimDialog = new RewardDialog2(mContext, jinbi);
         claimDialog.show();
     }
 
