@@ -443,9 +443,8 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                     .subscribe(new BaseObserver<JiFenResult>(this) {
                         @Override
                         public void onSuccess(JiFenResult result) {
-                            // getData() is used without a null check. Points are shown only when
-                            // isOpen is "1".
-                            if ("1".equals(result.getData().getIsOpen())) {
+                            // Points are shown only when data is present and isOpen is "1".
+                            if (result.getData() != null && "1".equals(result.getData().getIsOpen())) {
                                 mView.setJifenVisiable(true);
                             } else {
                                 mView.setJifenVisiable(false);
