@@ -87,10 +87,10 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
                 if ("TokenAction".equals(intent.getAction())) {
                     mView.showExitDialog();
                 } else if ("changeSchool".equals(intent.getAction())) {
-                    loadRedEnvelope();
-                    // Runs after loadRedEnvelope has started, so only later red dot checks see the
-                    // cleared date; the check already started used the old one.
+                    // Runs before loadRedEnvelope, so its red dot check already sees the cleared
+                    // date.
                     SharedPrefs.put(SubjectStudyPrefKeys.getMainRedDotUpdateTimeKey(), "");
+                    loadRedEnvelope();
                     loadHomePageInfo();
                 }
             }
@@ -364,9 +364,8 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
                                 public void onSuccess(VersionInfoResult versionInfoResult) {
                                     if (versionInfoResult != null) {
                                         // Only code 1 stores the timestamp and version info. Any
-                                        // other code shows nothing and does not call
-                                        // proceedAfterUpdate, so the chain ends there for this
-                                        // attach.
+                                        // other code stores nothing and goes on with
+                                        // proceedAfterUpdate.
                                         if (versionInfoResult.code == 1) {
                                             SharedPrefs.put(CacheKeys.versionTagKey, versionInfoResult.timestamp);
                                             VersionCache.saveVersionInfo(versionInfoResult.getData());
@@ -391,6 +390,15 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
                                             }
                                         }
                                     } else {
+                                        proceedAfterUpdate();
+                                    }
+                                }
+
+                                @Override
+                                public void dispatchResult(VersionInfoResult versionInfoResult) {
+                                    super.dispatchResult(versionInfoResult);
+                                    // BaseObserver passes only code 1 to onSuccess.
+                                    if (versionInfoResult != null && versionInfoResult.code != 1) {
                                         proceedAfterUpdate();
                                     }
                                 }
