@@ -34,10 +34,9 @@ public class BookDetailPresenterImpl extends BookDetailContract.BookDetailPresen
 
     public void loadBook() {
 
-        mView.showLoading();
-
         // An id of 0 means there was no bundle or no id, and no request is made.
         if (getBookId() != 0) {
+            mView.showLoading();
             ServiceFactory
                     .createGatewayService(MineApi.class)
                     .getBookInfo(getBookId())
@@ -113,8 +112,12 @@ public class BookDetailPresenterImpl extends BookDetailContract.BookDetailPresen
                         @Override
                         public void onSuccess(AddChapterResult addChapterResult) {
 
-                            // This relies on the book having loaded, because book is read without
-                            // a null check.
+                            // If the book has not loaded, it is loaded again so that it includes
+                            // the new chapter.
+                            if (book == null) {
+                                loadBook();
+                                return;
+                            }
                             PrivateChapterEntity addChapter = new PrivateChapterEntity();
                             addChapter.setBookId(getBookId());
                             addChapter.setId(addChapterResult.getData().getId());
