@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ public class MakeFeedBackActivity extends BaseTeacherActivity<SaveQuestionContra
   View codeIv;
   @BindView(R.id.root)
   View root;
+  private Drawable submitIdleBackground;
   @Override
   protected SaveQuestionContract.SaveQuestionBasePresenter createPresenter() {
     return new SaveQuestionPresenter();
@@ -58,6 +60,7 @@ public class MakeFeedBackActivity extends BaseTeacherActivity<SaveQuestionContra
   @Override
   protected void initViewsAndEvents() {
     initToolBar(R.string.feedback);
+    submitIdleBackground = submitTv.getBackground();
     // The field opens a dialog prefilled with its current text. The result is written back, and
     // checkState runs again because the submit style depends on both fields.
     feedBackEt.setOnClickListener(new View.OnClickListener() {
@@ -144,12 +147,14 @@ public class MakeFeedBackActivity extends BaseTeacherActivity<SaveQuestionContra
   }
 
   /**
-   * The submit background changes only when both fields are non-empty. Nothing here changes it
-   * back.
+   * The submit background changes only when both fields are non-empty. Otherwise the layout's
+   * original background is restored.
    */
   private void checkState(){
     if(!TextUtils.isEmpty(feedBackEt.getText().toString()) && !TextUtils.isEmpty(contactEt.getText().toString())){
       submitTv.setBackgroundResource(R.drawable.shape_blue35b9ff_26corner);
+    } else {
+      submitTv.setBackgroundDrawable(submitIdleBackground);
     }
 
   }
