@@ -217,7 +217,7 @@ public class MakeQuestionDetailFragment extends BaseTeacherLazyFragment<MakeQues
             abilityId = stub.getAbilityId();
             diffcuteId = stub.getDifficultyId();
             ContentType inputType;
-            switch (stub.getRightAnswer()) {
+            switch (stub.getRightAnswer() == null ? "" : stub.getRightAnswer()) {
                 case "A":
                     inputType = ContentType.OPTIONA;
                     break;
