@@ -134,6 +134,11 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
                 }
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
     }
 
