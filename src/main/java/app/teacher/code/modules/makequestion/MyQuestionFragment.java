@@ -363,9 +363,10 @@ public class MyQuestionFragment extends BaseTeacherFragment<MakeQuestionEmptyCon
                     bundle.putString("bookName", bookName);
                     bundle.putSerializable("list", (Serializable) list);
                     bundle.putString("changeFrom", from);
-                    // changeFrom and actualFrom both carry this screen's mode, so
-                    // MakeQuestionActivity sees where the edit started.
-                    bundle.putString("actualFrom", from);
+                    // changeFrom carries this screen's mode and actualFrom keeps the received
+                    // origin (or this mode when none was given), so MakeQuestionActivity sees
+                    // where the edit started.
+                    bundle.putString("actualFrom", actualFrom != null ? actualFrom : from);
                     gotoActivity(MakeQuestionActivity.class, bundle);
                     mContext.finish();
                 }
