@@ -292,7 +292,7 @@ public class PrivateMakeQuestionDetailFragment extends BaseTeacherLazyFragment<M
             // Any stored answer other than A to D leaves contentType null, which
             // controlRightAnswer ignores, so no tick icon is shown.
             ContentType contentType = null;
-            switch (stub.getRightAnswer()) {
+            switch (String.valueOf(stub.getRightAnswer())) {
                 case "A":
                     contentType = ContentType.OPTIONA;
                     break;
