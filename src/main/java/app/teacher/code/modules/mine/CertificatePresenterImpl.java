@@ -66,6 +66,7 @@ public class CertificatePresenterImpl extends CertificateContract.CertificatePre
                 attachment.setDisplayName(System.currentTimeMillis() + ".jpg");
                 String path = TeacherUtils.getApiBase() + "/attachment/add";
                 e.onNext(HttpTransfer.uploadAttachment(path, AttachmentResult.class, attachment));
+                e.onComplete();
             }
         }).compose(RxSchedulers.<AttachmentResult>flowableIoMain())
                 .subscribe(new Observer() {
@@ -91,6 +92,7 @@ public class CertificatePresenterImpl extends CertificateContract.CertificatePre
                     @Override
                     public void onError(Throwable e) {
                         mView.dissLoading();
+                        mView.toast("上传失败，请重试");
                     }
 
                     @Override
