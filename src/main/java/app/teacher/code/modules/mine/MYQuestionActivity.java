@@ -194,6 +194,7 @@ public class MYQuestionActivity extends BaseTeacherActivity<QuestionContract.Que
         if(pageIndex == 0 && ListUtils.isEmpty(mineQuestionEntities)){
             empty_ll.setVisibility(View.VISIBLE);
 
+            if(timer != null) timer.cancel();
             timer=new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -211,6 +212,7 @@ public class MYQuestionActivity extends BaseTeacherActivity<QuestionContract.Que
 
 
         }else{
+            empty_ll.setVisibility(View.GONE);
             mRecyclerView.setPageData(mineQuestionEntities,pageIndex);
         }
     }
