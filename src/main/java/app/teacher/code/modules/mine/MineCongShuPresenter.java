@@ -182,14 +182,13 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
 
 
     /**
-     * Returns the first entity whose state is "2", or else the first element. It returns null only
-     * for an empty list, so with the caller's size > 1 a result always comes back.
+     * Returns the first entity whose state is "2", or null when no entity is in that state.
      */
     private MineCongshuListEntity pickActiveEntity(List<MineCongshuListEntity> entities) {
         for (MineCongshuListEntity e : entities) {
             if ("2".equals(e.getState())) return e;
         }
-        return !ListUtils.isEmpty(entities) ? entities.get(0) : null;
+        return null;
     }
 
     private void loadActivityInfo(MineCongshuListEntity entity) {
