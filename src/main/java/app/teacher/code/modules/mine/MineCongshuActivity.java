@@ -384,6 +384,7 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuDetailContra
             classNo = "";
             classId = "";
             onlyMyPayed = "";
+            pageIndex = 0;
             grade_tv.setText("全部班级");
             mPresenter.loadActivityInfo();
         }
@@ -402,6 +403,7 @@ public class MineCongshuActivity extends BaseTeacherActivity<CongshuDetailContra
                 onlyMyPayed = "0";
                 pay_tv.setText("全部缴费记录");
             }
+            pageIndex = 0;
             mPresenter.loadCongShuDetailAbstract();
         }
     }
