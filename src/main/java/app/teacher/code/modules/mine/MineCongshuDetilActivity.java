@@ -228,6 +228,7 @@ public class MineCongshuDetilActivity extends BaseTeacherActivity<CongshuDetailL
                 grade_rv.setVisibility(View.VISIBLE);
                 // Payer mode reuses grade_rv with payList and hides the class list.
                 class_rv.setVisibility(View.GONE);
+                mineCongshuDetiChooselAdapter.setChoosePosition("1".equals(onlyMyPayed) ? 1 : 0);
                 mineCongshuDetiChooselAdapter.setNewData(payList);
                 chooseType ="1";
                 pay_tv.setTextColor(Color.parseColor("#3BB0ED"));
@@ -243,6 +244,7 @@ public class MineCongshuDetilActivity extends BaseTeacherActivity<CongshuDetailL
                 grade_rv.setVisibility(View.VISIBLE);
                 class_rv.setVisibility(View.VISIBLE);
                 // gradeList stays null until notifyGradeList has run.
+                mineCongshuDetiChooselAdapter.setChoosePosition(gradePosition());
                 mineCongshuDetiChooselAdapter.setNewData(gradeList);
                 mineCongshuDetiChooselAdapter2.setNewData(classList);
                 grade_tv.setTextColor(Color.parseColor("#3BB0ED"));
@@ -253,6 +255,18 @@ public class MineCongshuDetilActivity extends BaseTeacherActivity<CongshuDetailL
             default:
         }
     }
+    private int gradePosition() {
+        if (gradeList == null || TextUtils.isEmpty(gradeId)) {
+            return 0;
+        }
+        for (int i = 1; i < gradeList.size(); i++) {
+            if (gradeId.equals(gradeList.get(i).getId())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     @Override
     public void showLoading() {
 
