@@ -41,18 +41,18 @@ public class MineCongshuDetilAdapter extends BaseQuickAdapter<MineCongshuDetilLi
         if("10".equals(item.getGradeId())){
             holder.setText(R.id.name_tv,item.getPayForUserName());
             holder.setText(R.id.grade_tv,"高一"+item.getClassCode()+"班");
-            holder.setVisible(R.id.tel_num_tv, true);
+            holder.setVisible(R.id.tel_num_tv, !TextUtils.isEmpty(showMobile));
         }else if("11".equals(item.getGradeId())){
             holder.setText(R.id.name_tv,item.getPayForUserName());
             holder.setText(R.id.grade_tv,"高二"+item.getClassCode()+"班");
-            holder.setVisible(R.id.tel_num_tv, true);
+            holder.setVisible(R.id.tel_num_tv, !TextUtils.isEmpty(showMobile));
         }else if("12".equals(item.getGradeId())){
             holder.setText(R.id.name_tv,item.getPayForUserName());
             holder.setText(R.id.grade_tv,"高三"+item.getClassCode()+"班");
         }else if(!TextUtils.isEmpty(item.getGradeId()) && !TextUtils.isEmpty(item.getClassCode())){
             holder.setText(R.id.name_tv,item.getPayForUserName());
             holder.setText(R.id.grade_tv,item.getGradeId()+"年级"+item.getClassCode()+"班");
-            holder.setVisible(R.id.tel_num_tv, true);
+            holder.setVisible(R.id.tel_num_tv, !TextUtils.isEmpty(showMobile));
         }else{
             holder.setText(R.id.name_tv,"校管理员订书");
             holder.setVisible(R.id.tel_num_tv, false);
