@@ -51,6 +51,7 @@ public class MineSchoolPresenter extends MineSchoolContract.Presenter<MineSchool
                 AttachmentResult attachmentResult = HttpTransfer.uploadAttachment(TeacherUtils.getApiBase() +
                         "/attachment/add", AttachmentResult.class, attachment);
                 emitter.onNext(attachmentResult);
+                emitter.onComplete();
             }
         }).compose(RxSchedulers.<AttachmentResult>flowableIoMain())
                 .subscribe(new Observer<AttachmentResult>() {
@@ -66,8 +67,9 @@ public class MineSchoolPresenter extends MineSchoolContract.Presenter<MineSchool
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only hide the loading state; no message is shown.
+                        // Errors hide the loading state and show a message.
                         mView.dissLoading();
+                        mView.toast("上传失败，请重试");
                     }
 
                     @Override
