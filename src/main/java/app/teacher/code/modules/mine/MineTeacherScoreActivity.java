@@ -251,10 +251,15 @@ public class MineTeacherScoreActivity extends BaseTeacherActivity<MineTeacherSco
             if (monthEntity != null) {
                 this.monthEntity = monthEntity;
             }
-            setTeacherInfo(this.monthEntity, type);
+            if (view_pager.getCurrentItem() == 0) {
+                setTeacherInfo(this.monthEntity, type);
+            }
         } else if (yearType.equals(type)) {
             if (monthEntity != null) {
                 yearEntity = monthEntity;
+            }
+            if (view_pager.getCurrentItem() == 1) {
+                setTeacherInfo(yearEntity, type);
             }
         }
     }
