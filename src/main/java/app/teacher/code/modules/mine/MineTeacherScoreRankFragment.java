@@ -49,6 +49,7 @@ public class MineTeacherScoreRankFragment extends BaseTeacherFragment<MineTeache
     private MineTeacherScoreRankAdapter mineTeacherScoreRankAdapter;
     private String type;
     private int indext = 0;
+    private int pendingIndext = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -85,15 +86,16 @@ public class MineTeacherScoreRankFragment extends BaseTeacherFragment<MineTeache
         rank_rv.setOnLoadMoreListener(new PtrRecyclerView.LoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page index is raised before the request, so the first load-more asks for
-                // page 1.
-                indext ++;
+                // The next page is the current index plus one, so the first load-more asks for
+                // page 1. The index itself only moves once that page's data arrives.
+                int next = indext + 1;
                 // Past page 9 no more requests are sent and the list shows its end. With "10" per
                 // page, that caps what load-more can add.
-                if(indext >9){
+                if(next >9){
                     rank_rv.showLoadMoreEnd();
                 }else {
-                    mPresenter.loadScoreRank(type, indext + "", "10");
+                    pendingIndext = next;
+                    mPresenter.loadScoreRank(type, next + "", "10");
                 }
             }
         });
@@ -123,6 +125,7 @@ public class MineTeacherScoreRankFragment extends BaseTeacherFragment<MineTeache
     public void notifyList(List<MineTeacherScoreRankEntity> mList) {
         // The current page index goes with the data so the list can tell a first page from an
         // appended one.
+        indext = pendingIndext;
         rank_rv.setPageData(mList, indext);
     }
 
