@@ -176,7 +176,7 @@ public class MyBookTicketsActivity extends BaseTeacherActivity<ClassTicketContra
             ticketCount = result.getData().getTicketNum();
             // This only changes the background. The button stays clickable, and onClick() enforces
             // the zero-ticket rule.
-            if(Integer.valueOf(result.getData().getTicketNum()) > 0){
+            if(!TextUtils.isEmpty(result.getData().getTicketNum()) && Integer.valueOf(result.getData().getTicketNum()) > 0){
                 tv_release.setBackgroundResource(R.drawable.bg_enable);
             }else{
                 tv_release.setBackgroundResource(R.drawable.bg_unenable);
