@@ -490,8 +490,8 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
     public void showInviteEntrance(String entranceUrl,String title){
         goto_invite.setVisibility(View.VISIBLE);
         invite_line.setVisibility(View.VISIBLE);
-        invite_title_tv.setText(entranceUrl);
-        fund_tv.setText(title);
+        invite_title_tv.setText(title);
+        fund_tv.setText(entranceUrl);
     }
     @Override
     public void hideInviteEntrance(){
