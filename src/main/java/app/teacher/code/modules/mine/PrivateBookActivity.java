@@ -254,6 +254,8 @@ public class PrivateBookActivity extends BaseTeacherActivity<PrivateBookContract
             // A page shorter than the page size means the server has no more.
             if (data.size() < mPresenter.getPageSize()) {
                 loadEnd();
+            } else {
+                privateBookAdapter.loadMoreComplete();
             }
         }
         checkHeaderScroll();
@@ -321,6 +323,8 @@ public class PrivateBookActivity extends BaseTeacherActivity<PrivateBookContract
         // A short or empty header page stops header paging.
         if (ListUtils.isEmpty(data) || data.size() < mPresenter.getPageSize()) {
             shareBookAdapter.loadMoreEnd();
+        } else {
+            shareBookAdapter.loadMoreComplete();
         }
     }
 
