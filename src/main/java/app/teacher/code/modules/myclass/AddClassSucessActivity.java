@@ -1,5 +1,6 @@
 package app.teacher.code.modules.myclass;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,7 @@ public class AddClassSucessActivity extends BaseTeacherActivity {
                 mDialog.setVisibleOptions(false, true, true, false);
                 // The link carries the full name in mName, not the one-character form shown on
                 // screen.
-                mDialog.shareContent(TeacherUtils.getTeacherHost() + "/nwebapp/toggleGradeShare" + "?classId=" + classId + "&teacherName=" + mName + "&className=" + gradeClassName
+                mDialog.shareContent(TeacherUtils.getTeacherHost() + "/nwebapp/toggleGradeShare" + "?classId=" + Uri.encode(classId) + "&teacherName=" + Uri.encode(mName) + "&className=" + Uri.encode(gradeClassName)
                         , "来晨光书屋加入我的班级，发现更大的世界。", "",
                         "家长们，快帮助孩子加入我的班级吧！", "", "", new ShareUtils.ShareResultListener() {
                             @Override
