@@ -237,12 +237,15 @@ public class ClassActivity extends BaseTeacherActivity<MyClassContract.Presenter
                 no_class_ll.setVisibility(View.VISIBLE);
             }
             add_class_title.setVisibility(View.GONE);
+            classListAdapter.setNewData(null);
             AnalyticsTracker.trackManagementClass(forwardPath, "无班级");
 
 
         } else {
-            // The empty view is not hidden here. It is hidden only in addClassView after a class
-            // is created.
+            // The empty view, if it was inflated, is hidden whenever classes are listed.
+            if (no_class_ll != null) {
+                no_class_ll.setVisibility(View.GONE);
+            }
             add_class_title.setVisibility(View.VISIBLE);
             classListAdapter.setNewData(classes);
             AnalyticsTracker.trackManagementClass(forwardPath, "有班级");
