@@ -63,7 +63,7 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
                     @Override
                     public void onSuccess(ClassListResult classListResult) {
                         List<ClassListEntity> classList = classListResult.getData();
-                        showClassList(classList);
+                        showClassList(classList != null ? classList : new java.util.ArrayList<ClassListEntity>());
                     }
                 });
     }
@@ -147,7 +147,7 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
                         ClassListResult classListResult = classInfoBundle.classListResult;
                         if (classListResult!=null) {
                             List<ClassListEntity> classList = classListResult.getData();
-                            showClassList(classList);
+                            showClassList(classList != null ? classList : new java.util.ArrayList<ClassListEntity>());
                             // The tip code depends on whether the teacher has classes: "0" for an
                             // empty or missing list, "1" otherwise.
                             if (ListUtils.isEmpty(classList)) {
