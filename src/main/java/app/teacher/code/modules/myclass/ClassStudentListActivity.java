@@ -137,19 +137,21 @@ public class ClassStudentListActivity extends BaseTeacherActivity<ClassDetailCon
             case R.id.invite_tudent_tv:
                 EventLogger.recordEvent("Class_Detail_Invation");
                 String teaName = App.getInstance().getUserInfo().getName();
+                String classNameParam = className;
                 //因为用拼接的方式来保证生成的Uri出错问题，因此要先对用户输入的中文参数进行编码
                 try {
                     // UTF-8 is a standard charset on every Java platform, so the catch is not
                     // expected to run. For example, "李" becomes "%E6%9D%8E".
                     teaName = URLEncoder.encode(teaName, "utf-8");
+                    classNameParam = URLEncoder.encode(className, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 ShareCardPopup shareCardPopup = new ShareCardPopup(this).showAt(class_rool);
                 shareCardPopup.setVisibleOptions(false,true,true,false);
                 // The link is built by concatenation from classId, the encoded teacherName and
-                // className.
-                shareCardPopup.shareContent(TeacherUtils.getTeacherHost() + "/nwebapp/toggleGradeShare?classId="+classId+"&teacherName="+teaName+"&className="+className, "来书虫学堂加入我的班级，发现更大的世界。", "", "家长们，快帮助孩子加入我的班级吧！", "", "", new ShareUtils.ShareResultListener() {
+                // the encoded className.
+                shareCardPopup.shareContent(TeacherUtils.getTeacherHost() + "/nwebapp/toggleGradeShare?classId="+classId+"&teacherName="+teaName+"&className="+classNameParam, "来书虫学堂加入我的班级，发现更大的世界。", "", "家长们，快帮助孩子加入我的班级吧！", "", "", new ShareUtils.ShareResultListener() {
                     @Override
                     public void onSuccess(SHARE_MEDIA mShareMedia) {
                         //记录分享成功的我埋点
