@@ -165,6 +165,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -379,6 +380,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
