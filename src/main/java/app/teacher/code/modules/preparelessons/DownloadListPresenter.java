@@ -43,6 +43,7 @@ public class DownloadListPresenter extends DownloadListContract.DownloadListPres
 
     @Override
     void deleteDownload(String id) {
+        final boolean[] reloading = {false};
         mView.showLoading();
         ServiceFactory.createGatewayService(TeacherApi.class)
                 .deleteDownload(id)
@@ -50,7 +51,9 @@ public class DownloadListPresenter extends DownloadListContract.DownloadListPres
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.dissLoading();
+                        if (!reloading[0]) {
+                            mView.dissLoading();
+                        }
                     }
                 })
                 .subscribe(new BaseObserver<ResultUtils>(this){
@@ -59,6 +62,7 @@ public class DownloadListPresenter extends DownloadListContract.DownloadListPres
                     public void onSuccess(ResultUtils data) {
                         // Reloads the whole list after a delete succeeds. That call shows its own
                         // loading indicator.
+                        reloading[0] = true;
                         loadDownloadList();
                     }
                 });
