@@ -184,6 +184,9 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
         starImageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (evaluates == null) {
+                    return;
+                }
                 starImageView1.setImageResource(R.drawable.star_icon);
                 starImageView2.setImageResource(R.drawable.star_grey_icon);
                 starImageView3.setImageResource(R.drawable.star_grey_icon);
@@ -205,6 +208,9 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
         starImageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (evaluates == null) {
+                    return;
+                }
                 starImageView1.setImageResource(R.drawable.star_icon);
                 starImageView2.setImageResource(R.drawable.star_icon);
                 starImageView3.setImageResource(R.drawable.star_grey_icon);
@@ -223,6 +229,9 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
         starImageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (evaluates == null) {
+                    return;
+                }
                 starImageView1.setImageResource(R.drawable.star_icon);
                 starImageView2.setImageResource(R.drawable.star_icon);
                 starImageView3.setImageResource(R.drawable.star_icon);
@@ -240,6 +249,9 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
         starImageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (evaluates == null) {
+                    return;
+                }
                 starImageView1.setImageResource(R.drawable.star_icon);
                 starImageView2.setImageResource(R.drawable.star_icon);
                 starImageView3.setImageResource(R.drawable.star_icon);
@@ -256,6 +268,9 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
         starImageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (evaluates == null) {
+                    return;
+                }
                 starImageView1.setImageResource(R.drawable.star_icon);
                 starImageView2.setImageResource(R.drawable.star_icon);
                 starImageView3.setImageResource(R.drawable.star_icon);
@@ -318,7 +333,7 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
                 activity.showToast("请对资源进行评价");
             } else {
                 // When rating is disabled, score is still the empty string it started with.
-                ServiceFactory.createService(TeacherApi.class).addCoursewareClassEvaluate(lessonId, score, subjectId, tagIds + "", edit)
+                ServiceFactory.createService(TeacherApi.class).addCoursewareClassEvaluate(lessonId, score, subjectId, tagIds == null ? "" : tagIds.toString(), edit)
                         .compose(RxSchedulers.flowableIoMain()).subscribe(new BaseObserver<StringInfoResult>(null) {
                     @Override
                     public void onSuccess(StringInfoResult stringInfoResult) {
@@ -350,6 +365,7 @@ public class PreLessonCommentPopupWindow extends PopupWindow {
      * tap.
      */
     private void setupTagFlow(final List<EvaluateEntity.TagListBean> tags) {
+        tagIds = null;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mFlowLayout.setLayoutParams(params);
         // Padding of 30dp left and right, 6dp top and 5dp bottom, converted to pixels for the
