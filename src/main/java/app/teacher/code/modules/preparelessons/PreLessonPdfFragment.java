@@ -213,6 +213,9 @@ public class PreLessonPdfFragment extends HeaderViewpagerFragment<PreLessonContr
      */
     @Override
     public void loadComplete(int nbPages) {
+        if (empty_view == null) {
+            return;
+        }
         dissLoading();
         empty_view.setVisibility(View.GONE);
     }
@@ -222,11 +225,14 @@ public class PreLessonPdfFragment extends HeaderViewpagerFragment<PreLessonContr
     }
 
     /**
-     * This shows the same reload state as showReloadView, but on the calling thread and with no
-     * unbound-view check.
+     * This shows the same reload state as showReloadView, but on the calling thread. It is
+     * skipped once the views have been unbound.
      */
     @Override
     public void onError(Throwable t) {
+        if (empty_view == null) {
+            return;
+        }
         empty_view.setVisibility(View.VISIBLE);
         pdf_reload_rl.setVisibility(View.VISIBLE);
         pdf_empty_rl.setVisibility(View.GONE);
