@@ -31,8 +31,10 @@ public class PreLessonPdfPresenter extends PreLessonContract.PreLessonPresenterB
         Bundle bundle = mView.getBundle();
         // Both keys are filled by TeachingBagPresenter.setupViewPager and must keep the same
         // spelling.
-        rescouseApi = bundle.getString("rescouseApi");
-        resources = (List<TeachingBagListResEntity>) bundle.getSerializable("resources");
+        if (bundle != null) {
+            rescouseApi = bundle.getString("rescouseApi");
+            resources = (List<TeachingBagListResEntity>) bundle.getSerializable("resources");
+        }
         loadPdf();
     }
 
