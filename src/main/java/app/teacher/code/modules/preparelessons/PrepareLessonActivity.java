@@ -246,7 +246,7 @@ public class PrepareLessonActivity extends BaseTeacherActivity<TeachingBagContra
         // Both the bagId passed in and this screen's bagId are handed to the dialog. The last flag
         // is true for every source except excellent.
         PreLessonDownloadDialog dialog = new PreLessonDownloadDialog(mContext, name, bagId, title, this.bagId, !EXCELLENT.equals(from));
-        if (EXCELLENT.equals(from)) {
+        if (EXCELLENT.equals(from) || SUBJECT.equals(from)) {
             dialog.handleShareResult(new PreLessonDownloadDialog.ShareSelectListener() {
                 @Override
                 public void onShareSelected(String value) {
