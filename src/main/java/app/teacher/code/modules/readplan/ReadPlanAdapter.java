@@ -77,6 +77,8 @@ public class ReadPlanAdapter extends BaseQuickAdapter<ReadPlanListResult.ReadPla
                 }
                 check_time_tv.setVisibility(View.VISIBLE);
                 progress_tv.setVisibility(View.VISIBLE);
+                content.setVisibility(View.VISIBLE);
+                days_tv.setVisibility(View.VISIBLE);
                 days_tv1.setVisibility(View.VISIBLE);
                 days_tv3.setVisibility(View.VISIBLE);
                 // Concatenating with "" passes a CharSequence; a bare int would go to setText(int)
