@@ -137,6 +137,7 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
         switch (v.getId()) {
             case R.id.to_push:
                 AnalyticsTracker.trackPlanDetailNoticeClick();
+                if (chapterName == null || checkTimeFormate == null) break;
                 ReadPlanToStudentDialog.Builder builder = new ReadPlanToStudentDialog.Builder(this);
                 // chapterName and checkTimeFormate are assigned only in initData for status "1".
                 // Before data arrives, or for other statuses, they are null here.
