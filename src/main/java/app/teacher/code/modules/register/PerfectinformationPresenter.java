@@ -95,7 +95,7 @@ public class PerfectinformationPresenter extends TeacherWelcomeContract.TeacherW
 
     @Override
     void saveTeacherProfile(String strUserId, String schoolName, String schoolId, boolean isShowSecondDialog) {
-        saveProfile(strUserId, schoolName, schoolId, null, isShowSecondDialog);
+        saveProfile(strUserId, null, schoolId, null, isShowSecondDialog);
     }
 
     // updateUserInfo(userId, name, tType, schoolId, attachmentId); a null field is left unchanged.
