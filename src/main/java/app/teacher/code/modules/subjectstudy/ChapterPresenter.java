@@ -81,6 +81,11 @@ public class ChapterPresenter extends ChapterContract.ChapterPresenterBase<Chapt
                         unitId = gradeList.get(0).getUnitList().get(0).getId();
                         mView.setUnitItems(unitNames,0);
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.dissLoading();
+                    }
                 });
     }
 
