@@ -38,7 +38,7 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.thumResult(true, position);
+                        mView.thumResult(false, position);
                     }
                 })
                 .subscribe(new BaseObserver(this) {
