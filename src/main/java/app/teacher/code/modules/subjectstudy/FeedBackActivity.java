@@ -214,6 +214,8 @@ public class FeedBackActivity extends BaseTeacherActivity<EvaluateContract.Evalu
                 return tv;
             }
         };
+        stringBuilder = new StringBuilder("");
+        stringBuilderTips = new StringBuilder("");
         flowlayout.setAdapter(tagAdapter);
         flowlayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
