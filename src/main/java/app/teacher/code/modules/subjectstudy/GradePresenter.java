@@ -132,13 +132,13 @@ public class GradePresenter extends GradeContract.GradePresenterBase<GradeContra
                     }
                     @Override
                     public void onSuccess(GradeAndPeriodResult resultUtils) {
+                        mView.dissLoading();
                         // A saved teacher unit id of 0 means no unit has been chosen yet. The unit
                         // dialog opens, and tabs load for currentGradeId, not for the gradeId
                         // passed in.
                         if(SubjectStudyPrefs.getTeacherUnitId()==0L){
-                            // This branch reads getData() without a null check, unlike the branch
-                            // below.
-                            if(!ListUtils.isEmpty(resultUtils.getData().getUnitList())){
+                            // This branch checks getData() for null, like the branch below.
+                            if(resultUtils.getData()!=null && !ListUtils.isEmpty(resultUtils.getData().getUnitList())){
                                 loadTabLayout(currentGradeId,periodId);
                                 //弹出单元对话框
                                 mView.shoUnitDialog(resultUtils);
@@ -147,7 +147,7 @@ public class GradePresenter extends GradeContract.GradePresenterBase<GradeContra
                             }
                         }else {
                             // A unit id has been saved, so tabs bind straight away for the
-                            // requested grade and period. Loading is hidden only in this branch.
+                            // requested grade and period.
                             if(resultUtils.getData()!=null && !ListUtils.isEmpty(resultUtils.getData().getUnitList())){
                                 mView.bindTabLayoutTitle(resultUtils.getData().getUnitList(),gradeId,periodId);
                                 mView.dissLoading();
