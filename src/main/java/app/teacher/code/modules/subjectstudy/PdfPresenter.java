@@ -139,6 +139,7 @@ public class PdfPresenter extends PdfContract.PdfPresenterBase<PdfContract.PdfVi
                     emitter.onError(new Throwable(e.getMessage()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(new Throwable(e.getMessage()));
                 }
                 return false;
             }
@@ -162,6 +163,7 @@ public class PdfPresenter extends PdfContract.PdfPresenterBase<PdfContract.PdfVi
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(new Throwable(e.getMessage()));
                 }
                 return false;
             }
