@@ -173,9 +173,9 @@ public class PlayBackCommentFragment extends BaseTeacherFragment<CommentContract
             }
         }
 
-        // Recomputed from this batch alone, so each load-more batch replaces the count.
-        hotSize = commentHots.size();
-        adapter.hostCount(commentHots.size());
+        // Recomputed on the first page; each load-more batch adds its own count to it.
+        hotSize = (page == 0 ? 0 : hotSize) + commentHots.size();
+        adapter.hostCount(hotSize);
         recycle.setPageData(data, page);
     }
 
