@@ -91,13 +91,14 @@ public class PopSelectGrade extends PopupWindow implements View.OnClickListener 
 
         gradeId = new SubjectCache().load();
         // The stored period id is matched against the first two periods. If neither matches, the
-        // upper tab is selected but periodId keeps the stored value.
+        // upper tab is selected and periodId takes the first period's id.
         if (SubjectStudyPrefs.getShangXiaCeId() == gradeListEntity.getPeriodList().get(0).getId()){
             upperTab.setSelected(true);
         }else if (SubjectStudyPrefs.getShangXiaCeId() == gradeListEntity.getPeriodList().get(1).getId()){
             lowerTab.setSelected(true);
         }else{
             upperTab.setSelected(true);
+            periodId = gradeListEntity.getPeriodList().get(0).getId();
         }
         upperTab.setOnClickListener(this);
         lowerTab.setOnClickListener(this);
