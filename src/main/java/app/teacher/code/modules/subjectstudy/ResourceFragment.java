@@ -213,7 +213,7 @@ public class ResourceFragment extends BaseTeacherFragment<GradeContract.GradePre
                 break;
             case R.id.tv_subject_title:
                 //年级
-                if (gradeListEntity.getGradeList() != null && gradeListEntity.getGradeList().size() > 0) {
+                if (gradeListEntity != null && gradeListEntity.getGradeList() != null && gradeListEntity.getGradeList().size() > 0) {
                     PopSelectGrade window = new PopSelectGrade(mContext, gradeListEntity, mPresenter);
                     window.showAsDropDown(tvSubjectTitle, 0, 20);
                 }
