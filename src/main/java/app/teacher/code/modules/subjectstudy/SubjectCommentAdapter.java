@@ -77,7 +77,7 @@ public class SubjectCommentAdapter extends BaseQuickAdapter<UnitCommentEntity.Co
     private void zanAnimation(View target){
         // Grows from nothing, overshoots to 1.2 and settles at 1 over 300 ms.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 0f, 1.2f, 1f);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleX", 1f, 1.2f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1f, 1.2f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.setDuration(300);
