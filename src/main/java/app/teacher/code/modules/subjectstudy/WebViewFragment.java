@@ -53,6 +53,7 @@ public class WebViewFragment extends BaseTeacherFragment {
             // back in the WebView. On the first page the bar comes back and the image is hidden.
             if (webView != null && webView.canGoBack()) {
                 ((MainActivity) getActivity()).setBottomVisible(false);
+                toolbar.getLeftImage().setVisibility(View.VISIBLE);
                 //添加toolbar返回按钮事件
                 toolbar.getLeftImage().setOnClickListener(new View.OnClickListener() {
                     @Override
