@@ -134,7 +134,7 @@ public class BeikeDetailFragment extends BaseTeacherLazyFragment {
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 4) {
+                if (position == themeViewpager.getAdapter().getCount() - 1 && callBack != null) {
                     callBack.call(position);
                 }
             }
