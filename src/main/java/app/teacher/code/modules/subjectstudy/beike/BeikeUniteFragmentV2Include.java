@@ -171,9 +171,10 @@ public class BeikeUniteFragmentV2Include extends BaseLazyFragment<BeikeContract.
                 // This reacts only when the first visible item changes, so the title bar does not
                 // re-scroll on every scroll pixel.
                 if (lastFirstVisiPosition != h) {
-                    // The content adapter position is used directly as the title index.
-                    classTitleAdapter.setChecked(h);
-                    classtitleRecycleview.smoothScrollToPosition(h);
+                    // The content adapter position, less the header rows, is used as the title index.
+                    int titleIndex = Math.max(0, h - beikeContentAdapter.getHeaderLayoutCount());
+                    classTitleAdapter.setChecked(titleIndex);
+                    classtitleRecycleview.smoothScrollToPosition(titleIndex);
                     lastFirstVisiPosition = h;
                 }
             }
@@ -188,8 +189,8 @@ public class BeikeUniteFragmentV2Include extends BaseLazyFragment<BeikeContract.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 classTitleAdapter.setChecked(position);
-                // The tapped title index is used directly as the content position.
-                contentRecycle.smoothScrollToPosition(position);
+                // The tapped title index, plus the header rows, is used as the content position.
+                contentRecycle.smoothScrollToPosition(position + beikeContentAdapter.getHeaderLayoutCount());
                 // Tracking needs unitListBean, and any failure here is ignored so the tab switch
                 // still happens.
                 try {
