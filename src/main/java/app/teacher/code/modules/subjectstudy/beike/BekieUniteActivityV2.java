@@ -310,7 +310,7 @@ public class BekieUniteActivityV2 extends BaseTeacherActivity<GradeUnitContract.
                     chooseGradeAdapter.notifyDataSetChanged();
                     mPresenter.selectGradePeriod(gradebean.getId(), gradebean.getPeriodId());
 
-                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()), "", "\u70b9\u51fb\u5207\u6362\u5e74\u7ea7");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(getGradeId()), "", "\u70b9\u51fb\u5207\u6362\u5e74\u7ea7");
 
                     chooseGradeThemePop.dismiss();
                 }
