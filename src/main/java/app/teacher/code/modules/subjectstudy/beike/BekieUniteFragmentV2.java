@@ -219,7 +219,9 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
 
                 break;
             case R.id.download_list_tv:
-                ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"查看下载列表");
+                if (currentUnitBean != null) {
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),currentUnitBean.getUnitName(),"查看下载列表");
+                }
                 gotoActivity(PrepareLessonDownloadListActivity.class);
                 break;
         }
@@ -367,7 +369,7 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
                     // moves the highlight to the new grade.
                     adapter.notifyDataSetChanged();
                     mPresenter.selectGradePeriod(bean.getId(), bean.getPeriodId());
-                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(currentUnitBean.getGrade()),"","点击切换年级");
+                    ThemeEventTracker.trackResourcesList(mPresenter.getTermName(bean.getId()),"","点击切换年级");
                     chooseGradeThemePop.dismiss();
                 }
             }
