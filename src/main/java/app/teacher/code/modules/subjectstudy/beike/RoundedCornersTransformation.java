@@ -68,12 +68,12 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 h = (int) (targetHeight  * 1.0f / targetWidth * source.getWidth());
             }
         } else {
-            // A square target takes both sides from the source height.
-            w = h = source.getHeight();
+            // A square target takes both sides from the shorter source side.
+            w = h = Math.min(source.getWidth(), source.getHeight());
         }
         // Radius is given in target pixels and is scaled to the crop: radius 10, h=200,
         // targetHeight 100 gives 20.
-        radius = radius * ((float) h / targetHeight);
+        float radius = this.radius * ((float) h / targetHeight);
         Bitmap result = bitmapPool.get(w, h, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
