@@ -151,12 +151,12 @@ public class ActingdFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_goto_answer:
                 //去答题
-                cancelCountdown();
                     Bundle bundle = new Bundle();
                     if(ListUtils.isEmpty(nowAnswer.getQuestionList())){
                         Toast.makeText(getActivity(),"暂无题目",Toast.LENGTH_SHORT).show();
                         return;
                     }
+                cancelCountdown();
                 ThemeEventTracker.trackThemeLearningContentClickWithHomeButton("实验知识问答",nowAnswer.getStartTime(),"去答题");
                     bundle.putSerializable("NowAnswerBean",nowAnswer);
                     bundle.putString("question_title", "瓜分"+nowAnswer.getTotalPrice()+"元");
@@ -211,6 +211,12 @@ public class ActingdFragment extends Fragment implements View.OnClickListener {
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelCountdown();
+        super.onDestroyView();
     }
 
     @Override
