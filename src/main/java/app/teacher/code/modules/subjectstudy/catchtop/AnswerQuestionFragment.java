@@ -38,6 +38,7 @@ public class AnswerQuestionFragment extends BaseLazyFragment {
     private MillionAnswerMainEntity.QuestionListBean questionListBean;
     private ValueCallback callBack;
     private int position;
+    private boolean answered;
 
     public void setCallBack(ValueCallback callBack) {
         this.callBack = callBack;
@@ -73,6 +74,10 @@ public class AnswerQuestionFragment extends BaseLazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position parameter here shadows the field and is the tapped row index.
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 MillionAnswerMainEntity.QuestionListBean.OptionsBean optionsBean = (MillionAnswerMainEntity.QuestionListBean.OptionsBean) adapter.getData().get(position);
                 if (1 == optionsBean.getIsCorrect()) {
                     optionsBean.setMyChoose(1);
