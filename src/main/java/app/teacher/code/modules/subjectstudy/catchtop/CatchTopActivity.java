@@ -154,10 +154,13 @@ public class CatchTopActivity extends BaseTeacherActivity<MillionAnswerContract.
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (!fragment.isAdded()) {// 如果当前fragment未被添加，则添加到Fragment管理器中
-            transaction.hide(currentFragment).add(res, fragment, tag).commit();
+            transaction.add(res, fragment, tag).commit();
         } else {
-            transaction.hide(currentFragment).show(fragment).commit();
+            transaction.show(fragment).commit();
         }
         currentFragment = fragment;
     }
@@ -245,6 +248,12 @@ public class CatchTopActivity extends BaseTeacherActivity<MillionAnswerContract.
         super.onResume();
         // Reloading on every resume refreshes the tabs after returning from another screen.
         mPresenter.loadIndex();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountDownTimer();
+        super.onDestroy();
     }
 
     @Override
