@@ -168,7 +168,7 @@ public class CommingFragment extends Fragment implements View.OnClickListener {
                         gotoAnswerText.setText("已预约");
                         gotoAnswerText.setEnabled(false);
                         gotoAnswerText.setBackgroundResource(R.drawable.img_button_ordered);
-                        gotoAnswerText.setTextColor(getActivity().getResources().getColor(R.color._F6533D));
+                        gotoAnswerText.setTextColor(gotoAnswerText.getResources().getColor(R.color._F6533D));
                         if (getActivity() != null) {
                             ((CatchTopActivity) getActivity()).onResume();
                         }
