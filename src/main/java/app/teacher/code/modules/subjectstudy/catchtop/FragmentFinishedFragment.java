@@ -62,6 +62,7 @@ public class FragmentFinishedFragment extends Fragment implements View.OnClickLi
             emptyLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
+            emptyLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             answerId = result.getId();
             // The count comes from the bean, not from the number of loaded rows.
@@ -78,6 +79,7 @@ public class FragmentFinishedFragment extends Fragment implements View.OnClickLi
                     loadAwardPage(pageIndex);
                 }
             });
+            pageIndex = 0;
             loadAwardPage(pageIndex);
         }
     }
