@@ -60,7 +60,9 @@ public class ActivityImageDialog extends Dialog {
             }
         });
 
-        ImageLoader.loadWithPlaceholder(getContext(), banner.getPicUrl(), imageView, 0, 0);
+        if (banner != null) {
+            ImageLoader.loadWithPlaceholder(getContext(), banner.getPicUrl(), imageView, 0, 0);
+        }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
