@@ -78,15 +78,15 @@ public class ChooseProgressDialog extends Dialog {
                 // Clears every flag before setting the tapped one, so at most one unit shows as
                 // selected.
                 clearSelection();
-                // The id comes from entity's list by position, while the flag is set on the
-                // adapter's item at the same position.
-                selectedUnitId = ChooseProgressDialog.this.entity.getUnitList().get(position).getBaseUnitId();
+                // The id comes from the adapter's item at the tapped position, and the flag is
+                // set on that same item.
                 GradeAndPeriodEntity.UnitListBean item = (GradeAndPeriodEntity.UnitListBean) adapter.getItem(position);
+                selectedUnitId = item.getBaseUnitId();
                 item.setFlag(true);
                 adapter.notifyDataSetChanged();
                 // The school period is saved on every tap, not on confirm, so closing without
                 // confirming keeps the last tapped period.
-                SubjectStudyPrefs.setShangXiaCeId(ChooseProgressDialog.this.entity.getUnitList().get(position).getSchoolPeriod());
+                SubjectStudyPrefs.setShangXiaCeId(item.getSchoolPeriod());
             }
         });
 
