@@ -142,8 +142,8 @@ public class ChosseThemeGradeAndUnit extends PopupWindow implements View.OnClick
         });
         gradeNames = new ArrayList<>();
         unitNames = new ArrayList<>();
-        // gradeId and periodId start from cache and prefs. On this path they only change when the
-        // user scrolls the grade wheel.
+        // gradeId and periodId start from cache and prefs. Without a preset chapter they only
+        // change when the user scrolls the grade wheel.
         gradeId = new SubjectCache().load();
         periodId = SubjectStudyPrefs.getShangXiaCeId();
 
@@ -162,7 +162,9 @@ public class ChosseThemeGradeAndUnit extends PopupWindow implements View.OnClick
                 }
                 gradeNames.add(grades.get(i).getName());
             }
-            chapterId = presetChapterId;
+            chapterId = grades.get(gradeIndex).getId();
+            gradeId = "" + grades.get(gradeIndex).getGradeId();
+            periodId = grades.get(gradeIndex).getPeriodId();
         }
         classWheel.setItems(gradeNames, gradeIndex);
 
