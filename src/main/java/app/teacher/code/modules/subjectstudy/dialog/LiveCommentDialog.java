@@ -130,6 +130,7 @@ public class LiveCommentDialog extends LayoutDialog {
      * the current star's tag list.
      */
     private void setupTags(final List<BaseDicInfoEntity.StarInfoBean.SubListBeanX> tags) {
+        selectedTags = new StringBuilder("");
         adapter = new TagAdapter(tags) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
