@@ -69,6 +69,7 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_open_envelope:
                 // The fetch is not started here. It runs from the callback registered in
                 // flipEnvelope.
+                envelopeView.setEnabled(false);
                 flipEnvelope(envelopeView).start();
                 break;
             case R.id.tv_toView:
@@ -87,6 +88,7 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
         objectAnimator.addListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(com.nineoldandroids.animation.Animator abstractAnimator) {
+                envelopeView.setEnabled(true);
                 fetchRedEnvelope(redEnvelopeId);
             }
         });
