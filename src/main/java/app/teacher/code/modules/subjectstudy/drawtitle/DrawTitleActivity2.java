@@ -320,20 +320,22 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
     @Override
     public void bindChapterData(RandomChapterEntity mData) {
         // mData is kept even when the change is refused. chapterData is replaced only when
-        // chapterCanChange is not "0", and this happens before the hasMoreChapter check.
+        // chapterCanChange is not "0", and only after the hasMoreChapter check passes.
         if (mData != null) {
             this.mData = mData;
             if("0".equals(mData.getChapterCanChange())) {
                 showToast(mData.getChapterChangeMsg());
                 return;
             } else {
-                this.chapterData = mData;
                 // With no further chapter the method returns early. The article, title and pager
                 // are left as they were.
                 if ("0".equals(this.mData.getHasMoreChapter())) {
                     showWrongImageToast(getResources().getString(R.string.has_no_article));
                     return;
                 }
+                this.chapterData = mData;
+                // Answers belong to the old article, so they are dropped once a new one is shown.
+                paramEntityList.clear();
                 if (null != chapterData && !TextUtils.isEmpty(chapterData.getContent())) {
                     //加载文章
                     tvArticle.setText(chapterData.getContent());
@@ -415,6 +417,7 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
 
                 @Override
                 public void onPageSelected(int position) {
+                    currenttPage = position;
                     if(question_prompt.getVisibility() == View.VISIBLE){
                         question_prompt.setVisibility(View.GONE);
                     }
@@ -436,7 +439,7 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
     public void nextPager(String hintText) {
         if("下一步".equals(hintText)){
             if(viewPager != null){
-                if(mData.getExamples()!=null && viewPager.getCurrentItem()<mData.getExamples().size()){
+                if(chapterData.getExamples()!=null && viewPager.getCurrentItem()<chapterData.getExamples().size()){
                     viewPager.setCurrentItem(viewPager.getCurrentItem()+1,true);
                 }
             }
@@ -460,8 +463,8 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
     }
 
     public void addParam(QuestionParamEntity paramEntity) {
-        // Appends without checking for duplicates. The list is cleared only when the user confirms
-        // changing the article.
+        // Appends without checking for duplicates. The list is cleared only when a new article is
+        // loaded.
         paramEntityList.add(paramEntity);
     }
 
@@ -492,11 +495,6 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
         builder.setView(textView);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
-                   if(!ListUtils.isEmpty(paramEntityList)){
-                       // Answers belong to the old article, so they are dropped before a new
-                       // chapter is requested.
-                       paramEntityList.clear();
-                   }
                    mPresenter.loadChapterData("1");
                }
            }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
