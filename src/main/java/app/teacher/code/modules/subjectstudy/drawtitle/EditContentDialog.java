@@ -102,6 +102,7 @@ public class EditContentDialog extends BaseDialog {
 
                 contentEditText.setHint(optionsData.getHint());
 
+                correctAnswerCheckBox.setChecked(optionsData.isChecked());
                 if (optionsData.isChecked()) {
                     correctAnswerCheckBox.setBackgroundResource(R.drawable.setquestion_right_selected_icon);
 
@@ -204,15 +205,12 @@ public class EditContentDialog extends BaseDialog {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Done sends the current optionsData or text without reading the field. Returning
+                // Done closes the dialog, which commits the edit once through onDismiss. Returning
                 // false leaves the default IME handling in place.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (resultCallback != null) {
-                        if (editType == EditType.OPTIONS) {
-                            resultCallback.call(optionsData);
-                        } else {
-                            resultCallback.call(text);
-                        }
+                        KeyboardUtils.hideKeyboard(contentEditText);
+                        dismiss();
                     }
 
                 }
