@@ -84,6 +84,8 @@ public class GradeAdapter extends BaseAdapter {
         if (1 == item.getIsFinish()) {
             holder.finishedIcon.setVisibility(View.VISIBLE);
             holder.gradeText.setTextColor(context.getResources().getColor(R.color.tablayout_textcolor_unchecked));
+            holder.gradeText.setSelected(false);
+            holder.gradeText.setOnClickListener(null);
         } else {
             holder.finishedIcon.setVisibility(View.GONE);
             holder.gradeText.setTextColor(context.getResources().getColor(R.color.c333333));
