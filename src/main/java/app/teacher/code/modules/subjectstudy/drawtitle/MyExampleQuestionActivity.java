@@ -199,6 +199,7 @@ public class MyExampleQuestionActivity extends BaseTeacherActivity<QuestionListC
                 // replace the list rather than append to it.
                 pageIndex = 0;
                 checkingAdapter.getData().clear();
+                checkingAdapter.notifyDataSetChanged();
                 mPresenter.reloadQuestions();
             }
 
