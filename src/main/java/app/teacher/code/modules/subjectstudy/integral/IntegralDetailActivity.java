@@ -91,6 +91,8 @@ public class IntegralDetailActivity extends BaseTeacherActivity<IntegralDetailCo
 
     @Override
     public void setData(String s) {
+        // A new month starts again at its first page.
+        pageIndex = 0;
         tvDate.setText(s);
     }
 
