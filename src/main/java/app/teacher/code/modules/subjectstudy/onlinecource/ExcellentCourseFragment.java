@@ -244,7 +244,7 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
             @Override
             public List<AllGradeAndChapterEntity> apply(BaseDicInfoEntityResults baseDicInfoEntityResults) throws Exception {
                 if (baseDicInfoEntityResults == null || baseDicInfoEntityResults.getData() == null || ListUtils.isEmpty(baseDicInfoEntityResults.getData().getGradeInfo()))
-                    return null;
+                    return new ArrayList<AllGradeAndChapterEntity>();
                 return addAll(baseDicInfoEntityResults.getData().getGradeInfo());
             }
         }).compose(RxSchedulers.<List<AllGradeAndChapterEntity>>flowableIoMain()).subscribe(new Consumer<List<AllGradeAndChapterEntity>>() {
