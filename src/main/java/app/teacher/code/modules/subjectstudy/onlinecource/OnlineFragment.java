@@ -217,7 +217,7 @@ public class OnlineFragment extends BaseTeacherLazyFragment {
         }).map(new Function<BaseDicInfoEntityResults, List<AllGradeAndChapterEntity>>() {
             @Override
             public List<AllGradeAndChapterEntity> apply(BaseDicInfoEntityResults baseDicInfoEntityResults) throws Exception {
-                return baseDicInfoEntityResults == null || baseDicInfoEntityResults.getData() == null || ListUtils.isEmpty(baseDicInfoEntityResults.getData().getGradeInfo()) ? null : addAll(baseDicInfoEntityResults.getData().getGradeInfo());
+                return baseDicInfoEntityResults == null || baseDicInfoEntityResults.getData() == null || ListUtils.isEmpty(baseDicInfoEntityResults.getData().getGradeInfo()) ? new ArrayList<AllGradeAndChapterEntity>() : addAll(baseDicInfoEntityResults.getData().getGradeInfo());
             }
         }).compose(RxSchedulers.<List<AllGradeAndChapterEntity>>flowableIoMain()).subscribe(new Consumer<List<AllGradeAndChapterEntity>>() {
             @Override
