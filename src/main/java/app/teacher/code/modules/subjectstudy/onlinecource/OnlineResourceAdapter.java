@@ -28,11 +28,13 @@ public class OnlineResourceAdapter extends BaseQuickAdapter<LivingInfoEntity, Ba
         ImageLoader.loadWithPlaceholder(mContext, item.getShowCover(), (RoundedImageView) helper.getView(R.id.round_img), R.drawable.icon_living_placeholder, R.drawable.icon_living_placeholder);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getCourseName());
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getMasterName());
-        if (null != item.getCreatedTime()) {
+        if (null != item.getStartTime()) {
             ((TextView) helper.getView(R.id.tv_living_time)).setText(DateUtils.format(DateUtils.parseTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm"));
         }
         if (!TextUtils.isEmpty(item.getCourseGradeName())) {
             helper.setText(R.id.tv_grade, item.getCourseGradeName());
+        } else {
+            helper.setText(R.id.tv_grade, "");
         }
         // Only course types 0, 1 and 2 get a label; other values leave the text as it is.
         if (item.getCourseType() == 0) {
