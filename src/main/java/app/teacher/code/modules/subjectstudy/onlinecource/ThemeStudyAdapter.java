@@ -65,6 +65,7 @@ public class ThemeStudyAdapter extends BaseQuickAdapter<LivingInfoEntity, BaseVi
             // Without a unit name, no separator is added.
             String title = gradeName + (TextUtils.isEmpty(item.getCourseUnitName()) ? "" : (" • " + item.getCourseUnitName()));
             ((TextView) helper.getView(R.id.title2)).setText(title);
+            helper.setVisible(R.id.title2, true);
         } else {
             helper.setVisible(R.id.title2, false);
         }
