@@ -85,6 +85,9 @@ public class AppliyForCashActivity extends BaseTeacherActivity<WalletContract.Wa
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (money == null) {
+                    return;
+                }
                 // An empty field restores the blue button and shows the full balance.
                 if(TextUtils.isEmpty(s.toString().trim())){
                     putForwardTv.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_blue35b9ff_20corner));
@@ -92,8 +95,13 @@ public class AppliyForCashActivity extends BaseTeacherActivity<WalletContract.Wa
                     remainingSumTv.setTextColor(getResources().getColor(R.color.A2A2A2));
                     remainingSumTv.setText(String.format(getString(R.string.current_money),String.valueOf(TeacherUtils.roundDouble(money.doubleValue()))));
                 }else {
-                    // This relies on showMoney having set money before any text is entered.
-                    double v = Double.parseDouble(s.toString().trim());
+                    // money is set by showMoney; until then the watcher does nothing.
+                    double v;
+                    try {
+                        v = Double.parseDouble(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        v = 0;
+                    }
                     // An amount above the balance shows 0.00 in red and disables the button.
                     if(v>money){
                         remainingSumTv.setText(String.format(getString(R.string.current_money),"0.00"));
