@@ -55,13 +55,12 @@ public class AudioPlayer {
             // used before.
             mediaPlayer.reset();//重置为刚创建的状态
             mediaPlayer.setDataSource(pathUrl);//设置音频播放路径
-            // prepare() is synchronous, so a network url blocks the calling thread until it is
+            // prepareAsync() loads in the background, and onPrepared starts playback when it is
             // ready.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    mp.start();
                     //当前状态如果是暂停，就暂停播放音频
                     if (paused) {
                         mediaPlayer.pause();
@@ -81,6 +80,7 @@ public class AudioPlayer {
                     }
                 }
             });
+            mediaPlayer.prepareAsync();
             //更新播放的状态
             notifyState(0);//0：播放中
         } catch (IOException e) {
