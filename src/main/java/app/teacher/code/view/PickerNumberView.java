@@ -96,7 +96,7 @@ public class PickerNumberView extends View implements Runnable {
 
             // Two item widths lie left of the centre item, so scrollX -400 selects item 0 and
             // scrollX 0 selects item 2.
-            if (i == getScrollX() / itemWidth + 2) {  //选定数字
+            if (i == centreIndex()) {  //选定数字
                 paint.setAlpha(255);
                 paint.setColor(selectedColor);
                 // The label is centred horizontally in its item, with its baseline 20 dp down.
@@ -105,7 +105,7 @@ public class PickerNumberView extends View implements Runnable {
                 if (null != itemSelectedListener) {
                     // Called on every redraw, so the listener can receive the same value many
                     // times while scrolling.
-                    itemSelectedListener.onItemSelected(items.get(getScrollX() / itemWidth + 2).getText());
+                    itemSelectedListener.onItemSelected(items.get(centreIndex()).getText());
                 }
             } else {    //非选定数字
                 paint.setColor(normalColor);
@@ -191,8 +191,17 @@ public class PickerNumberView extends View implements Runnable {
      * 400) and 250 gives -50 (to 200).
      */
     private int computeSnapDelta(int currentX) {
-        int mod = currentX % itemWidth;
+        int mod = ((currentX % itemWidth) + itemWidth) % itemWidth;
         return mod > itemWidth / 2 ? itemWidth - mod : -mod;
+    }
+
+    private int centreIndex() {
+        int shifted = getScrollX() + itemWidth / 2;
+        int index = shifted / itemWidth;
+        if (shifted % itemWidth < 0) {
+            index--;
+        }
+        return index + 2;
     }
 
     @Override
@@ -207,9 +216,9 @@ public class PickerNumberView extends View implements Runnable {
             invalidate();
             post(this);
         } else {
-            if (null != itemSelectedListener) {
+            if (null != itemSelectedListener && !items.isEmpty()) {
                 // Reports the snapped item once the fling is over.
-                itemSelectedListener.onItemSelected(items.get(getScrollX() / itemWidth + 2).getText());
+                itemSelectedListener.onItemSelected(items.get(centreIndex()).getText());
             }
         }
     }
@@ -239,6 +248,9 @@ public class PickerNumberView extends View implements Runnable {
             item.setBounds(bounds);
             items.add(item);
         }
+        scroller.forceFinished(true);
+        scrollTo(minScrollX, 0);
+        invalidate();
     }
 
     public static class PickerItem {
@@ -275,5 +287,10 @@ public class PickerNumberView extends View implements Runnable {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(dpToPx(getContext(), textSize));
+        for (PickerItem item : items) {
+            paint.getTextBounds(item.getText(), 0, item.getText().length(), item.getBounds());
+        }
+        invalidate();
     }
 }
