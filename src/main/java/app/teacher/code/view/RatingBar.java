@@ -13,6 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.elrira.yuwen.teacher.R;
 
 public class RatingBar extends FrameLayout {
@@ -56,8 +59,8 @@ public class RatingBar extends FrameLayout {
         ta.recycle();
 
         // Both bitmaps are decoded once here and scaled into every star square when drawn.
-        emptyBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(emptyStarRes));
-        fullBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(fullStarRes));
+        emptyBitmap = decodeRaw(context, emptyStarRes);
+        fullBitmap = decodeRaw(context, fullStarRes);
 
         // fullBar is added after emptyBar, so it draws over the empty stars.
         fullBar = new RatingBarSrc(context, step);
@@ -83,6 +86,18 @@ public class RatingBar extends FrameLayout {
                 container.setLayoutParams(params);
             }
         };
+    }
+
+    private static Bitmap decodeRaw(Context context, int res) {
+        InputStream in = context.getResources().openRawResource(res);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
@@ -130,7 +145,7 @@ public class RatingBar extends FrameLayout {
             partialFraction = progress - fullCount;
             // Rounds the fraction down to whole steps by integer division: 2.7 with step 0.5 gives
             // 7/5 = 1, so 2.5.
-            partialFraction = ((int) (partialFraction * 10) / (int) (stepSize * 10)) * stepSize;
+            partialFraction = ((int) (partialFraction * 10 + 0.001f) / (int) (stepSize * 10)) * stepSize;
             invalidate();
         }
 
