@@ -75,11 +75,11 @@ public class TagCloudView extends ViewGroup {
 		// of the TagCloudView styleable.
 		lineSpacing = typedArray.getDimensionPixelSize(1, 5);
 		maxLines = typedArray.getInteger(4, 1);
-		typedArray.getResourceId(2, R.color.DDDDDD);
+		int lineColor = typedArray.getResourceId(2, R.color.DDDDDD);
 		float lineWidth = typedArray.getFloat(3, 1);
 
 		linePaint = new Paint();
-		linePaint.setColor(getResources().getColor(R.color.DDDDDD));
+		linePaint.setColor(getResources().getColor(lineColor));
 		linePaint.setStrokeWidth(TagCloudView.dpToPx(getContext(), lineWidth));
 		linePaint.setAntiAlias(true);
 		typedArray.recycle();
@@ -104,7 +104,8 @@ public class TagCloudView extends ViewGroup {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		if (getVisibility() != View.VISIBLE) {
+		if (getVisibility() == View.GONE) {
+			setMeasuredDimension(0, 0);
 			return;
 		}
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -116,9 +117,11 @@ public class TagCloudView extends ViewGroup {
 		if (endView != null) {
 			endViewWidth = endView.getMeasuredWidth();
 		}
-		// With an exact height, layoutLines is skipped, so lines and linePoints keep their
-		// previous contents.
+		// layoutLines reads the measured width, so the incoming width is set first.
+		setMeasuredDimension(widthSize, heightSize);
+		// With an exact height, the rows are still built but the given height is kept.
 		if (heightMode == MeasureSpec.EXACTLY) {
+			layoutLines();
 			setMeasuredDimension(widthSize, heightSize);
 			return;
 		}
@@ -135,7 +138,7 @@ public class TagCloudView extends ViewGroup {
 		for (int i = 0; !ListUtils.isEmpty(lines) && i < lines.size(); i++) {
 
 			// 当前行最大高度
-			top += lines.get(0).get(0).getMeasuredHeight() + lineSpacing;
+			top += rowHeight(lines.get(i)) + lineSpacing;
 
 			int left = 0;
 			for (int j = 0; j < lines.get(i).size(); j++) {
@@ -154,6 +157,14 @@ public class TagCloudView extends ViewGroup {
 				left = left + childView.getMeasuredWidth();
 			}
 		}
+	}
+
+	private int rowHeight(List<View> row) {
+		int max = 0;
+		for (View child : row) {
+			max = Math.max(max, child.getMeasuredHeight());
+		}
+		return max;
 	}
 
 	@Override
