@@ -36,7 +36,8 @@ class AddClassObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        DialogUtils.showToast(confirmListener.dialog.context, "添加班级失败");
+        confirmListener.dialog.dismiss();
     }
 
     @Override
