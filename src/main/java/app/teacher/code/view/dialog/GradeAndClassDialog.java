@@ -165,6 +165,8 @@ public class GradeAndClassDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.showToast(context, "申请失败，请稍后重试");
+                        dismiss();
 
                     }
 
