@@ -98,7 +98,9 @@ public class OutQuestionOrderDialog extends AlertDialog {
                     // The code layout is shown and msg2 swapped in before capture, so the snapshot
                     // contains the QR code and the alternate text.
                     codeLayout.setVisibility(View.VISIBLE);
-                    messageView.setText(data.getMsg2());
+                    if (data != null) {
+                        messageView.setText(data.getMsg2());
+                    }
                     //延迟截屏
                     shareButton.postDelayed(new Runnable() {
                         @Override
@@ -119,7 +121,9 @@ public class OutQuestionOrderDialog extends AlertDialog {
                             // Puts the on-screen dialog back to msg1 with the code hidden once the
                             // snapshot is taken.
                             codeLayout.setVisibility(View.GONE);
-                            messageView.setText(data.getMsg1());
+                            if (data != null) {
+                                messageView.setText(data.getMsg1());
+                            }
                         }
                     },100);
 
