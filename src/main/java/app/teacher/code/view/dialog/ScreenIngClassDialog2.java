@@ -104,14 +104,13 @@ public class ScreenIngClassDialog2 extends DialogFragment implements View.OnClic
             adapter = new ScreeningClassAdapter(classData);
             adapter.setEmptyView(emtpyTextview());
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
-            // Position 0 takes 1 of the 3 spans and every other position takes all 3. Item 1
-            // cannot fit in the 2 spans left on the first row, so each item gets its own row and
-            // only item 0 is one third wide.
+            // Every position takes 1 of the 3 spans, so items fill rows of three, each one third
+            // wide.
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (position == 0) return 1;
-                    else return 3;
+                    else return 1;
                 }
             });
             recycle.setLayoutManager(manager);
