@@ -207,12 +207,12 @@ public class UpdateSchoolDialog extends Dialog {
                             }
                         }
 
-                        // Errors only end the loading state through doFinally. The dialog stays
-                        // open, so the code can be sent again.
+                        // Errors show a toast, and doFinally ends the loading state. The dialog
+                        // stays open, so the code can be sent again.
                         @Override
                         public void onError(Throwable e) {
-
-
+                            String message = e.getMessage();
+                            Toast.makeText(getContext(), TextUtils.isEmpty(message) ? e.toString() : message, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
