@@ -62,7 +62,7 @@ public class BaseLineView extends View {
 			widthVal = getPaddingLeft() + getPaddingRight() + bounds.width();
 			break;
 		case MeasureSpec.EXACTLY:
-			widthVal = getPaddingLeft() + getPaddingRight() + widthSize;
+			widthVal = widthSize;
 			break;
 		}
 
@@ -73,7 +73,7 @@ public class BaseLineView extends View {
 			heightVal = getPaddingTop() + getPaddingBottom() + bounds.height();
 			break;
 		case MeasureSpec.EXACTLY:
-			heightVal = getPaddingTop() + getPaddingBottom() + heightSize;
+			heightVal = heightSize;
 			break;
 		}
 
@@ -253,8 +253,8 @@ public class BaseLineView extends View {
 		int endY;
 
 		public LineSegment(int leftIndex, int rightIndex) {
-			// Coordinates are taken once, from the item height and measured width at this moment,
-			// so later size changes do not move this segment.
+			// The getters read coordinates from the current item height and measured width, so
+			// this segment follows later size changes.
 			Point p1 = pointAt(leftIndex);
 			Point p2 = pointAt(rightIndex);
 			this.startX = p1.x;
@@ -274,19 +274,19 @@ public class BaseLineView extends View {
 		}
 
 		public int getStartX() {
-			return startX;
+			return pointAt(leftIndex).x;
 		}
 
 		public int getStartY() {
-			return startY;
+			return pointAt(leftIndex).y;
 		}
 
 		public int getEndX() {
-			return endX;
+			return pointAt(rightIndex).x;
 		}
 
 		public int getEndY() {
-			return endY;
+			return pointAt(rightIndex).y;
 		}
 
 	}
