@@ -195,9 +195,9 @@ public class LineView extends FrameLayout {
 		if(maxLength >= 5){
 			leftList.setLayoutParams(new LinearLayout.LayoutParams(5*itemWidth+padding, ViewGroup.LayoutParams.MATCH_PARENT));
 			rightList.setLayoutParams(new LinearLayout.LayoutParams(5*itemWidth+padding, ViewGroup.LayoutParams.MATCH_PARENT));
-			// Integer division makes 5 characters already take two rows. With maxLength 12,
+			// Rows are maxLength / 5 rounded up, so 5 characters take one row. With maxLength 12,
 			// itemWidth 40 and padding 30, that is 3 rows and an item height of 3 * 40 + 30 = 150.
-			double line = (maxLength/5)+1;
+			double line = (maxLength+4)/5;
 			int itemHeight = (int) (line *itemWidth+padding);
 			leftAdapter.setItemHeight(itemHeight);
 			rightAdapter.setItemHeight(itemHeight);
