@@ -213,6 +213,12 @@ public class PtrRecyclerView extends FrameLayout {
 
     public void showEmpty(String text) {
         if (text != null) emptyText = text;
+        if (text != null && emptyView != null) {
+            View emptyTextView = emptyView.findViewById(R.id.tv_des);
+            if (emptyTextView instanceof TextView) {
+                ((TextView) emptyTextView).setText(text);
+            }
+        }
         setPageData(new java.util.ArrayList(), 0);
     }
 
