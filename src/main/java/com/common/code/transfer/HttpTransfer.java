@@ -148,12 +148,14 @@ public class HttpTransfer {
             // acceptStatus runs first and acceptHeaders only if it returns true. This veto comes
             // before the isSuccessful check, so the listener also sees non-2xx codes.
             if (listener != null && !(listener.acceptStatus(response.code()) && listener.acceptHeaders(header))) {
+                response.close();
                 listener.onAbort();
                 return false; // abort
             }
 
             // isSuccessful accepts 200 to 299, so a 206 partial reply to a Range request passes.
             if (!response.isSuccessful()) {  // the code is not in 200~300
+                response.close();
                 if (listener != null)
                     listener.onAbort();
                 return false;
@@ -170,6 +172,7 @@ public class HttpTransfer {
                     // buf is reused for every read, so only its first len bytes are valid, and
                     // only until onChunk returns. The listener must copy what it keeps.
                     if (!listener.onChunk(buf, len)) {
+                        response.close();
                         listener.onAbort();
                         return false;
                     }
@@ -232,11 +235,13 @@ public class HttpTransfer {
             }
 
             if (listener != null && !(listener.acceptStatus(response.code()) && listener.acceptHeaders(header))) {
+                response.close();
                 listener.onAbort();
                 return false; // abort
             }
 
             if (!response.isSuccessful()) {  // the code is not in 200~300
+                response.close();
                 if (listener != null)
                     listener.onAbort();
                 return false;
@@ -249,6 +254,7 @@ public class HttpTransfer {
             while ((len = is.read(buf)) != -1) {
                 if (listener != null) {
                     if (!listener.onChunk(buf, len)) {
+                        response.close();
                         listener.onAbort();
                         return false;
                     }
