@@ -258,9 +258,9 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                             selectedChapterPosition = String.valueOf(i);
                         }
                     }
-                    // Done marks come from lastSelectIds containing the id as text. This runs for
+                    // Done marks come from lastSelectIds holding the id as one of its entries. This runs for
                     // every level-2 chapter on each parent pass, not only for its own children.
-                    if (!TextUtils.isEmpty(lastSelectIds) && lastSelectIds.contains("" + secondLevel.getId()))
+                    if (!TextUtils.isEmpty(lastSelectIds) && ("," + lastSelectIds + ",").contains("," + secondLevel.getId() + ","))
                         secondLevel.setDone(true);
                     else
                         secondLevel.setDone(false);
