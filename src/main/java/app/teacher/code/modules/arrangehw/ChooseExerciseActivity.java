@@ -209,9 +209,9 @@ public class ChooseExerciseActivity extends BaseTeacherActivity<ArrangeBookContr
 
     @Override
     public void bookViewClick(boolean canClick) {
-        // The state icon is hidden whatever the value of canClick.
+        // The state icon is shown only while the header is clickable.
         head_rl.setClickable(canClick);
-         book_state_iv.setVisibility(View.GONE);
+         book_state_iv.setVisibility(canClick ? View.VISIBLE : View.GONE);
     }
 
     @Override
