@@ -47,6 +47,17 @@ public class FinalExamDaysListActivityTest {
         assertEquals("5001", task.get("bookId"));
     }
 
+    /** A teacher whose classes' grade has no textbook gets the first textbook and its review days. */
+    @Test
+    public void showsTheFirstBookWhenNoneIsOfTheClassGrade() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13700000000");
+        FinalExamDaysListActivity a = Robolectric.buildActivity(FinalExamDaysListActivity.class).setup().get();
+        TestSupport.waitFor(() -> "共3天".equals(BookDetailActivity2Test.text(a, R.id.tv_day_count)));
+        assertEquals("语文三年级上册", BookDetailActivity2Test.text(a, R.id.tv_part_title_name));
+    }
+
     /**
      * Logged in afresh, assigns the review of the grade's textbook to 三年级2班, starting tomorrow at 19:00; the stored end is
      * the one the screen showed. Answers the stored task.
