@@ -75,6 +75,19 @@ public class CheckBookDetialActivityTest {
                 + Rows.text(Rows.row(users, 1), R.id.exercise_score));
     }
 
+    /** A chapter whose only hand-in scored 0 still counts that student as done. */
+    @Test
+    public void chapterReportCountsAZeroScore() throws Exception {
+        Map<String, Object> task = TotalBookChapterListFragmentTest.assign();
+        Rows.handIn(Rows.item(task, 0), "3004", "0");
+        CheckListNewActivity a = Rows.checkList(Rows.intent(CheckListNewActivity.class));
+        CheckBookDetialActivity b = Rows.openTask(a, (String) task.get("id"), CheckBookDetialActivity.class);
+        Rows.tap(b.mPtrRecyclerView.getRecyclerView(), 0);
+        RecyclerView scores = Rows.follow(b, CheckChapterReportActivity.class).mRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> Rows.data(scores).size() == 2);
+        assertEquals("0 1人完成", Rows.text(Rows.row(scores, 0), R.id.exercise_title) + " " + Rows.text(Rows.row(scores, 0), R.id.exercise_content));
+    }
+
     /** A classic-book task: the book, its rounds and mind maps, and each student's progress, most gold first. */
     @Test
     public void classicBookReport() throws Exception {
