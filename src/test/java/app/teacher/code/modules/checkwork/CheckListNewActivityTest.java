@@ -52,6 +52,20 @@ public class CheckListNewActivityTest {
         assertNull(StubServer.state().find("tasks", "id", "7004"));
     }
 
+    /** A reload after every running task was removed elsewhere shows none of them any more. */
+    @Test
+    public void reloadDropsRunningTasksRemovedElsewhere() throws Exception {
+        CheckListNewActivity a = Rows.checkList();
+        RecyclerView main = a.mRecyclerView.getRecyclerView();
+        List<String> running = ids(main);
+        synchronized (StubServer.state().lock()) {
+            StubServer.state().list("tasks").removeIf(t -> running.contains(String.valueOf(t.get("id"))));
+        }
+        a.onActivityResult(1, android.app.Activity.RESULT_OK, null);
+        TestSupport.waitFor(() -> ids(main).isEmpty());
+        assertEquals("[7001, 7003]", sorted(a.mHeaderRecyclerView));
+    }
+
     /** Each task type opens its own report; a task that has not begun opens nothing. */
     @Test
     public void routesByType() throws Exception {
