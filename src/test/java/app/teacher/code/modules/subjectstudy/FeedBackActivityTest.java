@@ -55,4 +55,25 @@ public class FeedBackActivityTest {
         assertEquals("9911,", f.get("tag"));
         assertEquals("朗读音频很清晰", f.get("content"));
     }
+
+    /** Tags picked under one rating are not sent once another rating is chosen. */
+    @Test
+    public void changingTheRatingDropsTheTagsOfTheOldOne() throws Exception {
+        fresh("13800000000");
+        TeachingPlanActivity plan = start(TeachingPlanActivity.class, intent(TeachingPlanActivity.class, "bagId", "8201", "from", "subject",
+                "classTypeName", "精读课", "classTitle", "第1课 大青树下的小学", "unitName", "第一单元", "gradeName", "三年级", "shangxiaCeName", "上册",
+                "name", "精读课第1课 大青树下的小学"));
+        tap(plan.findViewById(R.id.iv_title_bar_right));
+        FeedBackActivity a = start(FeedBackActivity.class, next(plan));
+        TestSupport.waitFor(() -> "满意".contentEquals(a.rbSatisfied.getText()));
+        tap(a.rbSatisfied);
+        tap(((ViewGroup) a.flowlayout).getChildAt(0)); // 设计新颖
+        tap(a.rbStronRecommend);
+        a.et_comment.setText("朗读音频很清晰");
+        tap(a.tv_comment);
+        TestSupport.waitFor(a::isFinishing);
+        Map<String, Object> f = StubServer.state().list("lessonFeedbacks").get(0);
+        assertEquals("5", f.get("score"));
+        assertEquals("", f.get("tag"));
+    }
 }
