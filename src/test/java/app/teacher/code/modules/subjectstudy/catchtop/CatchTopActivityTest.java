@@ -99,6 +99,22 @@ public class CatchTopActivityTest {
         assertEquals(1, ((Spanned) t).getSpans(1, 2, AbsoluteSizeSpan.class).length);
     }
 
+    /** A second tap on an answered question is ignored: the round moves on by one question, not two. */
+    @Test
+    public void aSecondTapOnAnAnsweredQuestionSkipsNoQuestion() throws Exception {
+        MainActivity m = themePage("13800000000");
+        click(m.findViewById(R.id.ll_catch_top));
+        CatchTopActivity c = next(m, CatchTopActivity.class);
+        TestSupport.waitFor(() -> c.findViewById(R.id.tv_goto_answer) != null && c.findViewById(R.id.tv_goto_answer).getVisibility() == View.VISIBLE);
+        click(c.findViewById(R.id.tv_goto_answer));
+        AnswerQuestionActivity a = next(next(c, CountDownTimeActivity.class), AnswerQuestionActivity.class);
+        TestSupport.waitFor(() -> page(a, 0) != null && row(page(a, 0).rv_question, 0) != null);
+        click(row(page(a, 0).rv_question, 0));
+        click(row(page(a, 0).rv_question, 0));
+        later(600);
+        assertEquals(1, a.viewpager.getCurrentItem());
+    }
+
     /** Taps option o of question q and lets the half-second check run. */
     private static void choose(AnswerQuestionActivity a, int q, int o) throws Exception {
         TestSupport.waitFor(() -> a.viewpager.getCurrentItem() == q && page(a, q) != null && row(page(a, q).rv_question, o) != null);
