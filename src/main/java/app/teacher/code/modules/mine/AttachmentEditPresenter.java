@@ -104,6 +104,7 @@ public class AttachmentEditPresenter extends AttachmentContract.AttachmentPresen
                     @Override
                     public void onError(Throwable e) {
                         mView.dissDialogLoading();
+                        mView.toast("上传失败，请重试");
                     }
 
                     @Override
