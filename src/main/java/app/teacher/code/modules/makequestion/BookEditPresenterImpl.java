@@ -268,6 +268,7 @@ public class BookEditPresenterImpl extends BookEditContract.BookEditPresenter<Bo
             @Override
             public void onError(Throwable e) {
                 mView.dissDialogLoading();
+                mView.toast("上传失败，请重试");
             }
 
             @Override
