@@ -105,6 +105,24 @@ public class ClassActivityTest {
     }
 
     @Test
+    public void lettingGoOfTheLastClassEmptiesTheList() throws Exception {
+        ClassActivity a = open("13800000000");
+        RecyclerView rv = a.findViewById(R.id.class_list_rv);
+        TestSupport.waitFor(() -> rows(a) == 2 && rv.findViewHolderForAdapterPosition(1) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        String kept = next.intent.getStringExtra("classId");
+        StubServer.state().find("classes", "id", "2001".equals(kept) ? "2002" : "2001").put("teacherId", "");
+        ClassStudentListActivity list = Robolectric.buildActivity(ClassStudentListActivity.class, next.intent).setup().get();
+        list.findViewById(R.id.tv_title_bar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        TestSupport.waitFor(list::isFinishing);
+        shadowOf(a).receiveResult(next.intent, shadowOf(list).getResultCode(), null);
+        TestSupport.waitFor(() -> a.findViewById(R.id.createClassTv) != null);
+        assertEquals(0, rows(a));
+    }
+
+    @Test
     public void asksToTakeOverAClassAnotherTeacherHolds() throws Exception {
         ClassActivity a = open("13800000000");
         Object held = StubServer.state().insert("classes", stubs.server.State.rec("name", "三年级3班", "gradeId", "3", "classNo", "3",
