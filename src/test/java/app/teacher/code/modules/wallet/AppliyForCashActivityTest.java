@@ -95,6 +95,17 @@ public class AppliyForCashActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointDisablesTheButton() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13700000000");
+        AppliyForCashActivity cash = Robolectric.buildActivity(AppliyForCashActivity.class, new Intent()).setup().get();
+        TestSupport.waitFor(() -> cash.nickNameTv.getText().length() > 0);
+        cash.inputMoneyEt.setText(".");
+        assertFalse(cash.putForwardTv.isClickable());
+    }
+
+    @Test
     public void acceptedWithdrawalLowersBalanceAndShowsInHistory() throws Exception {
         State st = TestSupport.server();
         StubServer.reset();
