@@ -74,7 +74,7 @@ public class MyQuestionListAdapter extends BaseQuickAdapter<MyQuestionListEntity
 
         // A letter other than A–D leaves -1, so no option is highlighted.
         int right_answer = -1;
-        switch (item.getRightAnswer())
+        switch (item.getRightAnswer() + "")
         {
             case "A":
                 right_answer = 0;
