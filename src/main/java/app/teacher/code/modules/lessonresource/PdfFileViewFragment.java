@@ -90,6 +90,9 @@ public class PdfFileViewFragment extends BaseLazyFragment<PdfContract.PdfContrac
     @Override
     public void loadComplete(int nbPages) {
         // Only a successful load hides the empty view.
+        if (empty_view == null) {
+            return;
+        }
         dissLoading();
         empty_view.setVisibility(View.GONE);
     }
@@ -105,6 +108,9 @@ public class PdfFileViewFragment extends BaseLazyFragment<PdfContract.PdfContrac
 
     @Override
     public void onError(Throwable t) {
+        if (empty_view == null) {
+            return;
+        }
         empty_view.setVisibility(View.VISIBLE);
         dissLoading();
     }
