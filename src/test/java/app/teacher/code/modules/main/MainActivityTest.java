@@ -90,6 +90,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theStartChecksGoOnWhenNoVersionIsPublished() throws Exception {
+        server.list("appVersions").clear(); // the version check answers with a failure code
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("createSchool", true);
+        start("13800000000", intent);
+        Dialog notice = shown(CommonTipsDialog.class);
+        assertEquals("审核提醒", ((TextView) notice.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    @Test
     public void aTokenActionLogsTheTeacherOut() throws Exception {
         MainActivity main = start("13800000000", new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("TokenAction"));
