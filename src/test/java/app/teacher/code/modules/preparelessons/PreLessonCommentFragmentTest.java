@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -63,6 +64,31 @@ public class PreLessonCommentFragmentTest {
         assertEquals("6001", stored.get("classId"));
         assertTrue(texts(row(list, 1)).containsAll(java.util.Arrays.asList("王丽", "生字教学环节设计得很好")));
         assertEquals("2", a.comment_count_tv.getText().toString());
+    }
+
+    @Test
+    public void aTagPickedUnderAnotherStarIsNotSentWithTheStarChosenLast() throws Exception {
+        fresh("13800000000");
+        PrepareLessonActivity a = PrepareLessonActivityTest.open();
+        tap(a.tv_feedback);
+        PreLessonCommentFragment c = fragment(a, PreLessonCommentFragment.class);
+        RecyclerView list = c.recycler_view.getRecyclerView();
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        tap(c.comment_tv);
+        View p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup tags = p.findViewById(R.id.flowlayout);
+        TestSupport.waitFor(() -> {
+            p.findViewById(R.id.star5).performClick();
+            return tags.getChildCount() == 3;
+        });
+        tap(tags.getChildAt(0)); // 非常实用, then the teacher settles on four stars
+        tap(p.findViewById(R.id.star4));
+        ((EditText) p.findViewById(R.id.comment_et)).setText("内容还可以");
+        tap(p.findViewById(R.id.updata_tv));
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        Map<String, Object> stored = StubServer.state().where("lessonComments", "teacherId", "10001").get(0);
+        assertEquals("4", stored.get("score"));
+        assertEquals("", stored.get("tag"));
     }
 
     @Test
