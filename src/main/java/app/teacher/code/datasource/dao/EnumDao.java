@@ -41,7 +41,7 @@ public class EnumDao {
                 @Override
                 public Object call() throws Exception {
                     if (!ListUtils.isEmpty(enums)) {
-                        deleteAll();
+                        enumDao.executeRaw("DELETE FROM enum");
                         for (EnumEntity enumEntity : enums) {
                             enumDao.create(enumEntity);
                         }
