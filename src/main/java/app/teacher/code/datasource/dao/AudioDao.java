@@ -28,7 +28,9 @@ public class AudioDao extends BaseDao<AudioEntity> {
                 @Override
                 public Object call() throws Exception {
                     if (!ListUtils.isEmpty(audios)) {
-                        deleteByBookId(bookId);
+                        DeleteBuilder<AudioEntity, Integer> deleteBuilder = dao.deleteBuilder();
+                        deleteBuilder.where().eq("bookId", bookId);
+                        deleteBuilder.delete();
                         for (AudioEntity audio : audios) {
                             // Each row is tagged with the book it was loaded for, so findByBookId
                             // and deleteByBookId can match it.
