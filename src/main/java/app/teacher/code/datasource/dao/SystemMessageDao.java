@@ -33,7 +33,9 @@ public class SystemMessageDao extends BaseDao<SystemMessageEntity> {
                     if (!ListUtils.isEmpty(messages)) {
                         for (SystemMessageEntity message : messages) {
                             if ("1".equals(message.getIsDeleted())) {
-                                deleteByMsgId(message.getMsgId());
+                                DeleteBuilder<SystemMessageEntity, Integer> deleteBuilder = dao.deleteBuilder();
+                                deleteBuilder.where().eq("msgId", message.getMsgId());
+                                deleteBuilder.delete();
                             } else {
                                 // Every message received again is reset to unread, even if it was
                                 // read before.
