@@ -1,7 +1,7 @@
 package app.teacher.code.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.teacher.code.datasource.entity.ResultUtils;
@@ -75,8 +75,8 @@ public class ObserverTest {
             }
         }).subscribe(v -> calls.add("value"), errors::add);
         assertTrue(calls.isEmpty());
-        assertTrue(errors.get(0) instanceof NullPointerException);
-        assertNull(new ResultMapper<String, Integer>() {
+        assertTrue(errors.get(0) instanceof NumberFormatException);
+        assertThrows(IllegalArgumentException.class, () -> new ResultMapper<String, Integer>() {
             @Override
             public Integer map(String s) {
                 throw new IllegalArgumentException();
