@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,18 @@ public class AppliyForCashActivityTest {
         TestSupport.waitFor(() -> cash.nickNameTv.getText().length() > 0);
         cash.inputMoneyEt.setText(".");
         assertFalse(cash.putForwardTv.isClickable());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aDeviceWithADecimalCommaShowsTheBalanceLeft() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13700000000");
+        AppliyForCashActivity cash = Robolectric.buildActivity(AppliyForCashActivity.class, new Intent()).setup().get();
+        TestSupport.waitFor(() -> cash.nickNameTv.getText().length() > 0);
+        cash.inputMoneyEt.setText("12.5");
+        assertEquals("可提现余额7.5元", cash.remainingSumTv.getText().toString());
     }
 
     @Test
