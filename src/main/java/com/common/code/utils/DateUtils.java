@@ -211,7 +211,7 @@ public class DateUtils {
     }
 
     /**
-     * strDate must use "yyyy-MM-dd HH:mm:ss". A parse failure is only printed.
+     * strDate must use "yyyy-MM-dd HH:mm:ss". A parse failure is printed and gives "".
      */
     public static String formatRelativeTime(String strDate, boolean showTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -220,6 +220,7 @@ public class DateUtils {
             date = dateFormat.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
@@ -272,7 +273,7 @@ public class DateUtils {
                 // The prefix 本 applies when today is Sunday and the date is up to 6 days earlier,
                 // or when today isn't Sunday and the date is a Sunday 1 to 6 days ahead, or when
                 // neither is Sunday and both fall in the same week.
-                if (today.get(Calendar.DAY_OF_WEEK) == 1 && today.get(Calendar.DAY_OF_YEAR) - other.get(Calendar.DAY_OF_YEAR) <= 6) {
+                if (today.get(Calendar.DAY_OF_WEEK) == 1 && today.get(Calendar.DAY_OF_YEAR) - other.get(Calendar.DAY_OF_YEAR) <= 6 && today.get(Calendar.DAY_OF_YEAR) - other.get(Calendar.DAY_OF_YEAR) > 0) {
                     result = "本" + weekDay;
                 } else if (today.get(Calendar.DAY_OF_WEEK) != 1 && other.get(Calendar.DAY_OF_WEEK) == 1 && other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) <= 6 && other.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) > 0) {
                     result = "本" + weekDay;
@@ -510,7 +511,7 @@ public class DateUtils {
     public static int daysBetween(String date1, String date2) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-            return (int) ((f.parse(date1).getTime() - f.parse(date2).getTime()) / (1000 * 3600 * 24));
+            return (int) Math.round((double) (f.parse(date1).getTime() - f.parse(date2).getTime()) / (1000 * 3600 * 24));
         } catch (Exception e) {
             return -10000;
         }
