@@ -83,7 +83,7 @@ public class ImageCompressUtils {
         // root scales the pixel count by the ratio: 100 KB against 400 KB gives 0.25, so the scale
         // is 0.5.
         float increaseRatio = (float) (size * 1024) / baos.toByteArray().length;
-        float sqrt = (float) Math.sqrt(increaseRatio);
+        float sqrt = (float) Math.sqrt(Math.min(increaseRatio, 1f));
 
         Matrix matrix = new Matrix();
         matrix.setScale(sqrt, sqrt);
@@ -98,7 +98,11 @@ public class ImageCompressUtils {
             //利用循环重复调用compress方法向baos输出流写入图片数据，每次缩小为0.9倍
             System.out.println(baos.toByteArray().length);
             matrix.setScale(0.9f, 0.9f);
+            Bitmap prevBitmap = sizeBitmap;
             sizeBitmap = Bitmap.createBitmap(sizeBitmap, 0, 0, sizeBitmap.getWidth(), sizeBitmap.getHeight(), matrix, true);
+            if (prevBitmap != bmp && prevBitmap != sizeBitmap) {
+                prevBitmap.recycle();
+            }
             baos.reset();
             sizeBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
@@ -116,7 +120,7 @@ public class ImageCompressUtils {
                 if (fOut != null) {
                     fOut.close();
                 }
-                if (!sizeBitmap.isRecycled()) {
+                if (sizeBitmap != bmp && !sizeBitmap.isRecycled()) {
                     sizeBitmap.recycle();
                 }
 
