@@ -65,8 +65,8 @@ public class ImageFileUtils {
 		if (uri != null) {
 			String scheme = uri.getScheme();
 			Log.e("img_Url",uri.toString());
-			Log.e("img_Url.getPath",uri.getPath());
-			Log.e("img_Url.getPath.scheme",scheme);
+			Log.e("img_Url.getPath",String.valueOf(uri.getPath()));
+			Log.e("img_Url.getPath.scheme",String.valueOf(scheme));
 			// A missing or file scheme yields the URI path directly. Content URIs are resolved
 			// through the DATA column, and other schemes or missing rows give null.
 			if (scheme == null)
@@ -94,6 +94,9 @@ public class ImageFileUtils {
 	public static String extractAndSaveThumbnail(String path)
 			throws IOException {
 		Bitmap thumbnail = extractThumbnail(path);
+		if (thumbnail == null) {
+			return null;
+		}
 		String thumbPath;
 		thumbPath = saveBitmapAsPng(thumbnail);
 		return thumbPath;
