@@ -88,7 +88,7 @@ public class ImageLoader {
             Glide.with((Context) object).load(url).apply(new RequestOptions().centerCrop().transform(new RoundTransformation((Context)object)))
                     .into(imageView);
         } else if (object instanceof Fragment) {
-            Glide.with((Fragment) object).load(url).apply(new RequestOptions().centerCrop().transform(new CircleTransformation(((Fragment) object).getActivity()))).into(imageView);
+            Glide.with((Fragment) object).load(url).apply(new RequestOptions().centerCrop().transform(new RoundTransformation(((Fragment) object).getActivity()))).into(imageView);
         }
     }
 
