@@ -14,16 +14,18 @@ public class KeyboardUtils {
    }
 
     public static void showKeyboard(final View view) {
-        // Runs 200 ms later on the view's thread, so the token is read at that point rather than
-        // at call time.
+        // Runs 200 ms later on the view's thread, so the view's focus is looked at then rather
+        // than at call time.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager= (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(),InputMethodManager.SHOW_FORCED);
-                // This toggles the keyboard, so the result depends on whether it is already
-                // showing.
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                // Shows the keyboard for the view; a keyboard that is already showing stays shown.
+                // A view that is not the one being edited (as behind an input dialog) is refused,
+                // and then the keyboard is toggled as before.
+                if (!inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                }
             }
         }, 200);
     }
