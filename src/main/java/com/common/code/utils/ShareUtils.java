@@ -238,11 +238,15 @@ public class ShareUtils {
                             ShareUtils.shareToQq(activity,text);
                             // Success is reported as soon as QQ is launched, not when the user
                             // actually sends the message.
-                            listener.onSuccess(SHARE_MEDIA.QQ);
+                            if (listener != null) {
+                                listener.onSuccess(SHARE_MEDIA.QQ);
+                            }
                         }catch (Exception e){
                             // Any exception from launching QQ, such as an unresolved activity, is
                             // reported as a failure on the QQ platform.
-                            listener.onFailure(SHARE_MEDIA.QQ);
+                            if (listener != null) {
+                                listener.onFailure(SHARE_MEDIA.QQ);
+                            }
                         }
                     } else {
                         //未安装QQ
