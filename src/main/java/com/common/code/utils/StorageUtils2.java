@@ -66,7 +66,10 @@ public class StorageUtils2 {
     //  返回路径.../Android/data/包名/cache
     public static String getCachePath() {
         if (cachePath == null) {
-            cachePath = getExternalStoragePath() + "/Android/data/" + App.getAppContext().getPackageName() + "/cache";
+            String externalStoragePath = getExternalStoragePath();
+            if (externalStoragePath != null) {
+                cachePath = externalStoragePath + "/Android/data/" + App.getAppContext().getPackageName() + "/cache";
+            }
         }
 
         return cachePath;
@@ -88,10 +91,9 @@ public class StorageUtils2 {
 
             for (String eachMountPoint : readList) {
                 File curFile = new File(eachMountPoint);
-                // Every writable directory overwrites sysFileSystem, so the last one checked
-                // decides the result. If its probe fails, the result is null even when an earlier
-                // mount point passed.
-                if (curFile.isDirectory() && curFile.canWrite()) {
+                // Once a mount point passes the probe, later ones are skipped, so the first one
+                // that passes decides the result.
+                if (TextUtils.isEmpty(sysFileSystem) && curFile.isDirectory() && curFile.canWrite()) {
                     sysFileSystem = curFile.getAbsolutePath();
                     // The probe name carries the time down to the second. mkdirs returns false if
                     // that folder already exists, so that case counts as not writable too.
@@ -144,10 +146,10 @@ public class StorageUtils2 {
                         if (line.startsWith("dev_mount")) {
 
                             // Takes the third whitespace-separated field, e.g. "dev_mount sdcard
-                            // /mnt/sdcard auto" gives "/mnt/sdcard". Double spaces yield empty
-                            // tokens, which are skipped below. A line with fewer fields throws,
+                            // /mnt/sdcard auto" gives "/mnt/sdcard". Runs of spaces or tabs count
+                            // as one separator. A line with fewer fields throws,
                             // ending the read with the points found so far.
-                            String mountPoint = line.split("\\s")[2];
+                            String mountPoint = line.split("\\s+")[2];
                             if (!TextUtils.isEmpty(mountPoint)) {
                                 list.add(mountPoint);
                             }

@@ -134,7 +134,9 @@ public class MineSettingActivity extends BaseTeacherActivity<MineCongShuContract
             case R.id.clear_chach_rl:
                 // Deletes two directories and then every EBookDao row. The success toast follows
                 // unconditionally, and no result from these calls is checked.
-                StorageUtils.deleteDirectory(StorageUtils2.getCachePath());
+                if (StorageUtils2.getCachePath() != null) {
+                    StorageUtils.deleteDirectory(StorageUtils2.getCachePath());
+                }
                 StorageUtils.deleteDirectory(StorageUtils.getAppRootDir());
                 EBookDao eBookDao = new EBookDao();
                 eBookDao.deleteAll();
