@@ -78,6 +78,12 @@ public class TokenRetryDecodeInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(newToken)) {
                 // 使用新的Token，创建新的请求
                 response = retryWithToken(chain, response, newToken);
+                ResponseBody retryBody = response.body();
+                String retryString = retryBody.string();
+                if (!TextUtils.isEmpty(retryString) && !retryString.startsWith("{")) {
+                    retryString = AesCipher.decryptFromBase64(retryString);
+                }
+                response = response.newBuilder().body(ResponseBody.create(retryBody.contentType(), retryString)).build();
             }
         }
         return response;
