@@ -39,16 +39,25 @@ public class AudioManager {
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mMediaRecorder.prepare();
-        mMediaRecorder.start();
+        try {
+            mMediaRecorder.prepare();
+            mMediaRecorder.start();
+        } catch (IOException | RuntimeException e) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            throw e;
+        }
     }
 
     /** Ends the take; the file stays at the current path. */
     public void release() {
         if (mMediaRecorder != null) {
-            mMediaRecorder.stop();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
+            try {
+                mMediaRecorder.stop();
+            } finally {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
     }
 
