@@ -50,9 +50,9 @@ public class VoiceAnimImageView extends TextView {
 	}
 
 	public void initAnimations() {
-		// Start and end alpha are both 0.1, so the view is held at that alpha while it runs and
-		// the REVERSE repeats change nothing visible.
-		alphaAnimation = new AlphaAnimation(0.1f, 0.1f);
+		// Fades from 0.1 to full alpha, and the REVERSE repeats fade it back and forth while it
+		// runs.
+		alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setDuration(1000);
 		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		alphaAnimation.setRepeatMode(Animation.REVERSE);
