@@ -74,7 +74,7 @@ public class ApiRequest {
 
     public <T extends BaseResult> void request(String url, Class<T> clz, ResultCallback<T> callback) {
         if (checkConfig()) {
-            // A new HttpClient per call replaces the shared static OkHttp client, and baseUrl
+            // A new HttpClient per call builds its own OkHttp client, and baseUrl
             // becomes the signing cookie token, not a URL prefix.
             HttpClient client = new HttpClient(baseUrl, context);
             client.post(url, formBuilder.build(), clz, callback);

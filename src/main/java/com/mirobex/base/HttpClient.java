@@ -27,12 +27,12 @@ public class HttpClient {
     /**
      * OkHttp 客户端
      */
-    private static OkHttpClient client;
+    private OkHttpClient client;
     private static Context appContext;
 
 
     /**
-     * Writes static fields, so the newest instance's token and context apply to all later calls.
+     * Writes the static context, so the newest instance's context applies to all later calls.
      * The first argument becomes SignInterceptor's cookie token.
      */
     public HttpClient(String token, Context context) {
