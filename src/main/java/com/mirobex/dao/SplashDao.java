@@ -54,8 +54,8 @@ public class SplashDao {
 							// over to the new bean.
 							if(classStudentItem.getImgStandard().equals(oldSplashBean.getImgStandard())){// 若存在，且图片地址不变，赋值localfilePath
 								classStudentItem.setLocalFilePath(oldSplashBean.getLocalFilePath());
-								splashDao.delete(classStudentItem);// 清空该数据
 							}
+							splashDao.delete(oldSplashBean);// 清空该数据
 						}
 
 						splashDao.create(classStudentItem);
