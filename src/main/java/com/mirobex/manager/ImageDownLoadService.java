@@ -35,6 +35,8 @@ public class ImageDownLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if(intent!=null){
+            successCount = 0;
+            failureCount = 0;
             splashDao = new SplashDao();
             loadSplashAds();
         }
@@ -57,10 +59,12 @@ public class ImageDownLoadService extends Service {
             @Override
             public void onException(String error, Exception exception) {
                 super.onException(error, exception);
+                stopSelf();
             }
             @Override
             public void onError(String error, int code) {
                 super.onError(error, code);
+                stopSelf();
 
             }
 
@@ -70,8 +74,10 @@ public class ImageDownLoadService extends Service {
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("adsSplashEntity",result.getData());
                 //保存一份数据库
-                splashDao.clear();
-                splashDao.saveAll(result.getData().getAdList());
+                if(result.getData()!=null){
+                    splashDao.clear();
+                    splashDao.saveAll(result.getData().getAdList());
+                }
                 downloadImages(SharedPrefs.getString("token", ""), result);
             }
 
@@ -93,6 +99,7 @@ public class ImageDownLoadService extends Service {
 
     private void downloadImages(String token,AdsSplashResult adsSplashResult){
         if(adsSplashResult.getData()==null||adsSplashResult.getData().getAdList()==null||adsSplashResult.getData().getAdList().size()==0){
+            stopSelf();
             return;
         }
         final List<AdsSplashBean> list=adsSplashResult.getData().getAdList();
@@ -106,6 +113,10 @@ public class ImageDownLoadService extends Service {
         for(int i=0; i<list.size(); i++){
             final AdsSplashBean bean=list.get(i);
             if(bean==null){
+                failureCount++;
+                if(successCount+failureCount==list.size()){
+                    stopSelf();
+                }
                 continue;
             }
 
@@ -115,7 +126,7 @@ public class ImageDownLoadService extends Service {
             final File imageFile=new File(path);
             if(!isDirectChild(new File(splashDir+File.separator),imageFile)){
                 failureCount++;
-                if(failureCount==list.size()){
+                if(successCount+failureCount==list.size()){
                     stopSelf();
                 }
                 continue;
@@ -124,7 +135,7 @@ public class ImageDownLoadService extends Service {
             if(imageOkFile.exists()){
                 splashDao.updateLocalFilePath(bean.getId(),imageOkFile.getAbsolutePath());
                 successCount++;
-                if(successCount==list.size()){
+                if(successCount+failureCount==list.size()){
                     stopSelf();
                 }
                 continue;
@@ -150,7 +161,7 @@ public class ImageDownLoadService extends Service {
                         splashDao.updateLocalFilePath(bean.getId(),null);
                     }
                     failureCount++;
-                    if(failureCount==list.size()){
+                    if(successCount+failureCount==list.size()){
                         stopSelf();
                     }
                 }
@@ -176,6 +187,7 @@ public class ImageDownLoadService extends Service {
                             imageFile.delete();
                         }
                         splashDao.updateLocalFilePath(bean.getId(),null);
+                        failureCount++;
                         e.printStackTrace();
                     } finally {
                         try {
@@ -187,7 +199,7 @@ public class ImageDownLoadService extends Service {
                             e.printStackTrace();
 
                         }finally {
-                            if(successCount==list.size()){
+                            if(successCount+failureCount==list.size()){
                                 stopSelf();
                             }
                         }
