@@ -103,6 +103,7 @@ public class MainAlertRequest extends AdRequest{
      * 显示第一个满足条件的广告
      */
     void showFirstEligible(List<AdsMainAlertBean> adList){
+        pendingAlert=null;
         for(int i=0;i<adList.size(); i++){
             AdsMainAlertBean bean=adList.get(i);
             
