@@ -345,7 +345,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
                 break;
             case 2:
                 setBgSelected(2);
-                myFBReaderApp.runAction("brown", new SwitchProfileAction(myFBReaderApp, "green"));
+                myFBReaderApp.runAction("brown", new SwitchProfileAction(myFBReaderApp, "brown"));
                 break;
             case 3:
                 setBgSelected(3);
@@ -518,7 +518,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         ebook_bg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myFBReaderApp.runAction("brown", new SwitchProfileAction(myFBReaderApp, "green"));
+                myFBReaderApp.runAction("brown", new SwitchProfileAction(myFBReaderApp, "brown"));
                 myFBReaderApp.runAction("refresh", new FBRreshAction(myFBReaderApp, 0));
 
                 SharedPrefs.put("CoreReadActivity_background_type", 2);
