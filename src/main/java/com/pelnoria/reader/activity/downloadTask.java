@@ -66,11 +66,14 @@ public class downloadTask extends Thread {
         if (start > end) {
             return;
         }
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        RandomAccessFile file = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
             conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
-            InputStream in = conn.getInputStream();
-            RandomAccessFile file = new RandomAccessFile(filePath, "rw");
+            in = conn.getInputStream();
+            file = new RandomAccessFile(filePath, "rw");
             file.seek(start);
             byte[] buffer = new byte[8192];
             int len;
@@ -83,6 +86,22 @@ public class downloadTask extends Thread {
         } catch (Exception e) {
             failed = true;
             e.printStackTrace();
+        } finally {
+            try {
+                if (file != null) {
+                    file.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception ignored) {
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
