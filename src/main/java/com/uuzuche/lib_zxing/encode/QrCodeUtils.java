@@ -121,7 +121,7 @@ public final class QrCodeUtils {
 
         } catch (Exception e) {
             bitmap = null;
-            e.getStackTrace();
+            e.printStackTrace();
         }
         return bitmap;
     }
