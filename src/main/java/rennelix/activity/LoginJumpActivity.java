@@ -36,6 +36,7 @@ public class LoginJumpActivity extends BaseActivity {
     private String themeCourseEntrance;
 
     private int is_zb=0;//2为录播
+    private Disposable roomInfoDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +82,14 @@ public class LoginJumpActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (roomInfoDisposable != null) {
+            roomInfoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     /**
      * 直播课
      * @param courseId 课程id
@@ -93,6 +102,7 @@ public class LoginJumpActivity extends BaseActivity {
                 .compose(RxSchedulers.<LivingRoomInfoResults> flowableIoMain()).subscribe(new Observer<LivingRoomInfoResults>() {
             @Override
             public void onSubscribe(Disposable disposable) {
+                roomInfoDisposable = disposable;
 
             }
 
@@ -126,8 +136,8 @@ public class LoginJumpActivity extends BaseActivity {
                     }else {
                         if(result != null && !TextUtils.isEmpty(result.msg)){
                             DialogUtils.show(App.getInstance(),result.msg);
-                            finish();
                         }
+                        finish();
                     }
                 } catch (Exception e) {
                     // Failures while building the intent go through the same path as network
