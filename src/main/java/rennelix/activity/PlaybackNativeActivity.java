@@ -657,7 +657,7 @@ public class PlaybackNativeActivity extends BasePlayActivity
 
     @Override
     public void onInitFail(String msg) {
-        Log.d(TAG, "onInitFail: msg");
+        Log.d(TAG, "onInitFail: " + msg);
     }
 
     @Override
@@ -672,6 +672,9 @@ public class PlaybackNativeActivity extends BasePlayActivity
     @Override
     protected void onResume() {
         super.onResume();
+        if (mHtSdk != null) {
+            mHtSdk.onResume();
+        }
         // Null until initView runs, which is why it is checked here.
         if (seekBarUtil!=null){
             seekBarUtil.startUpdate();

@@ -142,6 +142,8 @@ public class HtSdk {
 
     public void onPause() {}
 
+    public void onResume() {}
+
     public void release() {
         handler.removeCallbacksAndMessages(null);
         playing = false;
