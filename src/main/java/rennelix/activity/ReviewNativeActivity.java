@@ -433,11 +433,12 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         // If the speed list is open on a rotation, it is closed and this method returns early.
-        // super.onConfigurationChanged is not called for that change.
+        // super.onConfigurationChanged is still called for that change before returning.
         if (playSpeedlpw != null && playSpeedlpw.isShowing()) {
             playSpeedlpw.dismiss();
             playSpeedlpw = null;
             autoDismissTitleBar();
+            super.onConfigurationChanged(newConfig);
             return;
         }
         super.onConfigurationChanged(newConfig);
