@@ -60,6 +60,7 @@ public class SeekBarHelper {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        isSeeking = false;
                         downX = event.getX();
                         downProgress = seekBar.getProgress();
                         break;
