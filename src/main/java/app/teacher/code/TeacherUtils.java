@@ -197,9 +197,9 @@ public class TeacherUtils {
         try {
             Date asmdate = sdf.parse(smdate);
             Date abdate = sdf.parse(bdate);
-            // Positive when smdate is later; integer division drops partial days, e.g. a 47-hour
-            // gap gives 1.
-            long between = (asmdate.getTime() - abdate.getTime()) / (1000 * 3600 * 24);//毫秒差换算成天数
+            // Positive when smdate is later; rounded, so a 23- or 25-hour daylight-saving day
+            // still counts as one.
+            long between = Math.round((double) (asmdate.getTime() - abdate.getTime()) / (1000 * 3600 * 24));//毫秒差换算成天数
             diff = (int) between;
             return diff;
         } catch (Exception e) {
