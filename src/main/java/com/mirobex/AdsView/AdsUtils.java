@@ -53,7 +53,7 @@ public class AdsUtils {
             // days means the same calendar day.
             Date date = simpleDateFormat.parse(simpleDateFormat.format(time));
             Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
-            int version = (int) ((date2.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
+            int version = (int) Math.round((double) (date2.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
             if (version == 0) {
                 return true;
             }
