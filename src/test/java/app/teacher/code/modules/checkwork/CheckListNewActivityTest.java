@@ -2,6 +2,7 @@ package app.teacher.code.modules.checkwork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -109,5 +110,16 @@ public class CheckListNewActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
         TestSupport.waitFor(() -> ids(a.mFooterRecyclerView).isEmpty());
         assertNull(StubServer.state().find("tasks", "id", "7009"));
+    }
+
+    /** A task whose start comes without a time of day is still listed, its dates line showing the end alone. */
+    @Test
+    public void startWithoutTimeOfDayStillListed() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        StubServer.state().find("tasks", "id", "7004").put("startTime", "2024-03-01");
+        TestSupport.login("13800000000");
+        CheckListNewActivity a = Rows.checkList(Rows.intent(CheckListNewActivity.class, "themeCheckHomeworkEntrance", "首页检查入口"));
+        assertTrue(Rows.text(Rows.taskRow(a, "7004"), R.id.data_tv).startsWith(" - "));
     }
 }
