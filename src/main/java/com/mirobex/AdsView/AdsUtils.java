@@ -126,7 +126,7 @@ public class AdsUtils {
                         String[] deeplink = url.split("\\?");
                         postcard = ARouter.getInstance().build(deeplink[0]);
                         for (String deeplinkParam : deeplink[1].split("&")) {
-                            postcard.withString(deeplinkParam.split("=")[0], deeplinkParam.split("=", -1)[1]);
+                            postcard.withString(deeplinkParam.split("=", 2)[0], deeplinkParam.split("=", 2)[1]);
                         }
 
                     } else {
