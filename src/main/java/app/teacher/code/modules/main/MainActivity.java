@@ -276,7 +276,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
                         String[] params = paramsData[1].split("&");
                         for (String parm : params) {
                             String key = parm.split("=")[0];
-                            String value = parm.split("=", -1)[1];
+                            String value = parm.split("=", 2)[1];
                             postcard.withString(key, value);
                         }
                         postcard.navigation(activity);
