@@ -183,7 +183,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 } else if (path.contains("?")) { //带参数
                     Postcard postcard = ARouter.getInstance().build(path.split("\\?")[0]);
                     for (String s : path.split("\\?")[1].split("&")) {
-                        postcard.withString(s.split("=")[0], s.split("=", -1)[1]);
+                        postcard.withString(s.split("=")[0], s.split("=", 2)[1]);
                     }
                     postcard.navigation(activity);
                 } else {
