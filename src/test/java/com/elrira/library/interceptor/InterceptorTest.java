@@ -87,4 +87,18 @@ public class InterceptorTest {
         }
         observer.assertError(NetworkException.class);
     }
+
+    @Test
+    public void anEncryptedAnswerToTheRetriedCallIsDecryptedToo() throws Exception {
+        TestSupport.login("13800000000");
+        // the first call answers token expired, the one retried with the renewed token answers success, both encrypted
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenRetryDecodeInterceptor()).addInterceptor(chain -> {
+            String plain = chain.request().header("Cookie") == null ? "{\"code\":-13}" : "{\"code\":1}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), AesCipher.encryptToBase64(plain))).build();
+        }).build();
+        try (Response response = client.newCall(new Request.Builder().url("https://teacher-api.dev.example/x").build()).execute()) {
+            assertEquals("{\"code\":1}", response.body().string());
+        }
+    }
 }
