@@ -500,7 +500,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
     @Override
     public void onInitFail(String msg) {
         //回播初始化失败
-        Log.d(TAG, "onInitFail: msg");
+        Log.d(TAG, "onInitFail: " + msg);
     }
 
     /**
