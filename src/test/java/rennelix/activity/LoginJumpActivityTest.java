@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import app.teacher.code.TestSupport;
@@ -24,7 +26,10 @@ import com.talkfun.sdk.HtSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 88: a course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play; its resources open (job 43). */
@@ -84,5 +89,17 @@ public class LoginJumpActivityTest {
         TestSupport.waitFor(gone::isFinishing);
         assertNull(shadowOf(gone).getNextStartedActivity());
         assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplayTurnedWithItsSpeedListOpenFillsTheScreen() throws Exception {
+        fresh("13800000000");
+        Intent replay = next(start(LoginJumpActivity.class, intent(LoginJumpActivity.class, "isZb", "1", "courseId", "9704", "courseEndTime", "2024-04-01 20:00:00")));
+        ActivityController<ReviewNativeActivity> c = Robolectric.buildActivity(ReviewNativeActivity.class, replay).setup();
+        tap(c.get().findViewById(R.id.tv_speed));
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, c.get().getResources().getConfiguration().orientation);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, c.get().findViewById(R.id.play_container).getLayoutParams().height);
     }
 }
