@@ -517,6 +517,7 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
     @Override
     protected void onResume() {
         super.onResume();
+        mHtSdk.onResume();
         // Progress polling follows the activity lifecycle. It starts on resume and stops on pause.
         seekBarUtil.startUpdate();
     }
