@@ -370,12 +370,7 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
                 mediaPlayer.prepareAsync();
             } catch (IOException e1) {
                 e1.printStackTrace();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                currPosition = -1;
-                readYulanWordAdapter.setPlayingPosition(currPosition);
-                readYulanWordAdapter.setPlaying(false);
-                readYulanWordAdapter.notifyDataSetChanged();
+                releaseFailedPlayer(mediaPlayer);
                 return;
             }
             // Completion resets the playing row to -1, which makes the next tap build a new
@@ -401,16 +396,21 @@ public class ReadYulanWordActivity extends BaseTeacherActivity<ReadContentContra
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    mp.release();
-                    mediaPlayer = null;
-                    currPosition = -1;
-                    readYulanWordAdapter.setPlayingPosition(currPosition);
-                    readYulanWordAdapter.setPlaying(false);
-                    readYulanWordAdapter.notifyDataSetChanged();
+                    releaseFailedPlayer(mp);
                     return true;
                 }
             });
         }
+    }
+
+    /** Releases a player that failed to load and shows no row as playing. */
+    private void releaseFailedPlayer(MediaPlayer player) {
+        player.release();
+        mediaPlayer = null;
+        currPosition = -1;
+        readYulanWordAdapter.setPlayingPosition(currPosition);
+        readYulanWordAdapter.setPlaying(false);
+        readYulanWordAdapter.notifyDataSetChanged();
     }
 
     @Override
