@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeFragmentTest {
-    /** Job 21: publishing without a class is refused; with one class the server stores the task and the check list opens. */
+    /** Publishing without a class is refused; with one class the server stores the task and the check list opens. */
     @Test
     public void publishesThemeReadingToChosenClass() throws Exception {
         TestSupport.server();
@@ -61,7 +61,7 @@ public class ArrangeFragmentTest {
         assertEquals(CheckListNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 21: a class created inline (GradeAndClassDialog) is stored and joins the class choice. */
+    /** A class created inline (GradeAndClassDialog) is stored and joins the class choice. */
     @Test
     public void createsClassInline() throws Exception {
         TestSupport.server();
@@ -77,7 +77,7 @@ public class ArrangeFragmentTest {
         assertEquals("三年级3班", StubServer.state().where("classes", "teacherId", "10001").get(2).get("name"));
     }
 
-    /** Job 21: a start and end picked in DateTimeDialog publish a timed task for those times. */
+    /** A start and end picked in DateTimeDialog publish a timed task for those times. */
     @Test
     public void publishesAtPickedTimes() throws Exception {
         TestSupport.server();

@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeRewardFragmentTest {
-    /** Job 21: a teacher-written reward (empty text refused) goes back to the publish page and into the stored task. */
+    /** A teacher-written reward (empty text refused) goes back to the publish page and into the stored task. */
     @Test
     public void publishesWithOwnReward() throws Exception {
         TestSupport.server();

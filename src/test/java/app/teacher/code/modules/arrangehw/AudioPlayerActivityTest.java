@@ -32,7 +32,7 @@ import java.io.File;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 28: a book's audiobook plays its free chapter and keeps the progress; later chapters play only once bought. */
+/** A book's audiobook plays its free chapter and keeps the progress; later chapters play only once bought. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerActivityTest {
     /** Opens the player from the book's details with the PlayerService bound, as the system binds it. */

@@ -31,7 +31,7 @@ import java.util.Map;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 25: a book's details, and subscribing to a book without reading-plan resources. */
+/** A book's details, and subscribing to a book without reading-plan resources. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivity2Test {
     static BookDetailActivity2 open(String bookId) {

@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChineseThemeFragmentTest {
-    /** Job 18 (from the theme-study page): the reading book's chapters load; none is refused; a chosen one goes to the preview; once published it is marked 已布置 (issue 30). */
+    /** From the theme-study page: the reading book's chapters load; none is refused; a chosen one goes to the preview; once published it is marked 已布置. */
     @Test
     public void choosesChaptersOfReadingBook() throws Exception {
         TestSupport.server();

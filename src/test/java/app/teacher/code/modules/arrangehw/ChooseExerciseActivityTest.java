@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseExerciseActivityTest {
-    /** Job 20: a chapter's knowledge point is required; the chosen one's questions reach the preview and the task. */
+    /** A chapter's knowledge point is required; the chosen one's questions reach the preview and the task. */
     @Test
     public void assignsExerciseOfKnowledgePoint() throws Exception {
         TestSupport.server();

@@ -18,7 +18,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHwContentActivityTest {
-    /** Job 16: the cards follow the server's status, the notice shows, a card opens its screen. */
+    /** The cards follow the server's status, the notice shows, a card opens its screen. */
     @Test
     public void cardsFollowServerStatus() throws Exception {
         TestSupport.server();

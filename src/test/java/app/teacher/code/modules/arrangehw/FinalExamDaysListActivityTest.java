@@ -31,7 +31,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Job 31: the final-exam review days of the class's textbook are previewed and assigned. */
+/** The final-exam review days of the class's textbook are previewed and assigned. */
 @RunWith(RobolectricTestRunner.class)
 public class FinalExamDaysListActivityTest {
     private static Activity next(Activity from, Class<? extends Activity> expected) {

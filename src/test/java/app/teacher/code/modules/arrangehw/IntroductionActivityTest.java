@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.StubServer;
 
-/** Job 29: a book's fun guide plays and keeps its progress; its mind maps open in the web page. */
+/** A book's fun guide plays and keeps its progress; its mind maps open in the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionActivityTest {
     private static Activity fromDetail(BookDetailActivity2 detail, int button, Class<? extends Activity> expected) {

@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFragmentTest {
-    /** Job 22: the chosen chapters' questions show; a wrong question is reported; a removed chapter leaves the count. */
+    /** The chosen chapters' questions show; a wrong question is reported; a removed chapter leaves the count. */
     @Test
     public void reportsWrongQuestionAndRemovesChapter() throws Exception {
         TestSupport.server();

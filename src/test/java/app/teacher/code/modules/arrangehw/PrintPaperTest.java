@@ -26,7 +26,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintPaperTest {
-    /** Job 23: with printing allowed, the preview's print button downloads the paper and sends the PDF to QQ. */
+    /** With printing allowed, the preview's print button downloads the paper and sends the PDF to QQ. */
     @Test
     public void sendsPaperToQq() throws Exception {
         TestSupport.server();

@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadTextActivityTest {
-    /** Job 19: pick a textbook chapter, no paragraph is refused, all paragraphs read twice go to the preview and into the task. */
+    /** Pick a textbook chapter, no paragraph is refused, all paragraphs read twice go to the preview and into the task. */
     @Test
     public void assignsReadAloudParagraphs() throws Exception {
         TestSupport.server();

@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadYulanWordActivityTest {
-    /** Job 19 (third read-aloud card): a chapter's words and text go to the preview; the text preview drops a paragraph. */
+    /** From the third read-aloud card: a chapter's words and text go to the preview; the text preview drops a paragraph. */
     @Test
     public void adjustsTextParagraphsOfReadTask3() throws Exception {
         TestSupport.server();

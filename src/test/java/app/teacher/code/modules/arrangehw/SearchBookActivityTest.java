@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchBookActivityTest {
-    /** Job 24: a title search finds the book and opens it; a missing book is requested, its author required. */
+    /** A title search finds the book and opens it; a missing book is requested, its author required. */
     @Test
     public void searchesAndRequestsMissingBook() throws Exception {
         TestSupport.server();

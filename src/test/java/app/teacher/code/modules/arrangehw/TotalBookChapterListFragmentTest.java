@@ -30,7 +30,7 @@ import java.util.Map;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 27: from a book's details, chapters are picked, previewed and assigned to a class as a whole-book task. */
+/** From a book's details, chapters are picked, previewed and assigned to a class as a whole-book task. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalBookChapterListFragmentTest {
     private static Activity next(Activity from, Class<?> expected) {
@@ -96,7 +96,7 @@ public class TotalBookChapterListFragmentTest {
         return StubServer.state().where("tasks", "type", "32").get(1);
     }
 
-    /** Job 27: a private book's chapter, assigned from the book's page, is published as the class's whole-book task. */
+    /** A private book's chapter, assigned from the book's page, is published as the class's whole-book task. */
     @Test
     public void assignsPrivateBook() throws Exception {
         TestSupport.server();

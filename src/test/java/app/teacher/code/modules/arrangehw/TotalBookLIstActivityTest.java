@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TotalBookLIstActivityTest {
-    /** Job 24: the type filter opens its options and narrows the library to that type. */
+    /** The type filter opens its options and narrows the library to that type. */
     @Test
     public void filtersLibraryByType() throws Exception {
         TestSupport.server();
@@ -36,7 +36,7 @@ public class TotalBookLIstActivityTest {
         assertEquals("昆虫记", ((TextView) Ui.all(root, R.id.book_name_tv).get(0)).getText().toString());
     }
 
-    /** Job 24: a book list (from the home squares) shows its first kind's books; another kind switches them. Job 25: a book opened from it shows that list item's teaching designs. */
+    /** A book list (from the home squares) shows its first kind's books; another kind switches them. A book opened from it shows that list item's teaching designs. */
     @Test
     public void fineBookListSwitchesKind() throws Exception {
         TestSupport.server();

@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateSchoolDialogTest {
-    /** Job 17: an empty or unknown school code is refused; another school's code moves the teacher there. */
+    /** An empty or unknown school code is refused; another school's code moves the teacher there. */
     @Test
     public void bindsSchoolByCode() throws Exception {
         TestSupport.server();

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Job 30: a holiday task is previewed and assigned to the classes that have none yet. */
+/** A holiday task is previewed and assigned to the classes that have none yet. */
 @RunWith(RobolectricTestRunner.class)
 public class WinterTaskActivityTest {
     private static Activity next(Activity from, Class<? extends Activity> expected) {

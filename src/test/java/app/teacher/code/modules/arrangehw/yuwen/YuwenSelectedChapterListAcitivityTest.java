@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class YuwenSelectedChapterListAcitivityTest {
-    /** Job 18: the teacher's grade's theme units load; no chapter is refused, a sixth is refused, two go to the preview. */
+    /** The teacher's grade's theme units load; no chapter is refused, a sixth is refused, two go to the preview. */
     @Test
     public void choosesAtMostFiveChapters() throws Exception {
         TestSupport.server();
@@ -47,7 +47,7 @@ public class YuwenSelectedChapterListAcitivityTest {
         assertEquals("[9301, 9302]", ((List<?>) next.getSerializableExtra("yuwenChapterIdList")).toString());
     }
 
-    /** Job 18: the theme-book picker (ThemeBookListDialog) jumps to the chosen book's unit. */
+    /** The theme-book picker (ThemeBookListDialog) jumps to the chosen book's unit. */
     @Test
     public void themeBookPickerJumpsToUnit() throws Exception {
         TestSupport.server();
