@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MYQuestionActivityTest {
-    /** Job 65: the paid-question book earns its reward; the header shows the uses of the teacher's questions and their rank; the certificate shows the deadline and the use condition; the paper one is refused below both conditions, then requested once the uses reach it (with 2 passed questions). */
+    /** The paid-question book earns its reward; the header shows the uses of the teacher's questions and their rank; the certificate shows the deadline and the use condition; the paper one is refused below both conditions, then requested once the uses reach it (with 2 passed questions). */
     @Test
     public void recordsThenCertificateRequest() throws Exception {
         MineSteps.start("13700000000");

@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineAboutMeActivityTest {
-    /** Job 60: from settings, About shows the server's hotline and a newer version; support dials it; the WeChat QR opens. */
+    /** From settings, About shows the server's hotline and a newer version; support dials it; the WeChat QR opens. */
     @Test
     public void hotlineDialsAndNewerVersionOffersUpdate() throws Exception {
         MineSteps.start("13800000000");

@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineChangePwActivityTest {
-    /** Job 58: set a password with the SMS code from settings; a wrong code and a short password are refused. */
+    /** Set a password with the SMS code from settings; a wrong code and a short password are refused. */
     @Test
     public void setsPasswordWithTheSmsCode() throws Exception {
         MineSteps.start("13800000000");
@@ -45,7 +45,7 @@ public class MineChangePwActivityTest {
         screen.destroy();
     }
 
-    /** Job 58, change mode: a differing confirmation and a wrong old password are refused; the right one changes it. */
+    /** Change mode: a differing confirmation and a wrong old password are refused; the right one changes it. */
     @Test
     public void changesPasswordWithTheOldOne() throws Exception {
         MineSteps.start("13800000000");

@@ -27,7 +27,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineCongshuActivityTest {
-    /** Job 62: the running campaign counts the teacher's students who ordered; picking a past campaign from history counts its own. */
+    /** The running campaign counts the teacher's students who ordered; picking a past campaign from history counts its own. */
     @Test
     public void countsOrdersOfRunningThenPastCampaign() throws Exception {
         MineSteps.start("13800000000");
@@ -47,7 +47,7 @@ public class MineCongshuActivityTest {
         assertEquals("9100", StubServer.state().find("activityOrders", "studentId", "3002").get("activityId"));
     }
 
-    /** Job 17: 查看全部 asks a teacher without a bound school code for it; once bound, it opens the full list at once. */
+    /** 查看全部 asks a teacher without a bound school code for it; once bound, it opens the full list at once. */
     @Test
     public void aBoundSchoolCodeIsNotAskedAgain() throws Exception {
         MineSteps.start(null);

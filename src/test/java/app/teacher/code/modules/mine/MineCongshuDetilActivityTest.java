@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineCongshuDetilActivityTest {
-    /** Job 62: the teacher's view counts orders of own classes; the school's view ("see all") counts every class; "paid by me" narrows it. */
+    /** The teacher's view counts orders of own classes; the school's view ("see all") counts every class; "paid by me" narrows it. */
     @Test
     public void schoolViewCountsEveryClassThenPaidByMe() throws Exception {
         MineSteps.start("13800000000");

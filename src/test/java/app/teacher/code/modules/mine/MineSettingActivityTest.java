@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingActivityTest {
-    /** Job 59: clearing the cache, then logging out clears the login and opens CodeLoginActivity. */
+    /** Clearing the cache, then logging out clears the login and opens CodeLoginActivity. */
     @Test
     public void logOutReturnsToLogin() throws Exception {
         MineSteps.start("13800000000");

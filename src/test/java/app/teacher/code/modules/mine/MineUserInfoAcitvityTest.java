@@ -37,7 +37,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineUserInfoAcitvityTest {
-    /** Job 56: an album photo, cropped, becomes the avatar on the server; a certified teacher's name row takes no tap. */
+    /** An album photo, cropped, becomes the avatar on the server; a certified teacher's name row takes no tap. */
     @Test
     public void avatarFromAlbumIsUploadedAndCertifiedNameIsLocked() throws Exception {
         MineSteps.start("13800000000");
@@ -64,7 +64,7 @@ public class MineUserInfoAcitvityTest {
         assertEquals(StubServer.state().list("attachments").get(0).get("url"), t.get("avatar"));
     }
 
-    /** Job 56: an uncertified teacher renames; an empty name is refused. */
+    /** An uncertified teacher renames; an empty name is refused. */
     @Test
     public void uncertifiedTeacherRenames() throws Exception {
         MineSteps.start("13600000000");
@@ -82,7 +82,7 @@ public class MineUserInfoAcitvityTest {
         assertEquals("赵晓敏", text(a, R.id.user_name));
     }
 
-    /** Job 56: the school picked in the school dialog becomes the teacher's school on the server, and the Me tab is told. */
+    /** The school picked in the school dialog becomes the teacher's school on the server, and the Me tab is told. */
     @Test
     public void changesSchool() throws Exception {
         MineSteps.start("13800000000");

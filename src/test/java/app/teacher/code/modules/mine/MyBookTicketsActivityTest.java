@@ -26,7 +26,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBookTicketsActivityTest {
-    /** Job 63: granting vouchers to a class lowers the count and shows in the history; no class chosen is refused. */
+    /** Granting vouchers to a class lowers the count and shows in the history; no class chosen is refused. */
     @Test
     public void grantLowersCountAndShowsInHistory() throws Exception {
         MineSteps.start("13800000000");
@@ -63,7 +63,7 @@ public class MyBookTicketsActivityTest {
         assertEquals(StubServer.state().list("ticketGrants").get(0).get("grantDate"), ((TextView) row.findViewById(R.id.tv_update_time)).getText().toString());
     }
 
-    /** Job 63: more vouchers than are left are refused by the server; none left is refused on the screen. */
+    /** More vouchers than are left are refused by the server; none left is refused on the screen. */
     @Test
     public void grantBeyondTheCountIsRefused() throws Exception {
         MineSteps.start("13800000000");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyFragmentTest {
     private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
 
-    /** Job 64: on the MY tab the whole-book report opens for a teacher with classes, the gate toasts its reason for one without; the debug page opens a typed URL. */
+    /** On the MY tab the whole-book report opens for a teacher with classes, the gate toasts its reason for one without; the debug page opens a typed URL. */
     @Test
     public void reportsOpenBehindTheMenuGates() throws Exception {
         MainActivity m = myTab("13600000000");

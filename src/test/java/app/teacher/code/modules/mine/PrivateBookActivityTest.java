@@ -27,7 +27,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivateBookActivityTest {
-    /** Job 61: a book from an ISBN scan and one typed in with a cover are listed; sharing is stored; a book is deleted. */
+    /** A book from an ISBN scan and one typed in with a cover are listed; sharing is stored; a book is deleted. */
     @Test
     public void createScanShareAndDelete() throws Exception {
         MineSteps.start("13800000000");
@@ -74,7 +74,7 @@ public class PrivateBookActivityTest {
         assertEquals(1, StubServer.state().list("ugcBooks").size());
     }
 
-    /** Job 61: turning on "see others' books" shows the books other teachers of the school share. */
+    /** Turning on "see others' books" shows the books other teachers of the school share. */
     @Test
     public void showsBooksSharedInTheSchool() throws Exception {
         MineSteps.start("13800000000");

@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherCertificationActivityTest {
-    /** Job 57: the camera's photo of the certificate is uploaded and submitted; the screen shows the server's review state. */
+    /** The camera's photo of the certificate is uploaded and submitted; the screen shows the server's review state. */
     @Test
     public void photoIsSubmittedAndUnderReview() throws Exception {
         TestSupport.server();
