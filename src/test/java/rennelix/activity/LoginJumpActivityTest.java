@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 88: a course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play; its resources open (job 43). */
+/** A course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play; its resources open in the teaching plan. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJumpActivityTest {
 

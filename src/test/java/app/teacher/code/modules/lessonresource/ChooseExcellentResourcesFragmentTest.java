@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 42: the PREPARE tab lists the units of the teacher's grade; a unit not yet published shows the booking panel unless the teacher is internal staff. */
+/** The PREPARE tab lists the units of the teacher's grade; a unit not yet published shows the booking panel unless the teacher is internal staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseExcellentResourcesFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
-/** Job 43: a book's guide-lesson teaching plan (as the book detail's 导读课 button opens it): PDF, video, PC download. */
+/** A book's guide-lesson teaching plan (as the book detail's 导读课 button opens it): PDF, video, PC download. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Helpers of the lesson-resource tests (jobs 42 to 47): fresh seed and login, taps, list rows, texts, next screens. */
+/** Helpers of the lesson-resource tests: fresh seed and login, taps, list rows, texts, next screens. */
 public final class LessonUi {
     private LessonUi() {
     }

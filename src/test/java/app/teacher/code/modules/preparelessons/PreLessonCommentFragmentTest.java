@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 46: the comment tab of a bag lists its comments; a first comment needs a star rating, is stored and listed; a like is counted. */
+/** The comment tab of a bag lists its comments; a first comment needs a star rating, is stored and listed; a like is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class PreLessonCommentFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
-/** Job 45: a courseware bag opens with its resource tabs (PDF pages, audio and video, the recorded lesson) and the comment tab last; a co-school teacher gets points. */
+/** A courseware bag opens with its resource tabs (PDF pages, audio and video, the recorded lesson) and the comment tab last; a co-school teacher gets points. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareLessonActivityTest {
 

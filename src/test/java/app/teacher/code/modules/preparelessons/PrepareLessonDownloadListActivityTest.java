@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 47: a bag's PC download link and code, the download list (add, PC code, delete). */
+/** A bag's PC download link and code, the download list (add, PC code, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareLessonDownloadListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 44: feedback on a theme lesson's resources (from its teaching plan): a rating is required, then tags or text; the feedback is stored. */
+/** Feedback on a theme lesson's resources (from its teaching plan): a rating is required, then tags or text; the feedback is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

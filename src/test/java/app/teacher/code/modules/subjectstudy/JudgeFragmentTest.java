@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: the theme-study home, opened by a deep link (tabName=yuwenTheme): a first visit picks grade and unit, then the unit's page. */
+/** The theme-study home, opened by a deep link (tabName=yuwenTheme): a first visit picks grade and unit, then the unit's page. */
 @RunWith(RobolectricTestRunner.class)
 public class JudgeFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
-/** Steps of the quiz tests (jobs 53 to 55): the theme-study page of a co-school teacher, clicks, list rows, delays. */
+/** Steps of the quiz tests: the theme-study page of a co-school teacher, clicks, list rows, delays. */
 public final class QuizUi {
     private QuizUi() {
     }

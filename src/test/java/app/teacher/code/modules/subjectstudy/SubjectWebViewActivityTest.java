@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 49: a unit's integration strategy, opened from its lesson-prep page, is downloaded, counted as read and sent to WeChat. */
+/** A unit's integration strategy, opened from its lesson-prep page, is downloaded, counted as read and sent to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectWebViewActivityTest {
 

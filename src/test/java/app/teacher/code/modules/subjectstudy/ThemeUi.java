@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Helpers of the theme-study tests (jobs 48 to 51, 88): the main screen of a (co-school) teacher, shown dialogs. */
+/** Helpers of the theme-study and course-player tests: the main screen of a (co-school) teacher, shown dialogs. */
 public final class ThemeUi {
     private ThemeUi() {
     }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 48: theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show, their bags and strategy video open. */
+/** Theme lesson prep, the tab of co-school teachers only: a grade is chosen, its units and lessons show, their bags and strategy video open. */
 @RunWith(RobolectricTestRunner.class)
 public class BekieUniteFragmentV2Test {
 

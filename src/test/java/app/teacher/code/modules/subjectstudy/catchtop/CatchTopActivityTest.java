@@ -29,7 +29,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatchTopActivityTest {
-    /** Job 53: from the theme page into the running round; a wrong answer is revived by a shared card (once), the rest answered, the round passed. */
+    /** From the theme page into the running round; a wrong answer is revived by a shared card (once), the rest answered, the round passed. */
     @Test
     public void aRevivalCardCarriesOneWrongAnswerThroughTheRound() throws Exception {
         MainActivity m = themePage("13800000000");

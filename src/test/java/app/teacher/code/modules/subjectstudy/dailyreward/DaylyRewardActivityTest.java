@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DaylyRewardActivityTest {
-    /** Job 54: today's question from the theme page: a colleague's answer is liked, an empty answer refused, an answer sent (and listed as mine), a question proposed. */
+    /** Today's question from the theme page: a colleague's answer is liked, an empty answer refused, an answer sent (and listed as mine), a question proposed. */
     @Test
     public void answersLikesAndProposes() throws Exception {
         State s = StubServer.state();

@@ -23,7 +23,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawTitleActivity2Test {
-    /** Job 55 (its H5 entry opens no native screen, so the screen is started directly): a grade is required, a chapter drawn, its question written and sent for review. */
+    /** Started directly, as its H5 entry opens no native screen: a grade is required, a chapter drawn, its question written and sent for review. */
     @Test
     public void writesAQuestionForADrawnChapter() throws Exception {
         TestSupport.server();

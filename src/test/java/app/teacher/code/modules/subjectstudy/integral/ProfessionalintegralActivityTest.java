@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionalintegralActivityTest {
-    /** Job 52: the Me tab's 师德分榜单 is refused outside cooperation schools; inside, the ranking, the teacher's details and the rules show. */
+    /** The Me tab's 师德分榜单 is refused outside cooperation schools; inside, the ranking, the teacher's details and the rules show. */
     @Test
     public void rankingDetailsAndRulesBehindTheMenuGate() throws Exception {
         TestSupport.server();

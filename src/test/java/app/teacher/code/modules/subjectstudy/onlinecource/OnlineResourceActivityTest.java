@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import rennelix.activity.LoginJumpActivity;
 import stubs.server.StubServer;
 
-/** Job 51: online courses, as the theme-study page opens them: a coming live class is booked (and unbooked), a recorded course is opened. */
+/** Online courses, as the theme-study page opens them: a coming live class is booked (and unbooked), a recorded course is opened. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineResourceActivityTest {
 
