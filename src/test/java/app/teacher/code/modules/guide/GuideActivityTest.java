@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the first-run guide pages through four images, marks the guide as seen and leaves for the code login. */
+/** The first-run guide pages through four images, marks the guide as seen and leaves for the code login. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Jobs 3 and 4: log in or register with phone and SMS code after accepting the agreement; open the student app. */
+/** Log in or register with phone and SMS code after accepting the agreement; open the student app. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginActivityTest {
     private static final String STUDENT = "com.student.yuwen.elrira";

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 6 (reached only from LoginActivity): reset a forgotten password with the SMS code. */
+/** Reset a forgotten password with the SMS code (reached only from LoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 5 (nothing starts it): log in with phone and password. */
+/** Log in with phone and password (nothing starts this screen). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private String loginAndGo(String phone, String password) throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 13: classes of last school year move up a grade (MainActivity's pop-up type 3). */
+/** Classes of last school year move up a grade (MainActivity's pop-up type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class GoUpActivityTest {
     @Test

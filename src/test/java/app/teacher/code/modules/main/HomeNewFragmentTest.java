@@ -44,7 +44,7 @@ import stubs.server.State;
 import stubs.server.StubServer;
 import stubs.server.WalletHandler;
 
-/** The home tab: job 10 (dashboard), 14 (QR login on a PC), 15 (red envelopes), 84 (system messages). */
+/** The home tab: the dashboard, QR login on a PC, red envelopes and system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
     private State server;
@@ -149,7 +149,7 @@ public class HomeNewFragmentTest {
         assertEquals("http://wxteacher.yw.main.example/nwebapp/evaluation/index", web.getStringExtra("url"));
     }
 
-    /** Job 84: the messages are the session teacher's, whichever userId the request names. */
+    /** The messages are the session teacher's, whichever userId the request names. */
     @Test
     public void messagesAreTheSessionTeachers() throws Exception {
         TestSupport.login("13800000000");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 11 (start-up checks on the main screen) and job 90 (banner and pop-up ads). */
+/** Start-up checks on the main screen, and the banner and pop-up ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private State server;

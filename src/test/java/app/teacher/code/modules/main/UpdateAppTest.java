@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 12: a version above the installed one's minimum forces the update; its package downloads and installs. */
+/** A version above the installed one's minimum forces the update; its package downloads and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
     @Test

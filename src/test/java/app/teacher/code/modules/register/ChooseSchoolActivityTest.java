@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 9: pick a school by region drill-down or by name, or report that it is not found. */
+/** Pick a school by region drill-down or by name, or report that it is not found. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSchoolActivityTest {
     /** Lays the list out and taps the row (or footer) that shows the text. */

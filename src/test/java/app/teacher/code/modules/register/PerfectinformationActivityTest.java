@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 8: the new teacher gives a real name, region and school; the server stores the profile. */
+/** The new teacher gives a real name, region and school; the server stores the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectinformationActivityTest {
     private PerfectinformationActivity open(Intent intent) throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 7: register with phone, SMS code and password, then go on to choose the school. */
+/** Register with phone, SMS code and password, then go on to choose the school. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Test
