@@ -29,7 +29,7 @@ import java.util.Map;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 87: the e-book is downloaded and opened, its free chapters are turned, and the progress is reported; a buyer gets the whole book. */
+/** The e-book is downloaded and opened, its free chapters are turned, and the progress is reported; a buyer gets the whole book. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreReadActivityTest {
     @Test

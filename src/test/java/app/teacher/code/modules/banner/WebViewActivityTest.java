@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 85: a page's calls into the native bridge "shareObj", made from a background thread as the WebView makes them. */
+/** A page's calls into the native bridge "shareObj", made from a background thread as the WebView makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @Test

@@ -39,7 +39,7 @@ public class CheckLangduItemFragmentTest {
         return f;
     }
 
-    /** Job 35: the class's read-aloud scores, best first, and average; playing a student's reading starts with the first paragraph, which is served. */
+    /** The class's read-aloud scores, best first, and average; playing a student's reading starts with the first paragraph, which is served. */
     @Test
     public void readAloudResults() throws Exception {
         java.util.List<DataSource> played = new java.util.ArrayList<>();
@@ -65,7 +65,7 @@ public class CheckLangduItemFragmentTest {
         assertEquals("200 audio/wav", c.getResponseCode() + " " + c.getContentType());
     }
 
-    /** Job 36: a student's paragraphs; no voice comment without the microphone; a recorded comment is uploaded and kept by the server. */
+    /** A student's paragraphs; no voice comment without the microphone; a recorded comment is uploaded and kept by the server. */
     @Test
     public void voiceComment() throws Exception {
         CheckLangduItemFragment f = results(Rows.checkList());

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CheckYuwenNewActivityTest {
 
-    /** Issue 30: a theme-reading task of two chapters published from the app is one row naming both with their words; its report shows the task's own figures. */
+    /** A theme-reading task of two chapters published from the app is one row naming both with their words; its report shows the task's own figures. */
     @Test
     public void publishedThemeReadingReport() throws Exception {
         Rows.checkList();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 82: the class reading evaluations of the current period and of earlier ones. */
+/** The class reading evaluations of the current period and of earlier ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadEvaluateActivityTest {
 

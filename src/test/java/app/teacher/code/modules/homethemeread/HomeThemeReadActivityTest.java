@@ -22,7 +22,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeThemeReadActivityTest {
-    /** Job 32: the recommended chapter starts chosen, the book's cap refuses a third; two chapters are published under the book with its mind maps (issue 30). */
+    /** The recommended chapter starts chosen, the book's cap refuses a third; two chapters are published under the book with its mind maps. */
     @Test
     public void assignsChaptersOfThemeBook() throws Exception {
         TestSupport.server();

@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 83: the 发现 tab (its button is always hidden, so only MainActivity.setTabSelection selects it) and a video. */
+/** The 发现 tab (its button is always hidden, so only MainActivity.setTabSelection selects it) and a video. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundFragmentTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 79: question-writing feedback, opened as the web page's gotoFeedBack does; a missing contact is refused. */
+/** Question-writing feedback, opened as the web page's gotoFeedBack does; a missing contact is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeFeedBackActivityTest {
 

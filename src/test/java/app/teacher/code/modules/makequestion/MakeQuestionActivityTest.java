@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 76: writing paid questions for a book chapter, from the book's chapter page to the review submission. */
+/** Writing paid questions for a book chapter, from the book's chapter page to the review submission. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeQuestionActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 77: reviewing my questions of a chapter from the book's chapter page, and fixing the ones review failed. */
+/** Reviewing my questions of a chapter from the book's chapter page, and fixing the ones review failed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionListActivityTest {
 

@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivateBookDetailActivityTest {
-    /** Job 61: a private book's detail adds a chapter; its edit screen refuses an empty name and saves a new one. */
+    /** A private book's detail adds a chapter; its edit screen refuses an empty name and saves a new one. */
     @Test
     public void addsChapterAndRenamesBook() throws Exception {
         MineSteps.start("13800000000");

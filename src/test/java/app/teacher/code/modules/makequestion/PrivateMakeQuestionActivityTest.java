@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 78: writing the fifth question of a private book's chapter, opened from the book's page; a missing right answer is refused. */
+/** Writing the fifth question of a private book's chapter, opened from the book's page; a missing right answer is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMakeQuestionActivityTest {
 

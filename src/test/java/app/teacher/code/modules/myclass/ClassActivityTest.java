@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 71: the class list, creating a class through the grade/class wheel, and the school-state gate. */
+/** The class list, creating a class through the grade/class wheel, and the school-state gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
 

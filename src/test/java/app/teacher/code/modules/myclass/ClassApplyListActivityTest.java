@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 73: approving students' requests to join a class, reached from the class list's badge. */
+/** Approving students' requests to join a class, reached from the class list's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassApplyListActivityTest {
 

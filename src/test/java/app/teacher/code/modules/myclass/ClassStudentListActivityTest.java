@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 72: a class's students, opened from the class list; removing one. */
+/** A class's students, opened from the class list; removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassStudentListActivityTest {
 

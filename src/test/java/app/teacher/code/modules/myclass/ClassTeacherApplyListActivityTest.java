@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StubServer;
 
-/** Job 74: another teacher's request to take over a class, agreed from the class list's badge. */
+/** Another teacher's request to take over a class, agreed from the class list's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTeacherApplyListActivityTest {
 

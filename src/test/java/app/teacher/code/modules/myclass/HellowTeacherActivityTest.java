@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Jobs 70 and 75: the onboarding class picker creates the first class, or asks to take over an owned one. */
+/** The onboarding class picker creates the first class, or asks to take over an owned one. */
 @RunWith(RobolectricTestRunner.class)
 public class HellowTeacherActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 80: the teacher's reading plans are listed, and one is deleted. */
+/** The teacher's reading plans are listed, and one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadPlanActivityTest {
     /** A plan of book 5002 for a class, begun `daysAgo` days ago, stored on the server as createReadPlan stores it. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 81: a plan's progress and its students' rankings from their check-ins and games, and the notice sent to the students. */
+/** A plan's progress and its students' rankings from their check-ins and games, and the notice sent to the students. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadPlanDetailActivityTest {
     static String text(android.app.Activity a, int id) {

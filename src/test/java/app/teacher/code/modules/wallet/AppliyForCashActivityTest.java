@@ -32,7 +32,7 @@ import stubs.server.State;
 import stubs.server.StubServer;
 import stubs.server.WalletHandler;
 
-/** Job 67: withdrawal from the wallet, behind its gates. */
+/** Withdrawal from the wallet, behind its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class AppliyForCashActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 68: unbinding the Alipay account from the withdrawal screen, then binding, which the Alipay stand-in never authorises. */
+/** Unbinding the Alipay account from the withdrawal screen, then binding, which the Alipay stand-in never authorises. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingAccountActivityTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-/** Job 69: real-name verification from the wallet's title button; an empty ID number is refused. */
+/** Real-name verification from the wallet's title button; an empty ID number is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 66: the wallet shows the balance and, through 收支明细, the income history (newest first). */
+/** The wallet shows the balance and, through 收支明细, the income history (newest first). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
     @Test

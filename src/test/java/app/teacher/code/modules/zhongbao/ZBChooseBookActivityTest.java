@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZBChooseBookActivityTest {
-    /** Job 86: the "most teachers" tab puts the book others write questions for first, read as often as the book library says; choosing it opens its detail. */
+    /** The "most teachers" tab puts the book others write questions for first, read as often as the book library says; choosing it opens its detail. */
     @Test
     public void mostTeachersTabThenChooseABook() throws Exception {
         MineSteps.start("13800000000");
