@@ -363,9 +363,9 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 if ("选择班级".equals(class_name_tv.getText().toString())) {
                     showToast("请选择班级");
                 } else {
-                    String str1 = time_tv.getText().toString();
-                    String str2 = start_time_tv.getText().toString();
-                    if (TextUtils.isEmpty(str1)) {
+                    String daysText = time_tv.getText().toString();
+                    String startTimeText = start_time_tv.getText().toString();
+                    if (TextUtils.isEmpty(daysText)) {
                         showToast("请选择班级");
                         break;
                     }
@@ -373,7 +373,7 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                     // The days label is the number followed by one trailing "天", so "7天" is sent
                     // as "7". The start label is "date time", and split(" ")[0] keeps only the
                     // date part.
-                    mPresenter.submitReadPlan(mClassId, getBookId(), str1.substring(0, str1.length() - 1), str2.split(" ")[0]);
+                    mPresenter.submitReadPlan(mClassId, getBookId(), daysText.substring(0, daysText.length() - 1), startTimeText.split(" ")[0]);
                 }
 
                 break;
@@ -411,11 +411,11 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                     return;
                 }
 
-                String str1 = time_tv.getText().toString();
-                if(!TextUtils.isEmpty(str1)){
+                String daysText = time_tv.getText().toString();
+                if(!TextUtils.isEmpty(daysText)){
                     // The picker opens at the current days value, found by dropping the trailing
                     // "天".
-                    new DurationDialog(mContext,mMinTime,mMaxTime,Integer.valueOf(str1.substring(0,str1.length()-1)), new ArrangeFragment.OnValueSelectedListener() {
+                    new DurationDialog(mContext,mMinTime,mMaxTime,Integer.valueOf(daysText.substring(0,daysText.length()-1)), new ArrangeFragment.OnValueSelectedListener() {
                         @Override
                         public void onValueSelected(String value) {
                             time_tv.setText(value + "天");
@@ -452,16 +452,16 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                             // The start label always carries the fixed time 09:00:00 after the
                             // chosen date.
                             start_time_tv.setText(value + " 09:00:00");
-                            String str = time_tv.getText().toString();
+                            String daysText = time_tv.getText().toString();
                             // Strip the trailing "天" only when there is a number before it. If the
                             // days text is empty, parseInt throws, the catch keeps endTime empty,
                             // and the end label shows just " 09:00:00".
-                            if(str != null && str.length() >= 2){
-                                str = str.substring(0, str.length() -1);
+                            if(daysText != null && daysText.length() >= 2){
+                                daysText = daysText.substring(0, daysText.length() -1);
                             }
                             String endTime = "";
                             try {
-                                Date date = DateUtils.addDays(start_time_tv.getText().toString(), Integer.parseInt(str));
+                                Date date = DateUtils.addDays(start_time_tv.getText().toString(), Integer.parseInt(daysText));
                                 endTime = DateUtils.formatDate(date, "yyyy-MM-dd");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -630,21 +630,21 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             showToast("请选择班级");
             class_name_tv.setText("选择班级");
         } else {
-            String str = sb.toString();
+            String idStr = sb.toString();
             // Drop the one trailing comma left by the loop, e.g. ids 12 and 34 give "12,34," and
             // become "12,34". Names are trimmed the same way.
-            if (str.contains(",") && str.length() >= 1) {
-                str = str.substring(0, str.length() - 1);
+            if (idStr.contains(",") && idStr.length() >= 1) {
+                idStr = idStr.substring(0, idStr.length() - 1);
             }
             String nameStr = namesb.toString();
             if (nameStr.contains(",") && nameStr.length() >= 1) {
                 nameStr = nameStr.substring(0, nameStr.length() - 1);
             }
             class_name_tv.setText(nameStr);
-            mClassId = str;
+            mClassId = idStr;
             // mClassId keeps the comma-joined ids so the confirm button can submit them later.
             // Choosing again replaces the previous selection.
-            mPresenter.createReadPlan(str, getBookId());
+            mPresenter.createReadPlan(idStr, getBookId());
         }
     }
 
