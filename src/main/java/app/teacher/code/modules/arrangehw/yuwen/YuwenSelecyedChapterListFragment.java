@@ -57,7 +57,7 @@ public class YuwenSelecyedChapterListFragment extends BaseTeacherLazyFragment {
      * Built in initViewsAndEvents from the "id" and "name" arguments and passed with every
      * selection change to refreshChooseIdList. It stays null when there are no arguments.
      */
-    private YuwenChapterListResult.YuwenChapterListEntity en1;
+    private YuwenChapterListResult.YuwenChapterListEntity chapterListEntity;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -90,9 +90,9 @@ public class YuwenSelecyedChapterListFragment extends BaseTeacherLazyFragment {
             position = arguments.getString("position");
             requestData(mId);
 
-            en1 = new YuwenChapterListResult.YuwenChapterListEntity();
-            en1.setId(mId);
-            en1.setName(mName);
+            chapterListEntity = new YuwenChapterListResult.YuwenChapterListEntity();
+            chapterListEntity.setId(mId);
+            chapterListEntity.setName(mName);
         }
     }
 
@@ -164,8 +164,8 @@ public class YuwenSelecyedChapterListFragment extends BaseTeacherLazyFragment {
                                     // selections made before this page loaded show as checked.
                                     // Entries are only ever set to true here, never cleared.
                                     for (YuwenChapterDetialResult.YuwenChapterDetialEntity en : themeChapters) {
-                                        String id2 = en.getId();
-                                        if (chooseIdList.contains(id2)) {
+                                        String chapterId = en.getId();
+                                        if (chooseIdList.contains(chapterId)) {
                                             en.setChecked(true);
                                         }
                                     }
@@ -199,7 +199,7 @@ public class YuwenSelecyedChapterListFragment extends BaseTeacherLazyFragment {
                                                 checked = false;
                                             }
                                             ((YuwenSelectedChapterListAcitivity) getActivity()).refreshChooseIdList(
-                                                    des.getId(), des.getQuestionNewCount(), checked, en1);
+                                                    des.getId(), des.getQuestionNewCount(), checked, chapterListEntity);
                                         }
                                     }
                                 });
