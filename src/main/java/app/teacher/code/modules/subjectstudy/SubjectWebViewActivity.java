@@ -53,7 +53,7 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
     @BindView(R.id.title_tv)
     TextView title_tv;
 
-    private File file1;
+    private File pdfFile;
     private String gradeName;
     private String unitName;
     private String url;
@@ -139,12 +139,12 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
     }
 
     public void shareQQ(){
-        // Shares the file last passed to showPdfView. file1 is null until that call.
-        ShareUtils.shareFile(mContext, file1, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        // Shares the file last passed to showPdfView. pdfFile is null until that call.
+        ShareUtils.shareFile(mContext, pdfFile, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         ThemeEventTracker.trackResourceArticleDownload(getUnitTitle());
     }
     public void shareWechat(String type){
-        ShareUtils.shareFile(mContext, file1, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        ShareUtils.shareFile(mContext, pdfFile, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
         ThemeEventTracker.trackResourceArticleDownload(getUnitTitle());
     }
 
@@ -190,7 +190,7 @@ public class SubjectWebViewActivity extends BaseTeacherActivity<PdfContract.PdfP
         tv_feedback.setVisibility(View.VISIBLE);
         tv_feedback.setImageResource(R.drawable.icon_download_unit);
         title_tv.setText(gradeName+unitName);
-        file1 = file;
+        pdfFile = file;
         FileInputStream inputStream = null;
         // If the file cannot be opened, inputStream stays null and the empty state is shown.
         try {
