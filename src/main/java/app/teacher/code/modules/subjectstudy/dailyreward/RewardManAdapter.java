@@ -27,7 +27,7 @@ public class RewardManAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHol
     }
     boolean isend=false;
     private Calendar calendar;
-    private Calendar calendar1;
+    private Calendar nowCalendar;
     private ExpandableTextView expandableTextView;
 
     @Override
@@ -89,11 +89,11 @@ public class RewardManAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHol
     private void setStartTimeText(BaseViewHolder helper, String created) {
         if (!TextUtils.isEmpty(created)) {
             calendar = Calendar.getInstance();
-            calendar1 = Calendar.getInstance();
+            nowCalendar = Calendar.getInstance();
             calendar.setTimeInMillis(DateUtils.parseToMillis(created, "yyyy-MM-dd HH:mm:ss"));
 
             int CalendarYear = calendar.get(Calendar.YEAR);
-            int CalendarYearOfBefore = calendar1.get(Calendar.YEAR);
+            int CalendarYearOfBefore = nowCalendar.get(Calendar.YEAR);
 
             if (CalendarYearOfBefore >= CalendarYear) {
                 helper.setText(R.id.tv_comment_time, DateUtils.formatDate(created, ""));
