@@ -59,16 +59,16 @@ public class PhoneNumberWatcher implements TextWatcher {
                 // While typing, reaching 4 or 9 characters puts a space before the newest digit.
                 // For example, 1234 becomes 123 4.
                 if (prefix.length() == 4 || prefix.length() == 9) {
-                    String str = new StringBuffer(prefix).insert(prefix.length() - 1, " ").toString();
-                    editText.setText(str);
+                    String spacedText = new StringBuffer(prefix).insert(prefix.length() - 1, " ").toString();
+                    editText.setText(spacedText);
                     editText.setSelection(editText.getText().length());
                 }
             } else {
                 // While deleting, a trailing space left behind is removed too. For example, 123 4
                 // becomes 123 and then 123.
                 if (prefix.endsWith(" ")) {
-                    StringBuffer str1 = new StringBuffer(prefix).delete(currentLength - 1, currentLength);
-                    editText.setText(str1.toString());
+                    StringBuffer trimmedText = new StringBuffer(prefix).delete(currentLength - 1, currentLength);
+                    editText.setText(trimmedText.toString());
                     editText.setSelection(editText.getText().length());
                 }
             }
