@@ -11,10 +11,10 @@ final class FlingTask extends TimerTask {
   final float initialVelocity;
   // sentinel meaning the velocity has not been taken from initialVelocity yet
   float velocity = 2.14748365E9F;
-  FlingTask(WheelView paramWheelView1, float paramFloat)
+  FlingTask(WheelView wheelView, float initialVelocity)
   {
-    this.wheelView = paramWheelView1;
-    this.initialVelocity = paramFloat;
+    this.wheelView = wheelView;
+    this.initialVelocity = initialVelocity;
   }
   
   public final void run()

@@ -11,9 +11,9 @@ final class SmoothScrollTask extends TimerTask {
     // Integer.MAX_VALUE marks that remaining has not been taken from startDistance yet
     int remaining = Integer.MAX_VALUE;
     int step = 0;
-    SmoothScrollTask(WheelView paramWheelView1, int paramInt) {
-        this.wheelView = paramWheelView1;
-        this.startDistance = paramInt;
+    SmoothScrollTask(WheelView wheelView, int startDistance) {
+        this.wheelView = wheelView;
+        this.startDistance = startDistance;
     }
 
     public final void run() {

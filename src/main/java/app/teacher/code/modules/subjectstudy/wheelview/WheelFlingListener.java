@@ -9,15 +9,15 @@ import android.view.MotionEvent;
 final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
     final WheelView wheelView;
 
-    WheelFlingListener(WheelView paramWheelView1) {
-        this.wheelView = paramWheelView1;
+    WheelFlingListener(WheelView wheelView) {
+        this.wheelView = wheelView;
     }
 
     @Override
-    public final boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Only the vertical velocity is used, in pixels per second. Returning true consumes the
         // fling.
-        this.wheelView.startFling(paramFloat2);
+        this.wheelView.startFling(velocityY);
         return true;
     }
 }

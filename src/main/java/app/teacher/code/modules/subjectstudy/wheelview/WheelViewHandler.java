@@ -8,13 +8,13 @@ import android.os.Message;
  */
 final class WheelViewHandler extends Handler {
     final WheelView wheelView;
-    WheelViewHandler(WheelView paramWheelView)
+    WheelViewHandler(WheelView wheelView)
     {
-        this.wheelView = paramWheelView;
+        this.wheelView = wheelView;
     }
 
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             // 3000 comes when a smooth scroll finishes, 2000 when a fling stops and 1000 after
             // each movement tick.
             case 3000:
