@@ -86,11 +86,11 @@ public class CommonUtils {
         }
     }
 
-    private static String padTwoDigits(long paramLong)
+    private static String padTwoDigits(long value)
     {
-        if (paramLong < 10)
-            return "0" + paramLong;
-        return paramLong + "";
+        if (value < 10)
+            return "0" + value;
+        return value + "";
     }
 
     public static boolean isTrueFlag(String value) {
