@@ -145,16 +145,16 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterPreview
         mRecyclerView.setEmptyPtrHandler();
         mRecyclerView.setAdapter(previewExerciseAdapter);
 
-        LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(mContext);
-        mRecyclerView.setLayoutManager(localLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        mRecyclerView.setLayoutManager(layoutManager);
         // Rows are grouped into sections by winter type. Each section title gives the type's label
         // and its item count.
         mRecyclerView.getRecyclerView().addItemDecoration(new FinalPreviewSectionDecoration(this, new FinalPreviewSectionDecoration.SectionCallback() {
 
             @Override
             public long getSectionKindId(int position) {
-                WinterPreviewExerciseEntity maybeThsi = (WinterPreviewExerciseEntity) previewExerciseAdapter.getData().get(position);
-                return maybeThsi.getWinterType();
+                WinterPreviewExerciseEntity entity = (WinterPreviewExerciseEntity) previewExerciseAdapter.getData().get(position);
+                return entity.getWinterType();
             }
 
             @Override
@@ -176,10 +176,10 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterPreview
     int getThisKindCount(List<WinterPreviewExerciseEntity> arraydata, int position) {
         int result = 0;
         long thisType = (arraydata.get(position)).getWinterType();
-        Iterator localIterator = arraydata.iterator();
-        while (localIterator.hasNext()) {
-            WinterPreviewExerciseEntity temp = (WinterPreviewExerciseEntity) localIterator.next();
-            if (temp.getWinterType() == thisType) {
+        Iterator iterator = arraydata.iterator();
+        while (iterator.hasNext()) {
+            WinterPreviewExerciseEntity entity = (WinterPreviewExerciseEntity) iterator.next();
+            if (entity.getWinterType() == thisType) {
                 result++;
             }
         }
