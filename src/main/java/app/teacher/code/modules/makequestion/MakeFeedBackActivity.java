@@ -165,8 +165,8 @@ public class MakeFeedBackActivity extends BaseTeacherActivity<SaveQuestionContra
   void gotoWx(){
     PackageManager packageManager = mContext.getPackageManager();
     if (checkPackInfo("com.tencent.mm")) {
-      Intent localIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-      startActivity(localIntent);
+      Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+      startActivity(intent);
     } else {
       toast("微信未安装");
     }
