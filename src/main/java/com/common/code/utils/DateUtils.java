@@ -59,12 +59,12 @@ public class DateUtils {
      * into other months and years.
      */
     public static Date addDays(String date, int days) throws Exception {
-        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        Date s3 = format1.parse(date);
-        Calendar c1 = Calendar.getInstance();
-        c1.setTime(s3);
-        c1.add(Calendar.DAY_OF_YEAR, days);
-        return c1.getTime();
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Date day = format.parse(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(day);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
+        return calendar.getTime();
     }
 
     /**
