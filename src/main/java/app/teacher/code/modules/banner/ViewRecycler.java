@@ -132,12 +132,12 @@ public class ViewRecycler {
             SparseArray<View> scrapPile = scrapViews[i];
             int size = scrapPile.size();
             int extras = size - maxViews;
-            int i2 = size - 1;
+            int keyIndex = size - 1;
             int j = 0;
             while (j < extras) {
-                scrapPile.remove(scrapPile.keyAt(i2));
+                scrapPile.remove(scrapPile.keyAt(keyIndex));
                 j++;
-                i2--;
+                keyIndex--;
             }
             i++;
         }
