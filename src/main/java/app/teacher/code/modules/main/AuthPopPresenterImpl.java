@@ -52,15 +52,15 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
      * fully chosen.
      */
     private boolean allClassesChosen() {
-        boolean b = true;
+        boolean allChosen = true;
         for (AuthPopEntityResults.Class bean :
                 selectedClasses) {
             if (!bean.isTeach() && !bean.isNoteach()) {
-                b = false;
+                allChosen = false;
                 break;
             }
         }
-        return b;
+        return allChosen;
     }
 
     @Override
@@ -74,8 +74,8 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
             Observable.fromIterable(selectedClasses).filter(new Predicate<AuthPopEntityResults.Class>() {
                 @Override
                 public boolean test(AuthPopEntityResults.Class classesBean) throws Exception {
-                    boolean b = classesBean.isTeach();
-                    return b;
+                    boolean teaches = classesBean.isTeach();
+                    return teaches;
                 }
             }).collect(new Callable<List<String>>() {
 
