@@ -149,8 +149,8 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
      */
     @Override
     void submitQuestion(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String chapterId, String subjectId, String difficulty, String ability, String difficultyId, String abilityId) {
-        final boolean b = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
-        if (!b) {//参数合法性验证
+        final boolean valid = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
+        if (!valid) {//参数合法性验证
             return;
         }
 
@@ -269,8 +269,8 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
     @Override
     boolean editQuestionIfValid(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String chapterId, String subjectId, String difficulty, String ability, String difficultyId, String abilityId) {
         if (TextUtils.isEmpty(questionId)) return true;
-        boolean b = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
-        if (!b) {
+        boolean valid = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
+        if (!valid) {
             return false;
         } else {
            if("ERRORQUESTION".equals(mView.getBundle().getString("from"))){
