@@ -206,10 +206,10 @@ public class PrivateBookCreateActivity extends BaseTeacherActivity<AttachmentCon
                 // A name of only whitespace does nothing. Otherwise all three values go to the
                 // presenter untrimmed.
                 if (!TextUtils.isEmpty(et_book_name.getText().toString().trim())) {
-                    String bn = et_book_name.getText().toString();
-                    String a = et_author.getText().toString();
-                    String p = et_press.getText().toString();
-                    mPresenter.saveInfo(bn, a, p);
+                    String bookName = et_book_name.getText().toString();
+                    String author = et_author.getText().toString();
+                    String press = et_press.getText().toString();
+                    mPresenter.saveInfo(bookName, author, press);
                 }
                 break;
             case R.id.bt_scan:
