@@ -409,44 +409,44 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
         List<String> doneNames = new ArrayList<String>(new HashSet(repeatName));//去重后章节名称
 
         if (!ListUtils.isEmpty(data)) {
-            List<ChapterEntity> l1 = new ArrayList<>();
-            List<ChapterEntity> l2 = new ArrayList<>();
+            List<ChapterEntity> parents = new ArrayList<>();
+            List<ChapterEntity> children = new ArrayList<>();
             for (ChapterEntity entity : data) {
                 if (entity.getLevel() == 1) {
-                    l1.add(entity);
+                    parents.add(entity);
                 } else if (entity.getLevel() == 2) {
-                    l2.add(entity);
+                    children.add(entity);
                 }
             }
             // The index counts level-1 chapters only. Example: parent ids 10, 20, 30 with default
             // parent id 20 give "1"; no match leaves "0".
             defaultChapterIndex = "0";
-            for (int i = 0; i < l1.size(); i++) {
-                ChapterEntity p1 = l1.get(i);
-                if (p1.getId() == chapterPair.chapterResults.getData().getDefaultChapterPId()) {
+            for (int i = 0; i < parents.size(); i++) {
+                ChapterEntity parent = parents.get(i);
+                if (parent.getId() == chapterPair.chapterResults.getData().getDefaultChapterPId()) {
                     // 默认选中  那个章节
                     defaultChapterIndex = String.valueOf(i);
                 }
-                for (ChapterEntity p2 : l2) {
+                for (ChapterEntity child : children) {
                     // Every parent scans all children, so the cost is parents times children.
-                    if (p1.getId() == p2.getParentId()) {
-                        p2.setParentName(p1.getName());
-                        p1.addSubItem(p2);
+                    if (parent.getId() == child.getParentId()) {
+                        child.setParentName(parent.getName());
+                        parent.addSubItem(child);
                         // Counts children already checked, such as those restored in onAttached.
-                        if (p2.isChecked()) {
-                            p1.setChooseCount(p1.getChooseCount() + 1);
+                        if (child.isChecked()) {
+                            parent.setChooseCount(parent.getChooseCount() + 1);
                         }
                         if (!ListUtils.isEmpty(doneNames)) {//判断是否章节是否已安排
                             for (String name : doneNames) {
-                                if (name.equals(p2.getName())) {
-                                    p2.setDone(true);
-                                    p1.setArrangeCount(p1.getArrangeCount() + 1);
+                                if (name.equals(child.getName())) {
+                                    child.setDone(true);
+                                    parent.setArrangeCount(parent.getArrangeCount() + 1);
                                 }
                             }
                         }
                     }
                 }
-                res.add(p1);
+                res.add(parent);
             }
         }
 

@@ -189,36 +189,36 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
     private ArrayList<MultiItemEntity> buildChapterTree(List<ReadAloudChapterEntitiy> data , long lastSelect,String ids) {
         ArrayList<MultiItemEntity> res = new ArrayList<>();
         if (!ListUtils.isEmpty(data)) {
-            List<ReadAloudChapterEntitiy> l1 = new ArrayList<>();
-            List<ReadAloudChapterEntitiy> l2 = new ArrayList<>();
+            List<ReadAloudChapterEntitiy> parents = new ArrayList<>();
+            List<ReadAloudChapterEntitiy> children = new ArrayList<>();
             for (ReadAloudChapterEntitiy entity : data) {
                 if (entity.getLevel() == 1) {
-                    l1.add(entity);
+                    parents.add(entity);
                 } else if (entity.getLevel() == 2) {
-                    l2.add(entity);
+                    children.add(entity);
                 }
             }
             // The first parent expands unless a child's id equals lastSelect; then its parent
             // index is used, and the last match wins.
             defaultChapterIndex = "0";
-            for (int i = 0; i < l1.size(); i++) {
-                ReadAloudChapterEntitiy p1 = l1.get(i);
+            for (int i = 0; i < parents.size(); i++) {
+                ReadAloudChapterEntitiy parent = parents.get(i);
 
-                for (ReadAloudChapterEntitiy p2 : l2) {
-                    if (p1.getId() == p2.getpId()) {
-                        p1.addSubItem(p2);
-                        if (p2.getId()==lastSelect){
-                            p1.setLastDone(true);
+                for (ReadAloudChapterEntitiy child : children) {
+                    if (parent.getId() == child.getpId()) {
+                        parent.addSubItem(child);
+                        if (child.getId()==lastSelect){
+                            parent.setLastDone(true);
                             defaultChapterIndex = String.valueOf(i);
                         }
                     }
                     // A child is marked done when its id occurs in ids as a whole number. An empty ids
                     // marks every child not done.
-                    if (TextUtils.isEmpty(ids) || !containsId(ids, "" +p2.getId()))p2.setDone(false);
-                    else p2.setDone(true);
+                    if (TextUtils.isEmpty(ids) || !containsId(ids, "" +child.getId()))child.setDone(false);
+                    else child.setDone(true);
 
                 }
-                res.add(p1);
+                res.add(parent);
             }
         }
 
