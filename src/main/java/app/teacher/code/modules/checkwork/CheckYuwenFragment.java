@@ -126,17 +126,17 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
             // Only groups flagged "1" set the title, and a later one overwrites an earlier one.
             // Example: "1,A,B:0,C" shows "2", the number of titles after the flag.
             for (int i = 0; i < chapterArray.length; i++) {
-                String temp = chapterArray[i];
-                String[] t = temp.split(",");
+                String group = chapterArray[i];
+                String[] parts = group.split(",");
                 StringBuilder sb = new StringBuilder();
                 sb.append("阅读");
-                for (int j = 1; j < t.length; j++) {
-                    sb.append("《").append(t[j]).append("》");
+                for (int j = 1; j < parts.length; j++) {
+                    sb.append("《").append(parts[j]).append("》");
                 }
                 sb.append("并测评");
 
-                if ("1".equals(t[0])){
-                    yuwen_title.setText(""+(t.length-1));
+                if ("1".equals(parts[0])){
+                    yuwen_title.setText(""+(parts.length-1));
                 }
 
 
