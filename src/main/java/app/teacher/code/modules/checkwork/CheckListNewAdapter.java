@@ -117,10 +117,10 @@ public class CheckListNewAdapter extends BaseQuickAdapter<CheckGetHistoryResult.
                 delete_iv.setVisibility(View.VISIBLE);
                 break;
             case "2":
-                String str = DateUtils.daysUntil(startTime, DateUtils.getToday());
-                if (!TextUtils.isEmpty(str)) {
-                    str += "后开始";
-                    type_tv.setText(str);
+                String startsIn = DateUtils.daysUntil(startTime, DateUtils.getToday());
+                if (!TextUtils.isEmpty(startsIn)) {
+                    startsIn += "后开始";
+                    type_tv.setText(startsIn);
                 } else {
                     type_tv.setText("未开始");
                 }
