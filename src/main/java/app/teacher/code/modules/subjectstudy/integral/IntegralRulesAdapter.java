@@ -15,8 +15,8 @@ public class IntegralRulesAdapter extends BaseQuickAdapter<TeacherRulesEntity.Da
     protected void convert(BaseViewHolder helper, TeacherRulesEntity.DayRuleBean jsonObject) {
         // The number is the adapter position plus one, so position 0 shows "1.". bindWeekRule
         // continues this numbering from the data size.
-        String str = (helper.getAdapterPosition() + 1) + ".";
-        helper.setText(R.id.tv_content, str + jsonObject.getTitle());
+        String number = (helper.getAdapterPosition() + 1) + ".";
+        helper.setText(R.id.tv_content, number + jsonObject.getTitle());
         helper.setText(R.id.tv_score, "+" + jsonObject.getScore());
 
     }
