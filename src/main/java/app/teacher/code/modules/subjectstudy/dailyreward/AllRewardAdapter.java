@@ -59,11 +59,11 @@ public class AllRewardAdapter  extends BaseQuickAdapter<RewardQuestionEntity, Ba
         int nowYear  = nowCalendar.get(Calendar.YEAR);
 
         if(nowYear >= dataYear){
-            String str = DateUtils.formatTime(startTimeInSysTime,"");
-            helper.setText(R.id.tv_date, str);
+            String dateText = DateUtils.formatTime(startTimeInSysTime,"");
+            helper.setText(R.id.tv_date, dateText);
         }else{
-            String str = DateUtils.formatTime(startTimeInSysTime,"");
-            helper.setText(R.id.tv_date, str);
+            String dateText = DateUtils.formatTime(startTimeInSysTime,"");
+            helper.setText(R.id.tv_date, dateText);
         }
     }
 }
