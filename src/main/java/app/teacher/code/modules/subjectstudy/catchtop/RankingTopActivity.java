@@ -167,8 +167,8 @@ public class RankingTopActivity extends BaseTeacherActivity<AudioPlayContract.Pr
             if (0f == myRankListEntity.getAwardAmount()) {
                 tvNottop.setText("");
             } else {
-                String str = CommonUtils.formatNumber(myRankListEntity.getAwardAmount(), "");
-                tvNottop.setText(str + "");
+                String awardAmount = CommonUtils.formatNumber(myRankListEntity.getAwardAmount(), "");
+                tvNottop.setText(awardAmount + "");
             }
             ImageLoader.loadCircle(mContext, myRankListEntity.getUserPortrait(), R.drawable.kf_head_default_local, ivHead);
         }
