@@ -70,8 +70,8 @@ public class RewardDialog2 extends BaseDialog {
         if (!TextUtils.isEmpty(reward)) {
             moneyTv.setText(reward);
             // The reward is the only argument passed to the reward_des format string.
-            String str = String.format(getContext().getString(R.string.reward_des), reward);
-            rewardDesTv.setText(str);
+            String rewardDes = String.format(getContext().getString(R.string.reward_des), reward);
+            rewardDesTv.setText(rewardDes);
         }
     }
 }
