@@ -55,9 +55,9 @@ public class ClassApplyActivity extends BaseTeacherActivity {
 
         // findString is formatted into the reminder text and then coloured. The span covers its
         // first occurrence, from i to i plus its length.
-        String str = getString(R.string.apply_class_remind_1, findString);
-        SpannableString spanStr = new SpannableString(str);
-        int i = str.indexOf(findString);
+        String remindText = getString(R.string.apply_class_remind_1, findString);
+        SpannableString spanStr = new SpannableString(remindText);
+        int i = remindText.indexOf(findString);
         spanStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.C35B9FF)), i, i + findString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_remind_1.setText(spanStr);
 
