@@ -43,13 +43,13 @@ public class SearchBookPresenterImpl extends SearchBookContract.SearchBookPresen
                                 mView.refreshAutoList(bookRecommendResult);
                             } else {
                                 mView.bindData(bookRecommendResult);
-                                String str = ListUtils.isEmpty(bookRecommendResult.getData()) ? "" : "";
+                                String hasResult = ListUtils.isEmpty(bookRecommendResult.getData()) ? "" : "";
                                 if (SearchBookActivity.HANDSEARCHLISTHISTORY.equals(type)) {
-                                    AnalyticsTracker.trackSearch(keyword, str, "", mView.getForwardPath(), "");
+                                    AnalyticsTracker.trackSearch(keyword, hasResult, "", mView.getForwardPath(), "");
                                 } else if (SearchBookActivity.HANDSEARCHLISTWORD.equals(type)) {
-                                    AnalyticsTracker.trackSearch(keyword, str, "", mView.getForwardPath(), "");
+                                    AnalyticsTracker.trackSearch(keyword, hasResult, "", mView.getForwardPath(), "");
                                 } else {
-                                    AnalyticsTracker.trackSearch(keyword, str, "", mView.getForwardPath(), "");
+                                    AnalyticsTracker.trackSearch(keyword, hasResult, "", mView.getForwardPath(), "");
                                 }
                             }
                         }
@@ -86,8 +86,8 @@ public class SearchBookPresenterImpl extends SearchBookContract.SearchBookPresen
                         mView.dissLoading();
                         if (result != null) {
                             mView.initRecommendList(result.getData());
-                            String str = ListUtils.isEmpty(result.getData()) ? "" : "";
-                            AnalyticsTracker.trackSearch(periodId, str, "", mView.getForwardPath(), "");
+                            String hasResult = ListUtils.isEmpty(result.getData()) ? "" : "";
+                            AnalyticsTracker.trackSearch(periodId, hasResult, "", mView.getForwardPath(), "");
                         }
                     }
                 });
