@@ -310,7 +310,7 @@ public class ChooseExcellentResourcesFragment extends BaseTeacherFragment<Lesson
         yuWenPop = new ChooseLessonGradePopup(mContext, grade, new ChooseLessonGradePopup.LessonGradeSelectListener() {
             @Override
             public void onClassSelected(LessonClassAdapter lessonAdapter, int position) {
-                LessonGradeEntityResult.Grade mgrade = (LessonGradeEntityResult.Grade) lessonAdapter.getData().get(position);
+                LessonGradeEntityResult.Grade mgrade = lessonAdapter.getData().get(position);
                 if (mgrade != null) {
                     gradeName = mgrade.getName();
                     EventLogger.recordEvent("Boutique_SourceListPage_GradeClick");

@@ -62,18 +62,18 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
             // default grade.
             TeacherDataSource.getInstance().getGradeSelector().compose(RxSchedulers.flowableIoMain()).doFinally(new Action() {
                 public void run() throws Exception {
-                    ((LessonResourceView) LessonResourcePresenter.this.mView).dissLoading();
+                    LessonResourcePresenter.this.mView.dissLoading();
                 }
             }).subscribe(new BaseObserver<ShowGradeSelectorEntityResults>(this) {
                 public void onSuccess(ShowGradeSelectorEntityResults data) {
                     // When the picker is shown, navigation goes ahead with grade "1" and gradeId
                     // stays empty. The next attach then reads whatever the picker saved.
                     if ("1".equals(data.getData().getIsShow())) {
-                        ((LessonResourceView) LessonResourcePresenter.this.mView).showLessonResourceChooseDialog(data.getData().getGradeList());
-                        ((LessonResourceView) LessonResourcePresenter.this.mView).gotolesssonHwView("1");
+                        LessonResourcePresenter.this.mView.showLessonResourceChooseDialog(data.getData().getGradeList());
+                        LessonResourcePresenter.this.mView.gotolesssonHwView("1");
                         return;
                     }
-                    ((LessonResourceView) LessonResourcePresenter.this.mView).gotolesssonHwView(data.getData().getDefaultGradeId());
+                    LessonResourcePresenter.this.mView.gotolesssonHwView(data.getData().getDefaultGradeId());
                     // gradeId is set after navigating. The default grade is not written to
                     // LessonCache here.
                     LessonResourcePresenter.this.gradeId = data.getData().getDefaultGradeId();
@@ -81,7 +81,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
 
                 public void onSubscribe(Disposable d) {
                     super.onSubscribe(d);
-                    ((LessonResourceView) LessonResourcePresenter.this.mView).showLoading();
+                    LessonResourcePresenter.this.mView.showLoading();
                 }
             });
         }
@@ -97,11 +97,11 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
             }
         }).compose(RxSchedulers.flowableIoMain()).doOnError(new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
-                ((LessonResourceView) LessonResourcePresenter.this.mView).showNetError();
+                LessonResourcePresenter.this.mView.showNetError();
             }
         }).subscribe(new LoadingObserver<GradeChapterData>(this) {
             public void onSuccess(GradeChapterData data) {
-                ((LessonResourceView) LessonResourcePresenter.this.mView).dissLoading();
+                LessonResourcePresenter.this.mView.dissLoading();
                 // Kept for showGrades and selectGrade. showGrades does nothing until this is set.
                 LessonResourcePresenter.this.pairData = data;
                 List<Unit> units = data.chapters.getData().getUnitList();
@@ -109,14 +109,14 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
                 if (!ListUtils.isEmpty(units)) {
                     LessonResourcePresenter.this.showUnits(units, propertyType);
                 } else {
-                    ((LessonResourceView) LessonResourcePresenter.this.mView).showEmpty();
+                    LessonResourcePresenter.this.mView.showEmpty();
                 }
                 // Each grade name gets the period name appended. Only the grade matching gradeId
                 // is marked chosen and used as the title.
                 for (Grade grade : data.grades.getData().getGradeList()) {
                     grade.setName(grade.getName() + data.grades.getData().getPeriodName());
                     if (grade.getId().equals(gradeId)) {
-                        ((LessonResourceView) LessonResourcePresenter.this.mView).bindTitleName(grade.getName());
+                        LessonResourcePresenter.this.mView.bindTitleName(grade.getName());
                         grade.setChoose(true);
                     } else {
                         grade.setChoose(false);
@@ -131,7 +131,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
         // Unlike loadUnits, an error here shows the empty state rather than a network error.
         TeacherDataSource.getInstance().getLessonChapters(gradeId).compose(RxSchedulers.flowableIoMain()).doOnError(new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
-                ((LessonResourceView) LessonResourcePresenter.this.mView).showEmpty();
+                LessonResourcePresenter.this.mView.showEmpty();
             }
         }).subscribe(new BaseObserver<LessonChapterEntityResults>(this) {
             public void onSuccess(LessonChapterEntityResults data) {
@@ -140,7 +140,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
                 if (!ListUtils.isEmpty(units)) {
                     LessonResourcePresenter.this.showUnits(units, property);
                 } else {
-                    ((LessonResourceView) LessonResourcePresenter.this.mView).showEmpty();
+                    LessonResourcePresenter.this.mView.showEmpty();
                 }
             }
         });
@@ -161,7 +161,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
                 position = findNewUnitIndex(units);
             } else {
                 for (int i = 0; i < units.size(); i++) {
-                    if (((Unit) units.get(i)).getUnitId().equals(unitId)) {
+                    if (units.get(i).getUnitId().equals(unitId)) {
                         position = i;
                         hasUnit = true;
                         break;
@@ -171,7 +171,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
                     position = findNewUnitIndex(units);
                 }
             }
-            ((LessonResourceView) this.mView).bindData(units, position, propertyType);
+            this.mView.bindData(units, position, propertyType);
         }
     }
 
@@ -185,7 +185,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
         }
         int i = 0;
         while (i < units.size()) {
-            if ("1".equals(((Unit) units.get(i)).getNewState())) {
+            if ("1".equals(units.get(i).getNewState())) {
                 return i;
             }
             i++;
@@ -196,7 +196,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
     @Override
     void showGrades() {
         if (this.pairData != null) {
-            ((LessonResourceView) this.mView).bindGradeData(this.pairData.grades.getData().getGradeList());
+            this.mView.bindGradeData(this.pairData.grades.getData().getGradeList());
         }
     }
 
@@ -211,7 +211,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
         // chosen.
         int i = 0;
         while (i < this.pairData.grades.getData().getGradeList().size()) {
-            ((Grade) this.pairData.grades.getData().getGradeList().get(i)).setChoose(false);
+            this.pairData.grades.getData().getGradeList().get(i).setChoose(false);
             i++;
         }
         grade.setChoose(true);
@@ -221,7 +221,7 @@ public class LessonResourcePresenter extends LessonResourceContract.LessonResour
     void loadDownloadCount() {
         ServiceFactory.createGatewayService(TeacherApi.class).getDownloadCount().compose(RxSchedulers.flowableIoMain()).subscribe(new BaseObserver<StringInfoResult>(this) {
             public void onSuccess(StringInfoResult data) {
-                ((LessonResourceView) LessonResourcePresenter.this.mView).setDownloadCount(data.getData());
+                LessonResourcePresenter.this.mView.setDownloadCount(data.getData());
             }
         });
     }
