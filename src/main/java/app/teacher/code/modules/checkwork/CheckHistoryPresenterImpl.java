@@ -113,7 +113,7 @@ public class CheckHistoryPresenterImpl extends CheckHistoryContract.CheckHistory
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
                     public void onSuccess(ResultUtils res) {
-                        ResultUtils result = (ResultUtils) res;
+                        ResultUtils result = res;
                         // "2" tells the view the row was a timing task. The response body itself
                         // is not read.
                         mView.deleteRefreshView(position, "2");

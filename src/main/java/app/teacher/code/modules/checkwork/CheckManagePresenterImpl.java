@@ -36,7 +36,7 @@ public class CheckManagePresenterImpl extends CheckManageContract.CheckManagePre
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
                     public void onSuccess(ResultUtils res) {
-                        ResultUtils result = (ResultUtils) res;
+                        ResultUtils result = res;
 
                         mView.dissLoading();
                         mView.remove(position);
