@@ -1483,8 +1483,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
             , String description, final String successMsg, final String failMsg) {
         // 分享微信和qq
         UMWeb media = new UMWeb(url);
-        UMImage _thump = (thumb instanceof String) ? TextUtils.isEmpty((String) thumb) ? new UMImage(this, R.mipmap.ic_launcher) : new UMImage(this, (String) (thumb)) : new UMImage(this, R.mipmap.ic_launcher);
-        media.setDescription((String) description);
+        UMImage _thump = (thumb instanceof String) ? TextUtils.isEmpty(thumb) ? new UMImage(this, R.mipmap.ic_launcher) : new UMImage(this, thumb) : new UMImage(this, R.mipmap.ic_launcher);
+        media.setDescription(description);
         media.setThumb(_thump);
         media.setTitle(title);
         UMShareListener listener = new UMShareListener() {
