@@ -226,7 +226,7 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
         historyFooterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EvaluationHistoryListResults.EvaluationHistoryEntity evaluationHistoryEntity = (EvaluationHistoryListResults.EvaluationHistoryEntity) historyFooterAdapter.getData().get(position);
+                EvaluationHistoryListResults.EvaluationHistoryEntity evaluationHistoryEntity = historyFooterAdapter.getData().get(position);
                 gotoReport(evaluationHistoryEntity.getClassId() + "", evaluationHistoryEntity.getActivityId() + "");
             }
         });
@@ -237,7 +237,7 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EvaluationHistoryListResults.EvaluationHistoryEntity evaluationHistoryEntity = (EvaluationHistoryListResults.EvaluationHistoryEntity) historyAdapter.getData().get(position);
+                EvaluationHistoryListResults.EvaluationHistoryEntity evaluationHistoryEntity = historyAdapter.getData().get(position);
                 gotoReport(evaluationHistoryEntity.getClassId() + "", evaluationHistoryEntity.getActivityId() + "");
             }
         });
