@@ -56,7 +56,7 @@ public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNav
                         // The view always gets the copy read back from the cache, not the response
                         // itself.
                         String json = SharedPrefs.get("getBaseDicInfo", "");
-                        BaseDicInfoEntityResults result = (BaseDicInfoEntityResults) JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
+                        BaseDicInfoEntityResults result = JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
                         return io.reactivex.Observable.just(result);
                     }
                 })

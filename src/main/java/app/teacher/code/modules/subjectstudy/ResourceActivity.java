@@ -167,7 +167,7 @@ public  class ResourceActivity extends BaseTeacherActivity<GradeContract.GradePr
             case R.id.tv_subject_title://选择年级弹窗
                 // gradeListEntity is assigned only in bindGradeData.
                 if (gradeListEntity != null && gradeListEntity.getGradeList() != null && gradeListEntity.getGradeList().size() > 0) {
-                    PopSelectGrade selectGrade = new PopSelectGrade(mContext, gradeListEntity, (GradeContract.GradePresenterBase) mPresenter);
+                    PopSelectGrade selectGrade = new PopSelectGrade(mContext, gradeListEntity, mPresenter);
                     selectGrade.showAsDropDown(tvSubjectTitle, 0, 20);
                 }
                 break;

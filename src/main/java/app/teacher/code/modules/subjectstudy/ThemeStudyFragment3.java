@@ -364,7 +364,7 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (subjectClassAdapter.getData() != null) {
-                    ThemeClassListEntity listEntity = (ThemeClassListEntity) subjectClassAdapter.getData().get(position);
+                    ThemeClassListEntity listEntity = subjectClassAdapter.getData().get(position);
                     String shareTitle = "语文主题学习实验备课资源— " + listEntity.getClassTitle() + listEntity.getClassTypeName();
                     String themeLessonPreparation = listEntity.getClassTypeName() + listEntity.getClassTitle();
                     Bundle bundle = new Bundle();
