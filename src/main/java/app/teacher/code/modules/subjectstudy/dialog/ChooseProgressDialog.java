@@ -117,7 +117,7 @@ public class ChooseProgressDialog extends Dialog {
      */
     private void clearSelection() {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            GradeAndPeriodEntity.UnitListBean item = (GradeAndPeriodEntity.UnitListBean) adapter.getData().get(i);
+            GradeAndPeriodEntity.UnitListBean item = adapter.getData().get(i);
             item.setFlag(false);
         }
     }
