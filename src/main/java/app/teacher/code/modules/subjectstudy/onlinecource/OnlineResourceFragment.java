@@ -223,7 +223,7 @@ public class OnlineResourceFragment extends BaseTeacherLazyFragment<OnlineResour
     @Override
     public void updateState(boolean isOrder, int position) {
         //更新本地
-        LivingInfoEntity livingInfoBean = (LivingInfoEntity) adapter.getData().get(position);
+        LivingInfoEntity livingInfoBean = adapter.getData().get(position);
         if (!isOrder) {
             livingInfoBean.setIsPredate(1);
             // Adjusted locally instead of reloading the page.
