@@ -137,7 +137,7 @@ public class ChooseSchoolActivity extends BaseTeacherActivity<CitySelectContract
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager llm = (LinearLayoutManager) manager;
                     int firstVisibleItem = llm.findFirstVisibleItemPosition();
-                    ProvinceCityCountResults.ProvinceCityCountyEntity entity = (ProvinceCityCountResults.ProvinceCityCountyEntity) chooseSchoolAdapter.getData().get(firstVisibleItem);
+                    ProvinceCityCountResults.ProvinceCityCountyEntity entity = chooseSchoolAdapter.getData().get(firstVisibleItem);
                     // When the top visible row is a header, the side bar highlights its letter. A
                     // letter that is not in the side bar list gives index -1.
                     if (entity != null && entity.getItemType() == ChooseSchoolAdapter.HEAD_ITEM) {

@@ -163,7 +163,7 @@ public class SearchSchoolActivity extends BaseTeacherActivity<SearchSchoolContra
                     // (type 0), to that header's letter.
                     int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     if(!ListUtils.isEmpty(schoolAdapter.getData())){
-                        SchoolEntity schoolEntity = (SchoolEntity) schoolAdapter.getData().get(firstVisiblePosition);
+                        SchoolEntity schoolEntity = schoolAdapter.getData().get(firstVisiblePosition);
                         if(schoolEntity != null && schoolEntity.getItemType() ==0)
                         waveSideBarView.setChoose(waveSideBarView.getLetters().indexOf(schoolEntity.getHeadLetter()));
                     }
