@@ -156,7 +156,7 @@ public class FinalTaskPreviewAdapter extends BaseMultiItemQuickAdapter<PreviewEx
         // only the answer options, each followed by a comma. Only indices 0 to 6 get a letter
         // prefix.
         if (i <= item.getOptions().size() - 1) {//递归，从0开始遍历每个选项
-            ExerciseOptionEntity optionEntity = (ExerciseOptionEntity) item.getOptions().get(i);
+            ExerciseOptionEntity optionEntity = item.getOptions().get(i);
 
             String option = optionEntity.getCo() + "\n";
             switch (i) {

@@ -153,7 +153,7 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterPreview
 
             @Override
             public long getSectionKindId(int position) {
-                WinterPreviewExerciseEntity entity = (WinterPreviewExerciseEntity) previewExerciseAdapter.getData().get(position);
+                WinterPreviewExerciseEntity entity = previewExerciseAdapter.getData().get(position);
                 return entity.getWinterType();
             }
 
@@ -161,7 +161,7 @@ public class WinterTaskPreviewActivity extends BaseTeacherActivity<WinterPreview
             public String getSectionTitle(int position) {
                 List<WinterPreviewExerciseEntity> arraydata = previewExerciseAdapter.getData();
                 int count = getThisKindCount(arraydata, position);
-                WinterPreviewExerciseEntity thisItem = (WinterPreviewExerciseEntity) arraydata.get(position);
+                WinterPreviewExerciseEntity thisItem = arraydata.get(position);
                 // Type 100 is read-aloud poetry counted in 首; every other type is exercises
                 // counted in 道. With types [100,100,1,1,1], position 0 gives "朗读古诗词（2首）" and
                 // position 3 gives "巩固习题（共3道）".

@@ -157,7 +157,7 @@ public class WinterTaskPreviewAdapter extends BaseMultiItemQuickAdapter<WinterPr
      */
     private SpannableString optionSb(WinterPreviewExerciseEntity option, StringBuilder result, int index, List<String> correctNumber, StringBuffer correctAnswerSb) {
         if (index <= option.getOptions().size() - 1) {
-            String temp = ((ExerciseOptionEntity) option.getOptions().get(index)).getCo() + "\n";
+            String temp = option.getOptions().get(index).getCo() + "\n";
             switch (index) {
                 case 0:
                     temp = "A.   " + temp;
