@@ -213,7 +213,7 @@ public class YuwenPreviewQuestionAdapter extends BaseQuickAdapter<YuwenPreviewRe
     private SpannableString optionSb(YuwenPreviewResult.YuwenPreviewDetialEntity item, StringBuilder sb, int index, List<String> answers, StringBuffer answerSb) {
         //递归遍历选项问题
         if (index <= item.getOptions().size() - 1) {
-            String option = ((ExerciseOptionEntity) item.getOptions().get(index)).getCo() + "\n";
+            String option = item.getOptions().get(index).getCo() + "\n";
             // Only indexes 0 to 6 get a letter prefix A to G. An eighth or later option is shown
             // without one.
             switch (index) {
