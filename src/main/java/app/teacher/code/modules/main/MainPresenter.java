@@ -266,9 +266,9 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         @Override
                         public void run() {
                             if (ListUtils.isEmpty(adList)) {
-                                ((HomeContract.HomeView)mView).bannerEmptyView();
+                                mView.bannerEmptyView();
                             } else {
-                                ((HomeContract.HomeView)mView).banner(adList);
+                                mView.banner(adList);
                             }
                         }
                     });
@@ -284,9 +284,9 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         @Override
                         public void run() {
                             if (ListUtils.isEmpty(cacheList)) {
-                                ((HomeContract.HomeView)mView).bannerEmptyView();
+                                mView.bannerEmptyView();
                             } else {
-                                ((HomeContract.HomeView)mView).banner(cacheList);
+                                mView.banner(cacheList);
                             }
                         }
                     });
@@ -303,9 +303,9 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         @Override
                         public void run() {
                             if (ListUtils.isEmpty(exCacheList)) {
-                                ((HomeContract.HomeView)mView).bannerEmptyView();
+                                mView.bannerEmptyView();
                             } else {
-                                ((HomeContract.HomeView)mView).banner(exCacheList);
+                                mView.banner(exCacheList);
                             }
                         }
                     });
@@ -377,7 +377,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         // instead. At most one of the two dialogs is reached from here.
                         RedenvelopeEntity data = results.getData();
                         if (data != null) {
-                            ((HomeContract.HomeView)mView).showRedBagDialog(data);
+                            mView.showRedBagDialog(data);
                         } else {
                             loadFirstUseDialog();
                         }
@@ -403,7 +403,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                         RedenvelopeShowEntity data = results.getData();
                         // Nothing is shown when the server returns no data.
                         if (data != null) {
-                            ((HomeContract.HomeView)mView).showQuestionFirstUseDialog(data);
+                            mView.showQuestionFirstUseDialog(data);
                         }
                     }
                 });
@@ -421,13 +421,13 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((HomeContract.HomeView)mView).dissLoading();
+                        mView.dissLoading();
                     }
                 })
                 .subscribe(new BaseObserver<StringInfoResult>(this) {
                     @Override
                     public void onSuccess(StringInfoResult result) {
-                        ((HomeContract.HomeView)mView).gotoCodeLoginActivity(code);
+                        mView.gotoCodeLoginActivity(code);
                     }
 
                 });
