@@ -190,7 +190,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         mZlibrary = (ZLAndroidLibrary) ZLAndroidLibrary.Instance();
         mZlibrary.setActivity(this);
         zlibrary = (ZLAndroidLibrary) ZLibrary.Instance();
-        myFBReaderApp = (FBReaderApp) FBReaderApp.Instance();
+        myFBReaderApp = FBReaderApp.Instance();
         // An existing FBReaderApp instance is reused; a new one is created only when none exists.
         if (myFBReaderApp == null) {
             myFBReaderApp = new FBReaderApp(new BookCollectionShadow());
@@ -304,7 +304,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         // Example: 128 gives 50; the fallback 30 gives 11.
         if (screenBrightPercent <= 0) {
             //若没有保存过屏幕亮度，则应该再日后将屏幕亮度的滑块显示对，如果是有保存，则读取保存值之后，通过了进度条的setListener方法，则已经设置了
-            screenBrightPercent = (int) (100 * getSystemBrightness() / 255);
+            screenBrightPercent = 100 * getSystemBrightness() / 255;
         }
         brightness_seekbar.setProgress(screenBrightPercent);
         setScreenBrightness(screenBrightPercent);
@@ -1101,7 +1101,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
     }
 
     private BookCollectionShadow getCollection() {
-        return (BookCollectionShadow) myFBReaderApp.Collection;
+        return myFBReaderApp.Collection;
     }
 
     /**
