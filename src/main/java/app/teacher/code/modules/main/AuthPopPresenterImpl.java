@@ -74,8 +74,7 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
             Observable.fromIterable(selectedClasses).filter(new Predicate<AuthPopEntityResults.Class>() {
                 @Override
                 public boolean test(AuthPopEntityResults.Class classesBean) throws Exception {
-                    boolean teaches = classesBean.isTeach();
-                    return teaches;
+                    return classesBean.isTeach();
                 }
             }).collect(new Callable<List<String>>() {
 
