@@ -122,8 +122,7 @@ public class CommonUtils {
      */
     public static String formatNumber(float num,String format) {
         DecimalFormat df = new DecimalFormat(format);
-        String s = df.format(num);
-        return s;
+        return df.format(num);
     }
 
     /**
