@@ -42,7 +42,7 @@ public class AnalyticsManager {
 
     public String getAnonymousId() {
         try {
-            return this.delegate.getAnonymousId2();
+            return this.delegate.getAnonymousId();
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class AnalyticsManager {
 
     public void login(String userId) {
         try {
-            this.delegate.login2(userId);
+            this.delegate.login(userId);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class AnalyticsManager {
 
     public void logout() {
         try {
-            this.delegate.logout2();
+            this.delegate.logout();
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class AnalyticsManager {
 
     public void profileSet(JSONObject properties) {
         try {
-            this.delegate.profileSet2(properties);
+            this.delegate.profileSet(properties);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -88,7 +88,7 @@ public class AnalyticsManager {
 
     public void track(String eventName, JSONObject properties) {
         try {
-            this.delegate.track2(eventName, properties);
+            this.delegate.track(eventName, properties);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class AnalyticsManager {
 
     public void trackTimerStart(String eventName) {
         try {
-            this.delegate.trackTimerStart2(eventName);
+            this.delegate.trackTimerStart(eventName);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class AnalyticsManager {
 
     public void trackTimerEnd(String eventName, JSONObject properties) {
         try {
-            this.delegate.trackTimerEnd2(eventName, properties);
+            this.delegate.trackTimerEnd(eventName, properties);
         } catch (Exception e) {
            e.printStackTrace();
         }

@@ -57,15 +57,15 @@ class SensorsDelegate {
         }
     }
 
-    public String getAnonymousId2() {
+    public String getAnonymousId() {
         return SensorsDataAPI.sharedInstance().getAnonymousId();
     }
 
-    public void login2(String userId) {
+    public void login(String userId) {
         SensorsDataAPI.sharedInstance().login(userId);
     }
 
-    public void logout2() {
+    public void logout() {
         SensorsDataAPI.sharedInstance().logout();
     }
 
@@ -85,19 +85,19 @@ class SensorsDelegate {
         }
     }
 
-    public void profileSet2(JSONObject properties) {
+    public void profileSet(JSONObject properties) {
         SensorsDataAPI.sharedInstance().profileSet(properties);
     }
 
-    public void track2(String eventName, JSONObject properties) {
+    public void track(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 
-    public void trackTimerStart2(String eventName) {
+    public void trackTimerStart(String eventName) {
         SensorsDataAPI.sharedInstance().trackTimerStart(eventName);
     }
 
-    public void trackTimerEnd2(String eventName, JSONObject properties) {
+    public void trackTimerEnd(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().trackTimerEnd(eventName, properties);
     }
 }
