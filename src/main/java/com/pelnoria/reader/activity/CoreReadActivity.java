@@ -296,7 +296,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         ebook_listview.setAdapter(chapterAdapter);
 
         //翻页使用滑动动画
-        myFBReaderApp.PageTurningOptions.Animation_2.setValue(ZLView.Animation.slide);
+        myFBReaderApp.PageTurningOptions.Animation.setValue(ZLView.Animation.slide);
 
         //屏幕亮度调节
         int screenBrightPercent = SharedPrefs.get("CoreReadActivity_ScreenBrigh_Percent", -1);

@@ -11,7 +11,7 @@ import org.geometerplus.zlibrary.text.view.ZLTextView;
 
 public class FBReaderApp {
     public static class Options {
-        public final ZLEnumOption<ZLView.Animation> Animation_2 = new ZLEnumOption<ZLView.Animation>();
+        public final ZLEnumOption<ZLView.Animation> Animation = new ZLEnumOption<ZLView.Animation>();
     }
 
     private static FBReaderApp ourInstance;
