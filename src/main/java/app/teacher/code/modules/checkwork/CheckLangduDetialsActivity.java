@@ -330,16 +330,16 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             waveLineView.setVisibility(View.VISIBLE);
             waveLineView.startAnim();
             start_speak_tv.setText("点击结束录音");
-            // Presenter timer calls pair up: stopRecord2 here, startTimer in stopRecord, the
+            // Presenter timer calls pair up: startTimer here, stopTimer in stopRecord, the
             // failure path and onPause.
-            mPresenter.stopRecord2();
+            mPresenter.startTimer();
             record_time_tv.setText("00:00");
         }catch (Exception e){
             e.printStackTrace();
             showToast("初始化失败，请确认有录音权限");
             isRecordding = false;
             voice_start.setImageResource(R.drawable.check_job_read_luyi_default_icon);
-            mPresenter.startTimer();
+            mPresenter.stopTimer();
             record_time_tv.setText("最长录音60秒");
         }
 
@@ -354,7 +354,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             // the post panel happens only if a take was in progress.
             if(audioManager!=null) {
                 audioManager.release();
-                mPresenter.startTimer();
+                mPresenter.stopTimer();
                 mp3Path = audioManager.getCurrentFilePath();
                 if (isRecordding) {
                     post_student_ll.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
             mediaPlayer=null;
         }
         if(mPresenter!=null){
-            mPresenter.startTimer();
+            mPresenter.stopTimer();
         }
     }
 

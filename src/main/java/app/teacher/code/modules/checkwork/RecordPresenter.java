@@ -180,7 +180,7 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
      * Starts a fresh count from 0 and pushes each tick to the view.
      */
     @Override
-    public void stopRecord2() {
+    public void startTimer() {
         // counts recorded seconds and stops the recording at 60
         io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Integer>() {
 
@@ -226,7 +226,7 @@ public class RecordPresenter extends StudentReadContract.StudentReadBasePresente
      * Cancels the running count only. seconds keeps its last value for the next upload.
      */
     @Override
-    public void startTimer() {
+    public void stopTimer() {
         if (timerTask != null) {
             timerTask.cancel();
         }

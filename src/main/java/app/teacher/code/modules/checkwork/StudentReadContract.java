@@ -33,7 +33,7 @@ public interface StudentReadContract {
          * Uploads the recorded file at filePath for the given reading item.
          */
         public abstract void uploadRecord(String filePath,String taskTbookReadId);
-        public abstract void stopRecord2();
         public abstract void startTimer();
+        public abstract void stopTimer();
     }
 }
