@@ -307,11 +307,11 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
             }
             break;
             case R.id.tv_tab_1: {
-                showTab1();
+                showCurrentTab();
             }
             break;
             case R.id.tv_tab_2: {
-                showTab2();
+                showHistoryTab();
             }
             break;
         }
@@ -450,7 +450,7 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
      * 显示左侧Tab
      */
     @Override
-    public void showTab1() {
+    public void showCurrentTab() {
         // The guard uses the list's visibility, so tapping the active tab again leaves the styling
         // as it is.
         if (rv_1.getVisibility() != View.VISIBLE) {
@@ -466,7 +466,7 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
     /**
      * 显示右侧Tab
      */
-    public void showTab2() {
+    public void showHistoryTab() {
         if (rv_2.getVisibility() != View.VISIBLE) {
             tv_tab_2.setTextColor(getResources().getColor(R.color.textColor333));
             tv_tab_1.setTextColor(getResources().getColor(R.color.textColor999));

@@ -20,7 +20,7 @@ public interface ReadEvaluateContract {
 
         void active(ReadtEvaluationEntityResults.Stub stub);
 
-        void showTab1();
+        void showCurrentTab();
 
         /**
          * currentPosition is handed back unchanged from the position given to loadHistoryList.

@@ -134,7 +134,7 @@ public class ReadEvaluatePresenterImpl extends ReadEvaluateContract.ReadEvaluate
                                 classListResult.getData().get(0).setChoose(true);
                                 mView.bindHistoryClass(classListResult.getData());
                                 loadHistoryList(classListResult.getData().get(0).getId(), false, 0);
-                                mView.showTab1();
+                                mView.showCurrentTab();
                             } else {
                                 //如果接口获取班级为空 只显示初次测评
                                 mView.showTabSingle(1);
