@@ -17,7 +17,7 @@ public class MinePresenter extends HotlineContract.HotlinePresenter<HotlineContr
 
     @Override
     public void onAttached() {
-        loadHotline2();
+        loadContactWay();
     }
 
     // Refreshes the user info and opens certification or reports the current certification state
@@ -47,7 +47,7 @@ public class MinePresenter extends HotlineContract.HotlinePresenter<HotlineContr
                 });
     }
 
-    public void loadHotline2() {
+    public void loadContactWay() {
 
         TeacherRepository.getInstance().getContactWay()
                 .subscribeOn(Schedulers.io())
