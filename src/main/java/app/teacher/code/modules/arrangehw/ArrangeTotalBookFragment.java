@@ -196,7 +196,7 @@ public class ArrangeTotalBookFragment extends BaseTeacherFragment<BookShareContr
     }
 
     @Override
-    public void showDialogLoading2() {
+    public void showDialogLoading() {
         showLoadingDialog("");
     }
 

@@ -149,7 +149,7 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
                         // The button is disabled as soon as the request starts, so a second tap
                         // cannot submit the task twice.
                         mView.btnClick(false);
-                        mView.showDialogLoading2();
+                        mView.showDialogLoading();
 
                     }
                 }

@@ -46,7 +46,7 @@ public interface BookShareContract {
         /**
          * Shown while submitting; paired with dissDialogLoading below.
          */
-        void showDialogLoading2();
+        void showDialogLoading();
 
         /**
          * 关闭提交loading
