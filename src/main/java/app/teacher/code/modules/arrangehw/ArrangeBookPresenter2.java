@@ -262,7 +262,7 @@ public class ArrangeBookPresenter2 extends WinterBookContract.Presenter<WinterBo
     }
 
     @Override
-    public int getGradeId2() {
+    public int getGradeId() {
         return gradeId;
     }
 

@@ -13,7 +13,7 @@ public interface WinterBookContract {
         public abstract void onBookClick(int page);
 
         //获取当前页码
-        public abstract int getGradeId2();
+        public abstract int getGradeId();
 
         /**
          * 设置选中的对象

@@ -161,7 +161,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
                 bundle.putInt("taskNo", ((WinterTaskCountEntity) adapter.getData().get(position)).getNo());
-                bundle.putInt("gradeId", mPresenter.getGradeId2());
+                bundle.putInt("gradeId", mPresenter.getGradeId());
                 // Counts only the task rows; the footer is not part of getData.
                 bundle.putInt("dayCount",adapter.getData().size());
                 bundle.putSerializable("book",mPresenter.getCheckedBook());
@@ -355,7 +355,7 @@ public class WinterTaskActivity extends BaseTeacherActivity<WinterBookContract.P
 
     public void gotoNext(){
         Bundle bundle=new Bundle();
-        bundle.putInt("gradeId",mPresenter.getGradeId2());
+        bundle.putInt("gradeId",mPresenter.getGradeId());
         bundle.putInt("dayCount",taskAdapter.getData().size());
         bundle.putSerializable("book",mPresenter.getCheckedBook());
         bundle.putSerializable("gradeBook",mPresenter.getCurrentBook());
