@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Detail screen for one read plan. The presenter calls back with initData for the header, then
- * initList1 (reading progress) and initList2 (game ranking) for the two rank lists.
+ * initRankList (reading progress) and initGameRankList (game ranking) for the two rank lists.
  */
 public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailContract.AbstractReadPlanDetailPresenter> implements ReadPlanDetailContract.ReadPlanDetailView {
 
@@ -156,14 +156,14 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("mType", "type1");
                 // The cast requires the runtime list to be Serializable, otherwise it throws
-                // ClassCastException. Before initList1 runs, mList1 is null and null is stored.
+                // ClassCastException. Before initRankList runs, mList1 is null and null is stored.
                 bundle1.putSerializable("mList", (Serializable) mList1);
                 gotoActivity(ReadPlanRankListActivity.class, bundle1);
                 break;
             case R.id.goto_ranklist2:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("mType", "type2");
-                // Same rule as above for mList2 and initList2.
+                // Same rule as above for mList2 and initGameRankList.
                 bundle2.putSerializable("mList", (Serializable) mList2);
                 gotoActivity(ReadPlanRankListActivity.class, bundle2);
                 break;
@@ -190,9 +190,9 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
             //加载界面数据
             initToolBar(""+bookName);
             // Both requests need classId and bookId, so they can only start once the plan has
-            // arrived. Their results land in initList1 and initList2. Those methods read mStatus,
-            // which is assigned below, so they see this plan's status only if they run after this
-            // method returns.
+            // arrived. Their results land in initRankList and initGameRankList. Those methods read
+            // mStatus, which is assigned below, so they see this plan's status only if they run
+            // after this method returns.
             mPresenter.loadRankList(planId, classId);
             mPresenter.loadGameRankList(bookId, classId);
             mStatus = readPlan.getStatus();
@@ -249,7 +249,7 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
     }
 
     @Override
-    public void initList1(List<ReadPlanRankResult.ReadPlanRankEntity> mList1) {
+    public void initRankList(List<ReadPlanRankResult.ReadPlanRankEntity> mList1) {
         this.mList1 = mList1;
         // Status "2" keeps the layout's own empty text; every other status shows "班级暂无学生".
         if(ListUtils.isEmpty(mList1)){
@@ -271,7 +271,7 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
     }
 
     @Override
-    public void initList2(List<ReadPlanGameRankResult.ReadPlanGameRankEntity> mList2) {
+    public void initGameRankList(List<ReadPlanGameRankResult.ReadPlanGameRankEntity> mList2) {
         this.mList2 = mList2;
         if(ListUtils.isEmpty(mList2)){
             rank_empty_tv2.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
             rank_empty_tv2.setVisibility(View.GONE);
             progress_ranklist_ll2.setVisibility(View.VISIBLE);
             readProcessAdapter2.setNewData(mList2);
-            // Same rule as initList1: fewer than 5 entries hides the link for good.
+            // Same rule as initRankList: fewer than 5 entries hides the link for good.
             if(mList2.size()<5){
                 goto_ranklist2.setVisibility(View.GONE);
             }

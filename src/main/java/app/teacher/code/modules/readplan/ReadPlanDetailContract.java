@@ -21,9 +21,9 @@ public interface ReadPlanDetailContract {
 
         void initData(ReadPlanInfoResult.ReadPlanInfoData data);
 
-        void initList1(List<ReadPlanRankResult.ReadPlanRankEntity> list);
+        void initRankList(List<ReadPlanRankResult.ReadPlanRankEntity> list);
 
-        void initList2(List<ReadPlanGameRankResult.ReadPlanGameRankEntity> list);
+        void initGameRankList(List<ReadPlanGameRankResult.ReadPlanGameRankEntity> list);
     }
 
 

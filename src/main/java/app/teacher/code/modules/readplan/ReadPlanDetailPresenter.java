@@ -54,10 +54,10 @@ public class ReadPlanDetailPresenter extends ReadPlanDetailContract.AbstractRead
                         mView.dissLoading();
                         ReadPlanRankResult.ReadPlanRankData data = res.getData();
                         // Null data leaves the list as it was. A null list inside non-null data is
-                        // still passed to initList1.
+                        // still passed to initRankList.
                         if (data != null) {
                             List<ReadPlanRankResult.ReadPlanRankEntity> list = data.getList();
-                            mView.initList1(list);
+                            mView.initRankList(list);
                         }
 
                     }
@@ -66,7 +66,8 @@ public class ReadPlanDetailPresenter extends ReadPlanDetailContract.AbstractRead
 
     @Override
     void loadGameRankList(String planId, String type) { //获取闯关排名
-        // This follows the same success path as loadRankList, with results going to initList2.
+        // This follows the same success path as loadRankList, with results going to
+        // initGameRankList.
         ServiceFactory.createApi(TeacherApi.class).getReadPlanGameRankList(planId,type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<ReadPlanGameRankResult>(this) {
@@ -76,7 +77,7 @@ public class ReadPlanDetailPresenter extends ReadPlanDetailContract.AbstractRead
                         ReadPlanGameRankResult.ReadPlanGameRankData data = res.getData();
                         if (data != null) {
                             List<ReadPlanGameRankResult.ReadPlanGameRankEntity> list = data.getList();
-                            mView.initList2(list);
+                            mView.initGameRankList(list);
                         }
 
                     }
