@@ -17,7 +17,7 @@ public interface ClassApplyContract {
 
         void notifyList(List<ClassApplyListEntity> applyListEntities, String showType);
 
-        void setPageIndext1(int index);
+        void setPendingPageIndex(int index);
 
         void clearCheckedMap();
     }

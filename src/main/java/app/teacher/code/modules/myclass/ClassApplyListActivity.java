@@ -252,7 +252,7 @@ public class ClassApplyListActivity extends BaseTeacherActivity<ClassApplyContra
     }
 
     @Override
-    public void setPageIndext1(int index) {
+    public void setPendingPageIndex(int index) {
         this.pageIndex1 = index;
     }
 

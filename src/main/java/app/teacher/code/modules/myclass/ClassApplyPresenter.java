@@ -51,7 +51,7 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
                     public void handleResult(ResultUtils result) {
                         mView.dissLoading();
                         mView.clearCheckedMap();
-                        mView.setPageIndext1(0);
+                        mView.setPendingPageIndex(0);
                         loadApplyList("10", "0", "1");
                     }
                 });
