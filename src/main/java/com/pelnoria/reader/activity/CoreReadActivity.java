@@ -321,7 +321,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         EBookDao ebookDao = new EBookDao();
         // The local table stores progress as 0–100. A value of 0 or less means nothing is saved
         // locally, so the server is asked; getProgress converts its answer the same way.
-        jinduFloat = ebookDao.getProgress2(bookId);
+        jinduFloat = ebookDao.getProgress(bookId);
         if (jinduFloat <= 0) {
             //后台请求上次阅读页数
             mPresenter.ebookGetProgress(bookId);

@@ -105,7 +105,7 @@ public class EBookDao {
      * Returns the progress of the first row found for bookId. It returns 0 when there is no row or
      * the query fails.
      */
-    public float getProgress2(String bookId) {
+    public float getProgress(String bookId) {
 
         float f;
         try {
