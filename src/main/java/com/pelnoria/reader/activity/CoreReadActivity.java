@@ -222,7 +222,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
     @Override
     public void downloadEbook(String url) {
         if (!TextUtils.isEmpty(url))
-            downLoadEpub2(url, path, ebookNameDownload);
+            downLoadEpub(url, path, ebookNameDownload);
     }
 
     public void myinitView() {
@@ -1231,7 +1231,7 @@ public class CoreReadActivity extends BaseTeacherActivity<CoreReadContract.Prese
         return systemBrightness;
     }
 
-    public void downLoadEpub2(String downLoadUrl, String filePath, String fileName) {
+    public void downLoadEpub(String downLoadUrl, String filePath, String fileName) {
         File file = new File(filePath);
         if (!file.exists()) {
             //不存在先创建文件夹
