@@ -150,7 +150,7 @@ public class PtrRecyclerView extends FrameLayout {
         }
     }
 
-    public void loadMoreComplete2() {
+    public void loadMoreComplete() {
         if (adapter instanceof BaseQuickAdapter) {
             ((BaseQuickAdapter) adapter).loadMoreComplete();
         } else {
@@ -268,7 +268,7 @@ public class PtrRecyclerView extends FrameLayout {
                 if (!ListUtils.isEmpty(data)) {
                     baseAdapter.addData(data);
                 }
-                loadMoreComplete2();
+                loadMoreComplete();
             }
             // Fewer than 10 items ends paging; for example, a page of 7 calls loadMoreEnd. A page
             // of exactly 10 keeps load-more on, and the next empty page then ends it. This also
