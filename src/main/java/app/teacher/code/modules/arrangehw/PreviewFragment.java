@@ -145,7 +145,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
         String exitFlag = mContext.getIntent().getStringExtra("exit");
         NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(mContext);
         builder.setTitle("确定退出？").setContent("退出后将清空您的选择").setCancelText("继续布置").setDoneText("确定退出");
-        builder.setOnebtnListener2(new View.OnClickListener() {
+        builder.setOnebtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //清除状态

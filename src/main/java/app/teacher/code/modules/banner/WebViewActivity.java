@@ -1336,7 +1336,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 RedenvelopeEntity redenvelopeEntity = response.getData();
                 if (redenvelopeEntity != null) {
                     RedBagDialog.Builder builder = new RedBagDialog.Builder(WebViewActivity.this);
-                    builder.setMessage(redenvelopeEntity.getMsg()).setEnvelopeId(redenvelopeEntity.getId()).setDetailOnClickListener2(new View.OnClickListener() {
+                    builder.setMessage(redenvelopeEntity.getMsg()).setEnvelopeId(redenvelopeEntity.getId()).setDetailOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             redBagDialog.dismiss();
@@ -1346,7 +1346,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                                 mWebView.loadUrl("javascript:reloadRedBagStatus(1)");
                             }
                         }
-                    }).setCloseOnClickListener2(new View.OnClickListener() {
+                    }).setCloseOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if ("1".equals(type)) {
@@ -1379,13 +1379,13 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 RedenvelopeDetailEntity redenvelopeDetailEntity = response.getData();
                 if (redenvelopeDetailEntity != null) {
                     RedBagDialog.Builder builder = new RedBagDialog.Builder(WebViewActivity.this);
-                    builder.setMessage(redenvelopeDetailEntity.getMsg() + "").setEnvelopeId(redenvelopeDetailEntity.getId()).setDetailOnClickListener2(new View.OnClickListener() {
+                    builder.setMessage(redenvelopeDetailEntity.getMsg() + "").setEnvelopeId(redenvelopeDetailEntity.getId()).setDetailOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             redBagDialog.dismiss();
                             mWebView.loadUrl("javascript:reloadRedBagStatus(1)");
                         }
-                    }).setCloseOnClickListener2(new View.OnClickListener() {
+                    }).setCloseOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             redBagDialog.dismiss();

@@ -148,7 +148,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                             }
                         }
                         final NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(CheckListNewActivity.this);
-                        builder.setOnebtnListener2(new View.OnClickListener() {
+                        builder.setOnebtnListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 EventLogger.recordEvent("Home_CheckHW_Delete");
@@ -202,7 +202,7 @@ public class CheckListNewActivity extends BaseTeacherActivity<CheckHistoryContra
                             }
                         }
                         final NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(CheckListNewActivity.this);
-                        builder.setOnebtnListener2(new View.OnClickListener() {
+                        builder.setOnebtnListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 EventLogger.recordEvent("Home_CheckHW_Delete");

@@ -583,7 +583,7 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
         RedBagDialog.Builder builder = new RedBagDialog.Builder(mContext);
         builder.setMessage(redenvelopeEntity.getMsg())
                 .setEnvelopeId(redenvelopeEntity.getId())
-                .setDetailOnClickListener2(new View.OnClickListener() {
+                .setDetailOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         redBagDialog.dismiss();
@@ -622,7 +622,7 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
 
     public void showNianDialog(final String url) {
         NianActDialog.NianActDialogBuilder builder = new NianActDialog.NianActDialogBuilder(getContext());
-        builder.setDoneButtonListener4(new View.OnClickListener() {
+        builder.setDoneButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nianActDialog.dismiss();

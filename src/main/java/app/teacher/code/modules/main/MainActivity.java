@@ -586,7 +586,7 @@ public class MainActivity extends BaseTeacherActivity<MainContract.MainPresenter
     public void showFudaiDialog() {
         if (fudaiDialog == null) {
             FudaiDialog.Builder builder = new FudaiDialog.Builder( this );
-            builder.setDoneButtonListener2( new View.OnClickListener() {
+            builder.setDoneButtonListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();

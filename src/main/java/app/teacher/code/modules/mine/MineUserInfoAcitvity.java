@@ -153,7 +153,7 @@ public class MineUserInfoAcitvity extends BaseTeacherActivity<MineSchoolContract
                 ImageTwoButtonDialog.ImageTwoButtonDialogBuilder imageTwoButtonDialogBuilder = new ImageTwoButtonDialog.ImageTwoButtonDialogBuilder
                         (MineUserInfoAcitvity.this);
                 imageTwoButtonDialogBuilder.setContent("更换学校后，将无法管理原来学校的班级。确定更换吗？")
-                        .setDoneText("更改学校").setTitle("更改学校？").setDoneButtonListener3(new View.OnClickListener() {
+                        .setDoneText("更改学校").setTitle("更改学校？").setDoneButtonListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The confirm dialog closes before the school picker opens, so only one

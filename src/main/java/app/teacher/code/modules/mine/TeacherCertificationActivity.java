@@ -147,7 +147,7 @@ public class TeacherCertificationActivity extends BaseTeacherActivity<Certificat
 				builder.setTitle("确认跳过吗？")
 						.setContent("完成教师认证才能进行提现哦～")
 						.setDoneText("");
-				builder.setOnebtnListener2(view -> {
+				builder.setOnebtnListener(view -> {
 					setResult(RESULT_OK);
 					finish();
 					nomalIosDialog.dismiss();

@@ -180,7 +180,7 @@ public class ClassStudentListActivity extends BaseTeacherActivity<ClassDetailCon
                 EventLogger.recordEvent("Class_Detail_Unbundling");
                 //解绑
                 ImageTwoButtonDialog.ImageTwoButtonDialogBuilder builder=new ImageTwoButtonDialog.ImageTwoButtonDialogBuilder(this);
-                builder.setContent("解绑后，你将无法为该班级布置任务，确定解绑吗？").setDoneText("确定解绑").setTitle("确定解绑？").setDoneButtonListener3(new View.OnClickListener() {
+                builder.setContent("解绑后，你将无法为该班级布置任务，确定解绑吗？").setDoneText("确定解绑").setTitle("确定解绑？").setDoneButtonListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dissolve request, dialog dismissal and local "class_change_action"

@@ -268,7 +268,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                 // Skipping needs an explicit confirm. Cancel only closes the dialog and leaves the
                 // user on this screen.
                 builder.setTitle("如果您不是老师将享受不到部分权益").setContent("点击确定将跳过建班").setDoneText("确定").setCancelText("取消");
-                builder.setOnebtnListener2(new View.OnClickListener() {
+                builder.setOnebtnListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsTracker.trackWelcomeNewTeacher();
@@ -280,7 +280,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                         // creation.
                         finish();
                     }
-                }).setLeftbtnListener2(new View.OnClickListener() {
+                }).setLeftbtnListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         nomalIosDialog.dismiss();

@@ -139,7 +139,7 @@ public class PrepareLessonDownloadListActivity extends BaseTeacherActivity<Downl
                 if(checkDeleteCount>0){
                     NomalIosDialog.NomalIosDialogBuilder builder = new NomalIosDialog.NomalIosDialogBuilder(PrepareLessonDownloadListActivity.this);
                     builder.setTitle("确定删除选中的资源吗？").setDoneText("删除").setDoneTextColor(Color.parseColor("#FF5E5E")).setHideContent(true);
-                    builder.setOnebtnListener2(new View.OnClickListener() {
+                    builder.setOnebtnListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             String codes="";

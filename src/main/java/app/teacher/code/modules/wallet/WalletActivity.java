@@ -210,14 +210,14 @@ public class WalletActivity extends BaseTeacherActivity<WithdrawContract.Present
             builder.setTitle(title)
                     .setContent(style)
                     .setDoneText("同意")
-                    .setDoneButtonListener5(new View.OnClickListener() {
+                    .setDoneButtonListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                            // "同意" only notifies the presenter; the dialog is closed through
                            // dissProtocolDialog.
                            mPresenter.agreeProtocol();
                         }
-                    }).setTextClickListener2(new View.OnClickListener() {
+                    }).setTextClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         gotoUpdateProtocolView();

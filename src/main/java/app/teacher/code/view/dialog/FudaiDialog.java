@@ -75,7 +75,7 @@ public class FudaiDialog extends AlertDialog {
             this.context = context;
         }
 
-        public Builder setDoneButtonListener2(View.OnClickListener listener){
+        public Builder setDoneButtonListener(View.OnClickListener listener){
             this.listener = listener;
             return this;
         }

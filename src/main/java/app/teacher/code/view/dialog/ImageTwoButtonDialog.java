@@ -186,7 +186,7 @@ public class ImageTwoButtonDialog extends AlertDialog {
         }
 
 
-        public ImageTwoButtonDialogBuilder setDoneButtonListener3(View.OnClickListener listener) {
+        public ImageTwoButtonDialogBuilder setDoneButtonListener(View.OnClickListener listener) {
             this.doneListener = listener;
             return this;
         }

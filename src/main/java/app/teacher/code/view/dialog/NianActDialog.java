@@ -62,7 +62,7 @@ public class NianActDialog extends AlertDialog {
             this.context = context;
         }
 
-        public NianActDialogBuilder setDoneButtonListener4(View.OnClickListener listener) {
+        public NianActDialogBuilder setDoneButtonListener(View.OnClickListener listener) {
             this.doneListener = listener;
             return this;
         }

@@ -161,12 +161,12 @@ public class NomalIosDialog extends AlertDialog {
             this.context = context;
         }
 
-        public NomalIosDialogBuilder setOnebtnListener2(View.OnClickListener listener) {
+        public NomalIosDialogBuilder setOnebtnListener(View.OnClickListener listener) {
             this.oneButtonListener = listener;
             return this;
         }
 
-        public NomalIosDialogBuilder setLeftbtnListener2(View.OnClickListener listener) {
+        public NomalIosDialogBuilder setLeftbtnListener(View.OnClickListener listener) {
             this.leftButtonListener = listener;
             return this;
         }

@@ -119,11 +119,11 @@ public class OneButtonTextDialog extends AlertDialog {
         }
 
 
-        public OneButtonTextDialogBuilder setDoneButtonListener5(View.OnClickListener listener) {
+        public OneButtonTextDialogBuilder setDoneButtonListener(View.OnClickListener listener) {
             this.doneListener = listener;
             return this;
         }
-        public OneButtonTextDialogBuilder setTextClickListener2(View.OnClickListener listener) {
+        public OneButtonTextDialogBuilder setTextClickListener(View.OnClickListener listener) {
             this.textClickListener = listener;
             return this;
         }

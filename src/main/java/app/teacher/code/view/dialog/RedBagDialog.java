@@ -129,12 +129,12 @@ public class RedBagDialog extends AlertDialog {
             return this;
         }
 
-        public Builder setCloseOnClickListener2(View.OnClickListener listener) {
+        public Builder setCloseOnClickListener(View.OnClickListener listener) {
             this.closeListener2 = listener;
             return this;
         }
 
-        public Builder setDetailOnClickListener2(View.OnClickListener listener) {
+        public Builder setDetailOnClickListener(View.OnClickListener listener) {
             this.detailListener2 = listener;
             return this;
         }
