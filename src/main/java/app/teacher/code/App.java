@@ -43,7 +43,7 @@ public class App extends BaseApplication {
         if (userInfo == null) {
             String json = SharedPrefs.getString("USERINFO", "");
             if (!TextUtils.isEmpty(json)) {
-                userInfo = JsonUtil.fromJson2(json, UserInfo.class);
+                userInfo = JsonUtil.fromJson(json, UserInfo.class);
             }
         }
         return userInfo;

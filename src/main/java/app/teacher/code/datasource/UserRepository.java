@@ -79,7 +79,7 @@ public class UserRepository extends BaseDataSource {
                 // The in-memory user is set first. USERINFO then stores the same data as JSON for
                 // reading back from SharedPrefs.
                 App.getInstance().setUserInfo(result.getData());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
                 // An analytics failure is caught and printed, so it cannot fail the user info
                 // result.
                 try {
@@ -107,7 +107,7 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });
@@ -128,7 +128,7 @@ public class UserRepository extends BaseDataSource {
                         SharedPrefs.put("dtoken", result.getData().getDtoken());
                         SharedPrefs.put("userId", result.getData().getId());
                         SharedPrefs.put("token", result.getData().getToken());
-                        SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
+                        SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
                         App.getInstance().setUserInfo(result.getData());
                     }
                 });
@@ -166,7 +166,7 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });
@@ -186,7 +186,7 @@ public class UserRepository extends BaseDataSource {
                 SharedPrefs.put("dtoken", result.getData().getDtoken());
                 SharedPrefs.put("userId", result.getData().getId());
                 SharedPrefs.put("token", result.getData().getToken());
-                SharedPrefs.put("USERINFO", JsonUtil.toJson2(result.getData()));
+                SharedPrefs.put("USERINFO", JsonUtil.toJson(result.getData()));
                 App.getInstance().setUserInfo(result.getData());
             }
         });

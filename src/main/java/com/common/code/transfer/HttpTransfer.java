@@ -73,7 +73,7 @@ public class HttpTransfer {
                                                              Attachment attachment) {
         // The attachment's url is read as a local file path.
         String result = buildUploadRequest(url, new File(attachment.getUrl()), attachment);
-        return JsonUtil.fromJson2(result, classOfT);
+        return JsonUtil.fromJson(result, classOfT);
     }
 
 

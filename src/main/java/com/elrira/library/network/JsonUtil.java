@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class JsonUtil {
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         return new Gson().toJson(obj);
     }
 
-    public static <T> T fromJson2(String str, Class<T> clazz) {
+    public static <T> T fromJson(String str, Class<T> clazz) {
         T t = null;
         try {
             Gson gson = new Gson();
@@ -21,14 +21,6 @@ public class JsonUtil {
         }
 
         return t;
-    }
-
-    public static String toJson(Object obj) {
-        return toJson2(obj);
-    }
-
-    public static <T> T fromJson(String str, Class<T> clazz) {
-        return fromJson2(str, clazz);
     }
 
     public static Map<String, Object> parseMap(String str) {

@@ -137,7 +137,7 @@ public class PreviewExerciseEntity extends AbstractExpandableItem implements Mul
                 JSONArray array = new JSONArray(jsonObject.optString("left"));
                 lefts = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(array.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(array.get(i).toString(), ExerciseOptionEntity.class);
                     lefts.add(entity);
                 }
             } catch (Exception e) {
@@ -165,7 +165,7 @@ public class PreviewExerciseEntity extends AbstractExpandableItem implements Mul
                 JSONArray array = new JSONArray(jsonObject.optString("right"));
                 rights = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(array.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(array.get(i).toString(), ExerciseOptionEntity.class);
                     rights.add(entity);
                 }
             } catch (Exception e) {
@@ -188,7 +188,7 @@ public class PreviewExerciseEntity extends AbstractExpandableItem implements Mul
                 JSONArray array = new JSONArray(option);
                 options = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(array.get(i).toString(),
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(array.get(i).toString(),
                             ExerciseOptionEntity.class);
                     options.add(entity);
                 }

@@ -242,7 +242,7 @@ public class SystemMessageEntity implements Serializable{
      * one entry a→1, the result is that map as JSON.
      */
     public String getStringParam() {
-        return (TextUtils.isEmpty(stringParam) ? param != null && !param.isEmpty() ? "" + JsonUtil.toJson2(param) : "" : stringParam);
+        return (TextUtils.isEmpty(stringParam) ? param != null && !param.isEmpty() ? "" + JsonUtil.toJson(param) : "" : stringParam);
     }
 
     public void setStringParam(String stringParam) {

@@ -140,7 +140,7 @@ public class WinterPreviewExerciseEntity extends AbstractExpandableItem implemen
                 // the entries parsed so far.
                 lefts = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(array.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(array.get(i).toString(), ExerciseOptionEntity.class);
                     lefts.add(entity);
                 }
             } catch (Exception e) {
@@ -168,7 +168,7 @@ public class WinterPreviewExerciseEntity extends AbstractExpandableItem implemen
                 JSONArray array = new JSONArray(object.optString("right"));
                 rights = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(array.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(array.get(i).toString(), ExerciseOptionEntity.class);
                     rights.add(entity);
                 }
             } catch (Exception e) {
@@ -192,7 +192,7 @@ public class WinterPreviewExerciseEntity extends AbstractExpandableItem implemen
                 JSONArray array = new JSONArray(option);
                 options = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    options.add(JsonUtil.fromJson2(array.get(i).toString(), ExerciseOptionEntity.class));
+                    options.add(JsonUtil.fromJson(array.get(i).toString(), ExerciseOptionEntity.class));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

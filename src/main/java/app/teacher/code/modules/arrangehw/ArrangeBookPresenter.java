@@ -65,7 +65,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                 // This key must match the one written after each successful chapter load below.
                 String chapterList = SharedPrefs.get("READ_ALOUD_CHAPTERLIST", "");
                 ReadAloudResults readAloudResults =
-                        JsonUtil.fromJson2(chapterList, ReadAloudResults.class);
+                        JsonUtil.fromJson(chapterList, ReadAloudResults.class);
                 List<MultiItemEntity> items = new ArrayList<>();
                 if (readAloudResults != null) {
                     ReadAloudTaskEntity data = readAloudResults.getData();
@@ -171,7 +171,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                     public void onSuccess(ReadAloudResults results) {
                         mView.dissLoading();
                         // Cached as JSON for the preview return path in onAttached.
-                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
+                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson(results));
                         mView.bindRcyView(buildChapterItems(results.getData().getList(),
                                 results.getData().getLastSelect(),
                                 results.getData().getLastSelectIds()), selectedChapterPosition);
@@ -190,7 +190,7 @@ public class ArrangeBookPresenter extends ArrangeBookContract.Presenter<ArrangeB
                 .subscribe(new BaseObserver<ReadAloudResults>(this) {
                     @Override
                     public void onSuccess(ReadAloudResults results) {
-                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson2(results));
+                        SharedPrefs.put("READ_ALOUD_CHAPTERLIST", JsonUtil.toJson(results));
                         mView.bindRcyView(buildChapterItems(results.getData().getList(),
                                 results.getData().getLastSelect(),
                                 results.getData().getLastSelectIds()), selectedChapterPosition);

@@ -456,7 +456,7 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
 
             // The JSON is built only after every task part above has been attached. Parts whose
             // book or list is missing are left null.
-            String json = JsonUtil.toJson2(submitTask);
+            String json = JsonUtil.toJson(submitTask);
             bundle.putString("taskJson", json);
             // Counting and analytics sit inside the try, so a failure there is only logged and
             // navigation below still happens.

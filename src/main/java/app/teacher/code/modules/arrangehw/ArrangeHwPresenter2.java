@@ -75,7 +75,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
     private void buildTitle() {
         String json = mView.getBundle().getString("taskJson");
         taskEntity =
-                JsonUtil.fromJson2(json, SubmitTaskEntity.class);
+                JsonUtil.fromJson(json, SubmitTaskEntity.class);
 
         if (taskEntity == null) {
             return;
@@ -236,7 +236,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
                             // Stays null if the parse throws. showSubmitDialog then receives null.
                             SubmitTaskEntity submitTaskEntity = null;
                             try {
-                                submitTaskEntity = JsonUtil.fromJson2(task, SubmitTaskEntity.class);
+                                submitTaskEntity = JsonUtil.fromJson(task, SubmitTaskEntity.class);
                                 // Theme tracking runs only when the task has a taskObj and class
                                 // names are shown. Any exception inside is swallowed, so the
                                 // dialog still opens.
@@ -340,7 +340,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
                                             , "MM月dd日 HH:mm")));
                             SubmitTaskEntity submitTaskEntity = null;
                             try {
-                                submitTaskEntity = JsonUtil.fromJson2(task, SubmitTaskEntity.class);
+                                submitTaskEntity = JsonUtil.fromJson(task, SubmitTaskEntity.class);
                                 if (submitTaskEntity.getTaskObj() != null && !TextUtils.isEmpty(mView.getClassNames())) {
                                     String className = mView.getClassNames();
                                     String[] classNames = className.split(", ");
@@ -514,7 +514,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
             String json = mView.getBundle().getString("taskJson");
             // Re-parsed on each toggle. A failure only skips the click events, and the choose view
             // still opens.
-            taskEntity = JsonUtil.fromJson2(json, SubmitTaskEntity.class);
+            taskEntity = JsonUtil.fromJson(json, SubmitTaskEntity.class);
             if (taskEntity.getExerciseObj() != null) {
                 EventLogger.recordEvent("ContainSynExercise_ChooseClass_Click_From_V1_5_0");
             }

@@ -106,9 +106,9 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
         // Both endpoints receive the same end time, type "3" and JSON body. Only the route differs
         // for private books.
         if (mView.isPrivateBook()) {
-            observable = TeacherDataSource.getInstance().getTotalBookShareByKey(endTime, "3", JsonUtil.toJson2(submitTaskEntity));
+            observable = TeacherDataSource.getInstance().getTotalBookShareByKey(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         } else {
-            observable = TeacherDataSource.getInstance().getTotalBookShare(endTime, "3", JsonUtil.toJson2(submitTaskEntity));
+            observable = TeacherDataSource.getInstance().getTotalBookShare(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         }
 
         // doFinally runs on success, error and dispose. It always hides the loading dialog and

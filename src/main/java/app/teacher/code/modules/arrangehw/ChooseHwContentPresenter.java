@@ -73,7 +73,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                     @Override
                     public void onSuccess(HWEnvironmenEntityResults result) {
                         mView.dissDialogLoading();
-                        SharedPrefs.putString("ChooseHwContentPresenter", JsonUtil.toJson2(result.getData()));
+                        SharedPrefs.putString("ChooseHwContentPresenter", JsonUtil.toJson(result.getData()));
                         // dataSource is assigned only here, so loadData must not run before this
                         // success callback.
                         dataSource = TeacherDataSource.getInstance();
@@ -96,7 +96,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                                 // Relies on an earlier loadData or selectGrade having written
                                 // "CHINESE_THEME_CHAPTERLIST"; the result is used without a null
                                 // check.
-                                ChapterResultsPair chapterPair = JsonUtil.fromJson2(SharedPrefs.getString(
+                                ChapterResultsPair chapterPair = JsonUtil.fromJson(SharedPrefs.getString(
                                         "CHINESE_THEME_CHAPTERLIST", ""), ChapterResultsPair.class);
                                 List<ChapterEntity> dataList = chapterPair.chapterResults.getData().getList();
                                 if (!ListUtils.isEmpty(chosenChapters)) {
@@ -260,7 +260,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                         mView.dissLoading();
                         // The pair is cached so that a later entry with a book in the bundle can
                         // rebuild chapters without a request.
-                        SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson2(chapterPair));
+                        SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson(chapterPair));
                         bindChapters(chapterPair);
                     }
                 });
@@ -313,7 +313,7 @@ public class ChooseHwContentPresenter extends ArrangeHwContract2.ArrangeHwBasePr
                 .subscribe(new LoadingObserver<ChapterResultsPair>(this) {
                     @Override
                     public void onSuccess(ChapterResultsPair chapterPair) {
-                        SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson2(chapterPair));
+                        SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson(chapterPair));
                         bindChapters(chapterPair);
                     }
                 });

@@ -47,7 +47,7 @@ public class ChooseHwContentPresenter2 extends TaskNavigationContract.TaskNaviga
                         // Stays null until this succeeds. Until then every click method below
                         // ignores taps without feedback.
                         environmentResults = entity;
-                        SharedPrefs.log("ChooseHwContentPresenter", JsonUtil.toJson2(environmentResults.getData()));
+                        SharedPrefs.log("ChooseHwContentPresenter", JsonUtil.toJson(environmentResults.getData()));
                         mView.showThemeTaskVisiable(environmentResults.getData());
                     }
                 });

@@ -51,7 +51,7 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
             }else {
                 mView.bookViewClick(false);
                 mView.bindBookData(book);
-                ReadAloudResults results = JsonUtil.fromJson2(SharedPrefs.getString("SYNCHRONIZED_EXERCISELIST",""),ReadAloudResults.class);
+                ReadAloudResults results = JsonUtil.fromJson(SharedPrefs.getString("SYNCHRONIZED_EXERCISELIST",""),ReadAloudResults.class);
                 // If the cache is empty or unreadable, nothing is bound.
                 if (results!=null){
                     ReadAloudTaskEntity data = results.getData();
@@ -156,7 +156,7 @@ public class ExerciseBookPresenter extends ArrangeBookContract2.ArrangeBookPrese
     private void  bindExerciseList(ReadAloudResults readAloudResults){
         // The cache is written before the tree is built, so onAttached can rebuild it when a book
         // arrives in the bundle.
-        SharedPrefs.putString("SYNCHRONIZED_EXERCISELIST", JsonUtil.toJson2(readAloudResults));
+        SharedPrefs.putString("SYNCHRONIZED_EXERCISELIST", JsonUtil.toJson(readAloudResults));
         ArrayList<MultiItemEntity> chapterList = buildChapterTree(readAloudResults.getData().getList(),
                 readAloudResults.getData().getLastSelect(),readAloudResults.getData().getLastSelectIds());
         // An empty tree leaves the previously bound list in place.

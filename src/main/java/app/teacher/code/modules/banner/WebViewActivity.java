@@ -806,7 +806,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 paramMap.put("version", AppVersionInfo.getVersion(WebViewActivity.this));
                 paramMap.put("deviceType", "android");
                 paramMap.put("type", "yuwenTeacher");
-                mWebView.loadUrl("javascript:yml.config('" + JsonUtil.toJson2(paramMap) + "')");
+                mWebView.loadUrl("javascript:yml.config('" + JsonUtil.toJson(paramMap) + "')");
             }
         });
     }
@@ -1299,7 +1299,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                 if (responseList.size() == pathList.size()) {
                     riceCakeLoading.dismiss();
                     DialogUtils.showToast(App.getInstance(), "上传成功");
-                    loadJavaScript(source, JsonUtil.toJson2(responseList));
+                    loadJavaScript(source, JsonUtil.toJson(responseList));
                 }
             }
 

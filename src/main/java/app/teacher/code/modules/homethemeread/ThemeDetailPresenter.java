@@ -52,7 +52,7 @@ public class ThemeDetailPresenter extends ThemeDetailContract.ThemeDetailBasePre
                                public void onSuccess(ChapterDataPair data) {
                                    // The pair is stored only as a JSON string under this key.
                                    // Nothing from it is passed to the view here.
-                                   SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson2(data));
+                                   SharedPrefs.putString("CHINESE_THEME_CHAPTERLIST", JsonUtil.toJson(data));
                                }
                            }
                 );

@@ -112,7 +112,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
             @Override
             public void subscribe(ObservableEmitter<BaseDicInfoEntityResults> emitter) throws Exception {
                 String json = SharedPrefs.getString("getBaseDicInfo", "");
-                BaseDicInfoEntityResults resultUtils = JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
+                BaseDicInfoEntityResults resultUtils = JsonUtil.fromJson(json, BaseDicInfoEntityResults.class);
                 emitter.onNext(resultUtils);
             }
         }).compose(RxSchedulers.flowableIoMain())
@@ -158,7 +158,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
                         mView.dissDialogLoading();
                         // The homework status is written to prefs before gotoThemeWork, so it is
                         // already stored when navigation starts.
-                        SharedPrefs.putString("ChooseHwContentPresenter", JsonUtil.toJson2(hwEnvironmenEntityResults.getData()));
+                        SharedPrefs.putString("ChooseHwContentPresenter", JsonUtil.toJson(hwEnvironmenEntityResults.getData()));
                         mView.gotoThemeWork();
                     }
 
@@ -189,7 +189,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
                         // Cache and version are overwritten only when the response has grade or
                         // star info. Otherwise the earlier copy and version are kept.
                         if (baseDicInfoEntityResults.getData().getGradeInfo() != null || baseDicInfoEntityResults.getData().getStarInfo() != null) {
-                            SharedPrefs.putString("getBaseDicInfo", JsonUtil.toJson2(baseDicInfoEntityResults));
+                            SharedPrefs.putString("getBaseDicInfo", JsonUtil.toJson(baseDicInfoEntityResults));
                             SharedPrefs.putString(key, baseDicInfoEntityResults.getData().getVersion());
                         }
                     }
@@ -203,7 +203,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
 
             public ObservableSource<BaseDicInfoEntityResults> loadCachedDicInfo(BaseDicInfoEntityResults baseDicInfoEntityResults) throws Exception {
                 String json = SharedPrefs.getString("getBaseDicInfo", "");
-                BaseDicInfoEntityResults resultUtils = JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
+                BaseDicInfoEntityResults resultUtils = JsonUtil.fromJson(json, BaseDicInfoEntityResults.class);
                 return resultUtils == null ? Observable.<BaseDicInfoEntityResults>empty() : Observable.just(resultUtils);
             }
         }).compose(RxSchedulers.flowableIoMain())

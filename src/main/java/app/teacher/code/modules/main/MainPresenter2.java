@@ -175,7 +175,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
                         public void onSuccess(BaseDicInfoEntityResults results) {
                             if (results.getData() != null) {
                                 if (results.getData().getGradeInfo() != null || results.getData().getStarInfo() != null) {
-                                    SharedPrefs.put("getBaseDicInfo", JsonUtil.toJson2(results));
+                                    SharedPrefs.put("getBaseDicInfo", JsonUtil.toJson(results));
                                     SharedPrefs.put("getbasedic_versionv2", results.getData().getVersion());
                                 }
                             }
@@ -495,7 +495,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
                         public void onSuccess(PageEntityResults result) {
                             // The whole response is cached as JSON together with the server
                             // timestamp that the age check above reads next time.
-                            SharedPrefs.put(CacheKeys.userPageStateKey(), JsonUtil.toJson2(result));
+                            SharedPrefs.put(CacheKeys.userPageStateKey(), JsonUtil.toJson(result));
                             SharedPrefs.put(CacheKeys.userPageUpdateTimeKey(), result.timestamp);
                             TabSelectionBus.emitTab(result.getData().getIsThemeCourseWare());
                             updateRecentResource(result);
@@ -508,7 +508,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
         } else {
             // If parsing gives null, nothing is emitted or shown, and the stale cache stays until
             // the date check triggers a fetch.
-            PageEntityResults results = JsonUtil.fromJson2(pageState, PageEntityResults.class);
+            PageEntityResults results = JsonUtil.fromJson(pageState, PageEntityResults.class);
             if (results != null) {
                 TabSelectionBus.emitTab(results.getData().getIsThemeCourseWare());
                 updateRecentResource(results);

@@ -99,7 +99,7 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
                         // The in-memory user and the JSON stored under "USERINFO" are updated
                         // together.
                         App.getInstance().setUserInfo(result.getData());
-                        SharedPrefs.putString("USERINFO", JsonUtil.toJson2(result.getData()));
+                        SharedPrefs.putString("USERINFO", JsonUtil.toJson(result.getData()));
                     }
                 });
     }

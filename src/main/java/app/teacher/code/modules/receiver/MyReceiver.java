@@ -157,7 +157,7 @@ public class MyReceiver extends BroadcastReceiver {
                 try {
                     JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
 
-                    PushEntity pushEntity = JsonUtil.<PushEntity>fromJson2(jsonObject.toString(), PushEntity.class);
+                    PushEntity pushEntity = JsonUtil.<PushEntity>fromJson(jsonObject.toString(), PushEntity.class);
 
                     List<Activity> activitis = ActivityStack.getInstance().getActivities();
                     // The last entry on the stack is taken as the foreground activity and must be

@@ -43,7 +43,7 @@ public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNav
                         // The cache and the version are updated only when the response has grade
                         // or star info. Otherwise the earlier cached copy stays.
                         if (baseDicInfoEntity.getData().getGradeInfo() != null || baseDicInfoEntity.getData().getStarInfo() != null) {
-                            SharedPrefs.put("getBaseDicInfo", JsonUtil.toJson2(baseDicInfoEntity));
+                            SharedPrefs.put("getBaseDicInfo", JsonUtil.toJson(baseDicInfoEntity));
                             SharedPrefs.put("getbasedic_versionv2", baseDicInfoEntity.getData().getVersion());
                         }
                     }
@@ -56,7 +56,7 @@ public class NavPresenter extends SubjectNavContract.NavPresenterBase<SubjectNav
                         // The view always gets the copy read back from the cache, not the response
                         // itself.
                         String json = SharedPrefs.get("getBaseDicInfo", "");
-                        BaseDicInfoEntityResults result = JsonUtil.fromJson2(json, BaseDicInfoEntityResults.class);
+                        BaseDicInfoEntityResults result = JsonUtil.fromJson(json, BaseDicInfoEntityResults.class);
                         return io.reactivex.Observable.just(result);
                     }
                 })

@@ -146,7 +146,7 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
                 // earlier.
                 lefts = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
                     lefts.add(entity);
                 }
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
                 JSONArray opt = new JSONArray(text.optString("right"));
                 rights = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
                     rights.add(entity);
                 }
             } catch (Exception e) {
@@ -197,7 +197,7 @@ public class PreviewExerciseEntity  extends AbstractExpandableItem implements Mu
                 JSONArray opt = new JSONArray(option);
                 options = new ArrayList<>();
                 for (int i = 0; i < opt.length(); i++) {
-                    ExerciseOptionEntity entity = JsonUtil.fromJson2(opt.get(i).toString(), ExerciseOptionEntity.class);
+                    ExerciseOptionEntity entity = JsonUtil.fromJson(opt.get(i).toString(), ExerciseOptionEntity.class);
                     options.add(entity);
                 }
             } catch (Exception e) {

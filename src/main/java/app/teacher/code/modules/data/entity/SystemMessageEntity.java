@@ -176,14 +176,14 @@ public class SystemMessageEntity implements Serializable {
     }
 
     /**
-     * Prefers the stored string. If that is empty, it falls back to JsonUtil.toJson2 of a non-empty
+     * Prefers the stored string. If that is empty, it falls back to JsonUtil.toJson of a non-empty
      * param map. If both are empty it returns "", never null.
      */
     public String getStringParam() {
         if (!TextUtils.isEmpty(stringParam)) {
             return stringParam;
         } else if (param != null && !param.isEmpty()) {
-            return "" + JsonUtil.toJson2(param);
+            return "" + JsonUtil.toJson(param);
         } else {
             return "";
         }

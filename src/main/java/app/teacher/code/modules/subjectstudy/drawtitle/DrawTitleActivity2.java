@@ -445,7 +445,7 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
             }
         }else if("提交".equals(hintText)){
             // The list is serialised in insertion order, with no de-duplication.
-            String  questionParamString = JsonUtil.toJson2(paramEntityList);
+            String  questionParamString = JsonUtil.toJson(paramEntityList);
             mPresenter.submitAnswer(chapterData.getChapterId(),questionParamString);
         }
     }

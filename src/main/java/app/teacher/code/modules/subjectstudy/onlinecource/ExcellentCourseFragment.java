@@ -230,7 +230,7 @@ public class ExcellentCourseFragment extends BaseTeacherLazyFragment {
         Observable.create(new ObservableOnSubscribe<BaseDicInfoEntityResults>() {
             @Override
             public void subscribe(ObservableEmitter<BaseDicInfoEntityResults> e) throws Exception {
-                BaseDicInfoEntityResults resultsLocal = JsonUtil.fromJson2(SharedPrefs.getString("getBaseDicInfo", ""), BaseDicInfoEntityResults.class);
+                BaseDicInfoEntityResults resultsLocal = JsonUtil.fromJson(SharedPrefs.getString("getBaseDicInfo", ""), BaseDicInfoEntityResults.class);
                 if (resultsLocal == null) {
                     // Only queries state. Nothing is emitted or completed, so the chain stays
                     // silent.

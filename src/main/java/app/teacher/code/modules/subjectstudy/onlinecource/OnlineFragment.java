@@ -206,7 +206,7 @@ public class OnlineFragment extends BaseTeacherLazyFragment {
                 // Grade and unit data come from JSON cached in preferences under "getBaseDicInfo",
                 // not from the network.
                 String baseDicInfo = SharedPrefs.getString("getBaseDicInfo", "");
-                BaseDicInfoEntityResults infoEntityResults = JsonUtil.fromJson2(baseDicInfo, BaseDicInfoEntityResults.class);
+                BaseDicInfoEntityResults infoEntityResults = JsonUtil.fromJson(baseDicInfo, BaseDicInfoEntityResults.class);
                 if (infoEntityResults == null) {
                     // When parsing yields null, nothing is emitted, so no dialog opens.
                     e.isDisposed();
