@@ -92,10 +92,10 @@ public class RewardManAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHol
             nowCalendar = Calendar.getInstance();
             calendar.setTimeInMillis(DateUtils.parseToMillis(created, "yyyy-MM-dd HH:mm:ss"));
 
-            int CalendarYear = calendar.get(Calendar.YEAR);
-            int CalendarYearOfBefore = nowCalendar.get(Calendar.YEAR);
+            int createdYear = calendar.get(Calendar.YEAR);
+            int currentYear = nowCalendar.get(Calendar.YEAR);
 
-            if (CalendarYearOfBefore >= CalendarYear) {
+            if (currentYear >= createdYear) {
                 helper.setText(R.id.tv_comment_time, DateUtils.formatDate(created, ""));
             } else {
                 helper.setText(R.id.tv_comment_time, DateUtils.formatDate(created, "yyyy-MM-dd HH:mm"));
