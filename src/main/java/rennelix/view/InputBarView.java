@@ -1,6 +1,7 @@
 package rennelix.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.Editable;
@@ -124,7 +125,7 @@ public class InputBarView extends LinearLayout implements TextWatcher, View.OnCl
         popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, dialogHeight);
         // A transparent background lets the popup be closed by touches outside it.
         // setOutsideTouchable then has something to dismiss against.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
     }
 

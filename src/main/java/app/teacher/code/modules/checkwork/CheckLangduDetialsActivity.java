@@ -1,6 +1,7 @@
 package app.teacher.code.modules.checkwork;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -125,8 +126,7 @@ public class CheckLangduDetialsActivity extends BaseTeacherActivity<StudentReadC
         taskTBookReadId=bundle.getString("taskTBookReadId");
         chapterName=bundle.getString("chapterName");
         initToolBar(studentName+"的朗读");
-        // Color 0 is fully transparent.
-        ymlToolbar.getTitleBgView().setBackgroundColor(0);
+        ymlToolbar.getTitleBgView().setBackgroundColor(Color.TRANSPARENT);
         checkLangduDetialAdapter=new CheckLangduDetialAdapter(R.layout.check_ld_detial_item);
         mRecyclerView.setAdapter(checkLangduDetialAdapter);
         mRecyclerView.setup();

@@ -67,7 +67,7 @@ public class MyQuestionNumberListAdapter extends BaseQuickAdapter<MyQuestionNumb
                 } else
                 {
                     tv_question_number.setTextColor(Color.parseColor("#EE7040"));
-                    tv_question_number.setBackgroundColor(0);
+                    tv_question_number.setBackgroundColor(Color.TRANSPARENT);
                 }
             } else if ("1".equals(item.getAuditState()))
             {
@@ -78,7 +78,7 @@ public class MyQuestionNumberListAdapter extends BaseQuickAdapter<MyQuestionNumb
                 } else
                 {
                     tv_question_number.setTextColor(Color.parseColor("#35b9ff"));
-                    tv_question_number.setBackgroundColor(0);
+                    tv_question_number.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         } else
@@ -90,7 +90,7 @@ public class MyQuestionNumberListAdapter extends BaseQuickAdapter<MyQuestionNumb
             } else
             {
                 tv_question_number.setTextColor(Color.parseColor("#333333"));
-                tv_question_number.setBackgroundColor(0);
+                tv_question_number.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.teacher.code.modules.subjectstudy;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class PopSelectGrade extends PopupWindow implements View.OnClickListener 
         setFocusable(true);
         // A background drawable is set with outside touch so that tapping outside dismisses the
         // popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWindowAlpha(activity, 0.8f);
         initViews(view);
 

@@ -2,6 +2,7 @@ package app.teacher.code.view.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class SelectClassDialog extends PopupWindow implements View.OnClickListen
         setFocusable(true);
         setAnimationStyle(R.style.mypopwindow_anim_style);
         // A non-null transparent background lets touches outside the popup dismiss it.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         setOutsideTouchable(true);
     }
