@@ -156,9 +156,8 @@ public class CheckQiMoActivity extends BaseTeacherActivity<ExerciseContract.Exer
     }
 
     @Override
-    public void showRankList(boolean toast) {
-        // The flag, despite its name, only switches the rank link on or off.
-        if (toast) {
+    public void showRankList(boolean show) {
+        if (show) {
             question_top_list.setVisibility(View.VISIBLE);
         } else {
             question_top_list.setVisibility(View.GONE);
