@@ -108,30 +108,30 @@ public class CatchTopResultActivity extends BaseTeacherActivity {
                         ll_start_time.setVisibility(View.VISIBLE);
                         tv_succamount.setVisibility(View.VISIBLE);
                         String startime = DateUtils.formatTime(nowAnswerBean.getEndTime(), "") + "";
-                        String str = "本次答题将于" + startime;
-                        SpannableString sp = new SpannableString(str);
-                        int str_num1 = str.indexOf("于");
-                        int str_num2 = str.length();
-                        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), str_num1 + 1, str_num2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String openTimeText = "本次答题将于" + startime;
+                        SpannableString sp = new SpannableString(openTimeText);
+                        int timeStartMark = openTimeText.indexOf("于");
+                        int timeEnd = openTimeText.length();
+                        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), timeStartMark + 1, timeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_open_time.setText(sp);
 
                         String totalPrice = "答对的人均分" + nowAnswerBean.getTotalPrice() + "";
-                        SpannableString totalPrice2 = new SpannableString(totalPrice);
-                        int avsplitmoney_str1 = totalPrice.indexOf("");
-                        int avsplitmoney_str2 = totalPrice.indexOf("");
-                        totalPrice2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), avsplitmoney_str2 + 1, avsplitmoney_str1 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        tv_prompt.setText(totalPrice2);
+                        SpannableString totalPriceSpan = new SpannableString(totalPrice);
+                        int priceEndMark = totalPrice.indexOf("");
+                        int priceStartMark = totalPrice.indexOf("");
+                        totalPriceSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), priceStartMark + 1, priceEndMark + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tv_prompt.setText(totalPriceSpan);
 
                         tv_giveup.setVisibility(View.VISIBLE);
                         tv_share.setText("");
 
 
                         String succamount = "" + putresultEntity.getSuccRushCount() + "";
-                        SpannableString succamount2 = new SpannableString(succamount);
-                        int succamount_str1 = succamount.indexOf("");
-                        int succamount_str2 = succamount.indexOf("");
-                        succamount2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), succamount_str2 + 1, succamount_str1 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        tv_succamount.setText(succamount2);
+                        SpannableString succamountSpan = new SpannableString(succamount);
+                        int countEndMark = succamount.indexOf("");
+                        int countStartMark = succamount.indexOf("");
+                        succamountSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), countStartMark + 1, countEndMark + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tv_succamount.setText(succamountSpan);
 
                     }
                 } else {//失败
@@ -142,11 +142,11 @@ public class CatchTopResultActivity extends BaseTeacherActivity {
 
                     if(afterAnswerBean!=null){
                         String startime = DateUtils.formatTime(afterAnswerBean.getStartTime(), "") + "";
-                        String str = "下次答题将于" + startime + "开始\n再接再厉";
-                        SpannableString sp = new SpannableString(str);
-                        int str_num1 = str.indexOf("于");
-                        int str_num2 = str.indexOf("开始");
-                        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), str_num1 + 1, str_num2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String promptText = "下次答题将于" + startime + "开始\n再接再厉";
+                        SpannableString sp = new SpannableString(promptText);
+                        int timeStartMark = promptText.indexOf("于");
+                        int timeEnd = promptText.indexOf("开始");
+                        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._F8E71C)), timeStartMark + 1, timeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_prompt.setText(sp);
                         if (!TextUtils.isEmpty(afterAnswerBean.getPassBook())) {
                             passBook = afterAnswerBean.getPassBook();
