@@ -302,13 +302,13 @@ public class BaseLineView extends View {
 
 		if(!ListUtils.isEmpty(other)){
 			for(int i =0 ;i<other.size();i++){
-				String str = other.get(i);
-				String[] strArr= str.split("-");
+				String entry = other.get(i);
+				String[] rows= entry.split("-");
 				
 				// Each entry reads "left-right" in zero-based rows, so "2-3" becomes left point 4
 				// and right point 7. A missing part throws ArrayIndexOutOfBoundsException, and
 				// non-numeric text throws NumberFormatException.
-				answerLines.add(new LineSegment(Integer.parseInt(strArr[0]) * 2,Integer.parseInt(strArr[1]) * 2 + 1));
+				answerLines.add(new LineSegment(Integer.parseInt(rows[0]) * 2,Integer.parseInt(rows[1]) * 2 + 1));
 
 			}
 		}
@@ -324,9 +324,9 @@ public class BaseLineView extends View {
 		
 		if(!ListUtils.isEmpty(other)){
 			for(int i =0 ;i<other.size();i++){
-				String str = other.get(i);
-				String[] strArr= str.split("-");
-				wrongLines.add(new LineSegment(Integer.parseInt(strArr[0]) * 2,Integer.parseInt(strArr[1]) * 2 + 1));
+				String entry = other.get(i);
+				String[] rows= entry.split("-");
+				wrongLines.add(new LineSegment(Integer.parseInt(rows[0]) * 2,Integer.parseInt(rows[1]) * 2 + 1));
 
 			}
 		}
