@@ -313,17 +313,17 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
                     mView.toast(App.getInstance().getString(R.string.end_time_not_start_time));
                     resetButtons();
                 } else {
-                    String st = startTime;
+                    String startWithSeconds = startTime;
                     // Only the untouched server start time lacks seconds. A picked time already
                     // ends in ":00" from selectClass.
                     if (startTime.equals(timeData.getData().getStartTime())) {
                         //如果开始时间与真实时间一致,重新赋值，添加秒:00
-                        st = startTime + ":00";
+                        startWithSeconds = startTime + ":00";
                     }
                     String task = buildTaskJson(rewardCount, rewardId, rewardDesc);
 
                     ServiceFactory.createMainService(TeacherApi.class).publishDayTaskTiming(mView.getBundle()
-                            .getString("classId"), st, endTime, "3", buildTaskJson(rewardCount, rewardId, rewardDesc))
+                            .getString("classId"), startWithSeconds, endTime, "3", buildTaskJson(rewardCount, rewardId, rewardDesc))
                             .compose(RxSchedulers.<ArrangeTimeEntityResults>flowableIoMain()).doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {

@@ -94,9 +94,9 @@ public class UserDefinedRewardActivity extends BaseTeacherActivity {
                 if(s.length()<=30){
                     text_count.setText("" + s.length());
                 }else {
-                    String str = s + "";
-                    str = str.substring(0, 30);
-                    medittext.setText(str);
+                    String text = s + "";
+                    text = text.substring(0, 30);
+                    medittext.setText(text);
                     // Puts the cursor back at the end after the text is replaced.
                     medittext.setSelection(30);
                 }
