@@ -52,10 +52,10 @@ public class PdfScrollHandle extends RelativeLayout implements ScrollHandle {
         lp.setMargins(30, 20,0,0);
 
 
-        LayoutParams TvlpLeft = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        LayoutParams pageNumberParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        TvlpLeft.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        addView(pageNumberView, TvlpLeft);
+        pageNumberParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        addView(pageNumberView, pageNumberParams);
 
         // Adds itself to the PDF view. A view that already has a parent can't be added again, so
         // this must run once per handle.

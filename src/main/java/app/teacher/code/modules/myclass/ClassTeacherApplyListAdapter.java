@@ -32,7 +32,7 @@ public class ClassTeacherApplyListAdapter extends BaseQuickAdapter<TeacherApplyL
         TextView applyTitle = helper.getView(R.id.apply_title);
         TextView applyTime = helper.getView(R.id.apply_time);
         TextView refuseBtn = helper.getView(R.id.refused_tv);
-        TextView AgreeBtn = helper.getView(R.id.agree_tv);
+        TextView agreeBtn = helper.getView(R.id.agree_tv);
         LinearLayout control_ll = helper.getView(R.id.apply_control_ll);
         String status = item.getStatus();
 

@@ -401,9 +401,9 @@ public class PreLessonVideoFragment extends HeaderViewpagerFragment{
 
                                         @Override
                                         public void run() {
-                                            int CurrentPosition = videoview.getCurrentPosition();
-                                            tv_now_time.setText(AudioUtils.formatDuration(CurrentPosition));
-                                            seekBar.setProgress(CurrentPosition);
+                                            int currentPosition = videoview.getCurrentPosition();
+                                            tv_now_time.setText(AudioUtils.formatDuration(currentPosition));
+                                            seekBar.setProgress(currentPosition);
                                         }
                                     });
                                 }

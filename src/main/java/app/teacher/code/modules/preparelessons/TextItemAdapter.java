@@ -54,7 +54,7 @@ public class TextItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        String Text = items.get(position);
+        String text = items.get(position);
         // A recycled row already has its ViewHolder in its tag, so the lookup is skipped.
         if (convertView == null) {
             holder = new ViewHolder();
@@ -65,7 +65,7 @@ public class TextItemAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // 设置文字
-        holder.contentView.setText(Text);
+        holder.contentView.setText(text);
         // Both branches set the text colour and the background, because a recycled row may still
         // show the other state.
         if(selectedPosition == position){

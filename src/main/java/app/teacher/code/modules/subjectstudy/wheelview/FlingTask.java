@@ -47,17 +47,17 @@ final class FlingTask extends TimerTask {
     this.wheelView.totalScrollY -= (int)(this.velocity * 10.0F / 1000.0F);
     if (!this.wheelView.isLoop)
     {
-      float ItemHeight = this.wheelView.itemHeight;
+      float itemHeight = this.wheelView.itemHeight;
       // Without looping, the scroll is held between the first and last item. A hit sets ±40, which
       // decays to ±20 and ends the fling on the next run.
-      if (this.wheelView.totalScrollY <= (int)(-this.wheelView.initPosition * ItemHeight))
+      if (this.wheelView.totalScrollY <= (int)(-this.wheelView.initPosition * itemHeight))
       {
         this.velocity = 40.0F;
-        this.wheelView.totalScrollY = ((int)(ItemHeight * -this.wheelView.initPosition));
+        this.wheelView.totalScrollY = ((int)(itemHeight * -this.wheelView.initPosition));
       }
-      else if (this.wheelView.totalScrollY >= (int)((this.wheelView.items.size() - 1 - this.wheelView.initPosition) * ItemHeight))
+      else if (this.wheelView.totalScrollY >= (int)((this.wheelView.items.size() - 1 - this.wheelView.initPosition) * itemHeight))
       {
-        this.wheelView.totalScrollY = ((int)(ItemHeight * (this.wheelView.items.size() - 1 - this.wheelView.initPosition)));
+        this.wheelView.totalScrollY = ((int)(itemHeight * (this.wheelView.items.size() - 1 - this.wheelView.initPosition)));
         this.velocity = -40.0F;
       }
     }
