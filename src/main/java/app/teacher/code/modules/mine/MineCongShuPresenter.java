@@ -210,11 +210,11 @@ public class MineCongShuPresenter extends CongshuDetailContract.CongshuDetailPre
             // element and nameArr[1] throws; a null name also throws. Both cases end in the catch
             // below.
             String[] nameArr = name.split("“");
-            String activityName2 = nameArr[0];
-            String activityName3 = "”" + nameArr[1];
+            String nameHead = nameArr[0];
+            String nameTail = "”" + nameArr[1];
             // Both dates use the yyyy年MM月dd日 pattern and are joined by "-".
-            String activityTime1 = String.format("活动时间：%s-%s", DateUtils.formatDate(startTime, "yyyy年MM月dd日"), DateUtils.formatDate(endTime, "yyyy年MM月dd日"));
-            mView.initBanner(activityTime1, activityName2, activityName3, disPlayEntTime);
+            String activityTime = String.format("活动时间：%s-%s", DateUtils.formatDate(startTime, "yyyy年MM月dd日"), DateUtils.formatDate(endTime, "yyyy年MM月dd日"));
+            mView.initBanner(activityTime, nameHead, nameTail, disPlayEntTime);
             // The id is set only after initBanner has returned, so a parse failure keeps the
             // previous id.
             congShuId = entity.getId();

@@ -125,11 +125,11 @@ public class MineSettingActivity extends BaseTeacherActivity<MineCongShuContract
                 gotoActivity(MineChangePwActivity.class, bundle);
                 break;
             case R.id.teacher_user_updata_tv:
-                Bundle bundle1 = new Bundle();
+                Bundle privacyBundle = new Bundle();
                 // Built from the current teacher host, so the page follows whichever host is
                 // configured. This path differs from the one for lookUserProtocolTv.
-                bundle1.putString("url", TeacherUtils.getTeacherHost() + "/nwebapp/webPage/userPrivateAgreement");
-                gotoActivity(WebViewActivity.class, bundle1);
+                privacyBundle.putString("url", TeacherUtils.getTeacherHost() + "/nwebapp/webPage/userPrivateAgreement");
+                gotoActivity(WebViewActivity.class, privacyBundle);
                 break;
             case R.id.clear_chach_rl:
                 // Deletes two directories and then every EBookDao row. The success toast follows
@@ -195,14 +195,14 @@ public class MineSettingActivity extends BaseTeacherActivity<MineCongShuContract
                 }).show();
                 break;
             case R.id.setpassword_rl:
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("isSetPas", true);
-                gotoActivity(MineChangePwActivity.class, bundle2);
+                Bundle setPasswordBundle = new Bundle();
+                setPasswordBundle.putBoolean("isSetPas", true);
+                gotoActivity(MineChangePwActivity.class, setPasswordBundle);
                 break;
             case R.id.lookUserProtocolTv:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("url", TeacherUtils.getTeacherHost() + "/nwebapp/webPage/userAgreement");
-                gotoActivity(WebViewActivity.class, bundle3);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("url", TeacherUtils.getTeacherHost() + "/nwebapp/webPage/userAgreement");
+                gotoActivity(WebViewActivity.class, agreementBundle);
                 break;
             case R.id.change_api:
                 new HostConfigDialog(this).show();

@@ -98,12 +98,12 @@ public class MineTeacherScoreActivity extends BaseTeacherActivity<MineTeacherSco
         // tab clicks depend on it.
         MineTeacherScoreRankFragment monthFragment = new MineTeacherScoreRankFragment();
         MineTeacherScoreRankFragment yearFragment = new MineTeacherScoreRankFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", monthType);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("type", yearType);
-        monthFragment.setArguments(bundle1);
-        yearFragment.setArguments(bundle2);
+        Bundle monthBundle = new Bundle();
+        monthBundle.putString("type", monthType);
+        Bundle yearBundle = new Bundle();
+        yearBundle.putString("type", yearType);
+        monthFragment.setArguments(monthBundle);
+        yearFragment.setArguments(yearBundle);
         fragmentList.add(monthFragment);
         fragmentList.add(yearFragment);
         view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

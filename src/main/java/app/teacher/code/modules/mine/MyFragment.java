@@ -218,12 +218,12 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
                 }
                 break;
             case R.id.goto_invite://我的-邀请好友
-                Bundle bundle0 = new Bundle();
+                Bundle inviteBundle = new Bundle();
                 // The invite page opens without the native title bar.
-                bundle0.putString("url",TeacherUtils.getWebAppBaseUrl()+"/nwebapp/NewPeopleTask/index");
-                bundle0.putString("forwardPath","我的-邀请好友");
-                bundle0.putBoolean("titleBarShow",false);
-                gotoActivity(WebViewActivity.class, bundle0);
+                inviteBundle.putString("url",TeacherUtils.getWebAppBaseUrl()+"/nwebapp/NewPeopleTask/index");
+                inviteBundle.putString("forwardPath","我的-邀请好友");
+                inviteBundle.putBoolean("titleBarShow",false);
+                gotoActivity(WebViewActivity.class, inviteBundle);
                 break;
             case R.id.congshu_tv://我的-语文课丛书
                 EventLogger.recordEvent("My_Chinese_Theme_Book");
@@ -271,10 +271,10 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
                 TeacherUtils.openWebPage((BaseTeacherActivity) mContext,"我的-有偿出题");
                 break;
             case R.id.out_question_tv://新手奖励入口
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("url", AppConfig.appUrl + "?forwardPath=新手奖励入口");
-                bundle3.putBoolean("titleBarShow",false);
-                gotoActivity(WebViewActivity.class, bundle3);
+                Bundle newcomerBundle = new Bundle();
+                newcomerBundle.putString("url", AppConfig.appUrl + "?forwardPath=新手奖励入口");
+                newcomerBundle.putBoolean("titleBarShow",false);
+                gotoActivity(WebViewActivity.class, newcomerBundle);
                 break;
             case R.id.zhinan://我的-使用指南
                 EventLogger.recordEvent("My_Guide_Use");
@@ -284,11 +284,11 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
                 startActivity(intent);
                 break;
             case R.id.rl_class_manager://我的-班级管理
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("forwardPath","我的_班级管理");
+                Bundle classBundle = new Bundle();
+                classBundle.putString("forwardPath","我的_班级管理");
                 // REFRESH_CLASS_REQUESTCODE (2) is matched in onActivityResult to refresh the
                 // unread count.
-                gotoActivityForResult(ClassActivity.class,bundle1,REFRESH_CLASS_REQUESTCODE);
+                gotoActivityForResult(ClassActivity.class,classBundle,REFRESH_CLASS_REQUESTCODE);
                 break;
             case R.id.class_ticket://我的-书券
                 EventLogger.recordEvent("My_Book_Ticket");
@@ -513,17 +513,17 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
 
     @Override
     public void gotoMonthReportView(){
-        Intent intent1 = new Intent(mContext, WebViewActivity.class);
-        intent1.putExtra("url", TeacherUtils.getShareBaseUrl() + "/share/reportForTeacherApp");
-        intent1.putExtra("isShare", false);
-        startActivity(intent1);
+        Intent intent = new Intent(mContext, WebViewActivity.class);
+        intent.putExtra("url", TeacherUtils.getShareBaseUrl() + "/share/reportForTeacherApp");
+        intent.putExtra("isShare", false);
+        startActivity(intent);
     }
 
     @Override
     public void gotoTeacherStateView(){
         EventLogger.recordEvent("My_Respect_Points");
-        Intent intent2 = new Intent(mContext, ProfessionalintegralActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(mContext, ProfessionalintegralActivity.class);
+        startActivity(intent);
     }
 
     @Override
