@@ -480,12 +480,12 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
                 // 排课埋点
                 ThemeEventTracker.trackThemeLearningContentClick(moduleNames[1], topCourseBean.getCourseName()+"", topCourseBean.getId()+"");
                 if (topCourseBean != null) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("isZb", "1");
-                    bundle2.putString("courseId", "" + topCourseBean.getId());
-                    bundle2.putString("themeCourseEntrance", "");
-                    bundle2.putString("courseEndTime", topCourseBean.getEndTime());
-                    gotoActivity(LoginJumpActivity.class, bundle2);
+                    Bundle courseBundle = new Bundle();
+                    courseBundle.putString("isZb", "1");
+                    courseBundle.putString("courseId", "" + topCourseBean.getId());
+                    courseBundle.putString("themeCourseEntrance", "");
+                    courseBundle.putString("courseEndTime", topCourseBean.getEndTime());
+                    gotoActivity(LoginJumpActivity.class, courseBundle);
                 }
                 break;
             case R.id.rl_integeration:
@@ -499,14 +499,14 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
                 ThemeEventTracker.trackThemeLearningContentClick(moduleNames[2], "", "");
                 break;
             case R.id.rl_online_course:
-                Bundle bundle1 = new Bundle();
+                Bundle onlineCourseBundle = new Bundle();
 
                 if ("1".equals(hasUnfinishedCourse)) {
-                    bundle1.putString("videoType", "living");
+                    onlineCourseBundle.putString("videoType", "living");
                 } else {
-                    bundle1.putString("videoType", "playback");
+                    onlineCourseBundle.putString("videoType", "playback");
                 }
-                gotoActivity(OnlineResourceActivity.class, bundle1);
+                gotoActivity(OnlineResourceActivity.class, onlineCourseBundle);
                 ThemeEventTracker.trackThemeLearningContentClick(moduleNames[5], "", "");
                 break;
             case R.id.moreTv1:        //作业提醒以及作业情况
@@ -521,22 +521,22 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
                 gotoActivity(AllRewardActivity.class);
                 break;
             case R.id.rl_reward:
-                Bundle bundle3 = new Bundle();
+                Bundle rewardBundle = new Bundle();
                 if (awardQuizBean != null) {
-                    bundle3.putString("questionId", awardQuizBean.getId());
+                    rewardBundle.putString("questionId", awardQuizBean.getId());
                 }
                 ThemeEventTracker.trackThemeLearningContentClick(moduleNames[7], awardQuizBean.getTitle()+"", awardQuizBean.getId());
-                gotoActivity(DaylyRewardActivity.class, bundle3);
+                gotoActivity(DaylyRewardActivity.class, rewardBundle);
                 break;
             case R.id.moreTv:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("videoType", "living");
-                gotoActivity(OnlineResourceActivity.class, bundle4);
+                Bundle livingBundle = new Bundle();
+                livingBundle.putString("videoType", "living");
+                gotoActivity(OnlineResourceActivity.class, livingBundle);
                 break;
             case R.id.moreTv4:
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("videoType", "playback");
-                gotoActivity(OnlineResourceActivity.class, bundle5);
+                Bundle playbackBundle = new Bundle();
+                playbackBundle.putString("videoType", "playback");
+                gotoActivity(OnlineResourceActivity.class, playbackBundle);
                 break;
             case R.id.moreTv3:
                 SubjectStudyPrefKeys.openWebViewPage(mContext, oldCBookURL, "", true, false, "", "", "");
@@ -745,12 +745,12 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
         if (bean != null) {
             try {
                 String updateTime = SharedPrefs.getString(SubjectStudyPrefKeys.getUpdateTimeKey("" + bean.getId()), "");
-                String updateTime2 = DateUtils.formatStamp(updateTime, "yyyy-MM-dd");
-                if (TextUtils.isEmpty(updateTime2)) {
+                String updateDate = DateUtils.formatStamp(updateTime, "yyyy-MM-dd");
+                if (TextUtils.isEmpty(updateDate)) {
                     activityDialog(bean);
                 } else {
                     String nowDate = DateUtils.getCurrentDate("yyyy-MM-dd");
-                    long days = DateUtils.daysBetween(nowDate, updateTime2);
+                    long days = DateUtils.daysBetween(nowDate, updateDate);
                     if (days == -1) {
                         activityDialog(bean);
                     } else {

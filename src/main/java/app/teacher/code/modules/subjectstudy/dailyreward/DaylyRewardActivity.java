@@ -529,8 +529,8 @@ public class DaylyRewardActivity extends BaseTeacherActivity<QuestionDetailContr
         countDownTimer = new CountDownTimer(endCountDown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String endTime2 = mPresenter.formatCountDown(millisUntilFinished);
-                tv_reward_endtime.setText(endTime2 + "后截止");
+                String countDown = mPresenter.formatCountDown(millisUntilFinished);
+                tv_reward_endtime.setText(countDown + "后截止");
             }
 
             @Override

@@ -139,12 +139,12 @@ public class ProfessionalintegralActivity extends BaseTeacherActivity {
         fragmentList = new ArrayList<>();
         final MineTeacherScoreRankFragment monthFragment = new MineTeacherScoreRankFragment();
         final MineTeacherScoreRankFragment yearFragment = new MineTeacherScoreRankFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("type",monthType);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("type",yearType);
-        monthFragment.setArguments(bundle);
-        yearFragment.setArguments(bundle2);
+        Bundle monthBundle = new Bundle();
+        monthBundle.putString("type",monthType);
+        Bundle yearBundle = new Bundle();
+        yearBundle.putString("type",yearType);
+        monthFragment.setArguments(monthBundle);
+        yearFragment.setArguments(yearBundle);
         fragmentList.add(monthFragment);
         fragmentList.add(yearFragment);
         // getItem returns the fragments built above, with their arguments already set. getCount is
