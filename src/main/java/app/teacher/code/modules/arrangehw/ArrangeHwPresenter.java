@@ -135,11 +135,11 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
             if (!TextUtils.isEmpty(knowledgeId)) {//练习
                 taskType = getString(R.string.exercise_hw);
                 exerciseBook = (BookEntity) argument.getSerializable("exerciseBookEntity");;
-                String chapterName2 = argument.getString("chapterName");
+                String exerciseChapterName = argument.getString("chapterName");
                 String exerciseChapterId = argument.getString("exerciseChapterId");
                 // With no existing rows passed, the returned questions always become a new
                 // section.
-                loadExerciseData(exerciseBook, knowledgeId, null, chapterName2,exerciseChapterId);
+                loadExerciseData(exerciseBook, knowledgeId, null, exerciseChapterName,exerciseChapterId);
             }
         }
     }
@@ -310,16 +310,16 @@ public class ArrangeHwPresenter extends ArrangeHwContract.Presenter<ArrangeHwCon
                     SubmitTaskEntity.ReadTask3Chapter chapter = new SubmitTaskEntity.ReadTask3Chapter();
                     // Turns the Chinese enumeration comma into an ASCII comma, so "1、2、3" becomes
                     // "1,2,3".
-                    String ids1 = wordIds.replace("、", ",");
-                    String context1 = word.replace("、", ",");
-                    String ids3 = textCheckedIds.replace("、", ",");
-                    String context3 = textChecked.replace("、", ",");
+                    String wordIdsCsv = wordIds.replace("、", ",");
+                    String wordsCsv = word.replace("、", ",");
+                    String textIdsCsv = textCheckedIds.replace("、", ",");
+                    String textsCsv = textChecked.replace("、", ",");
                     chapter.setId(entity.getChapterId());
                     chapter.setName(entity.getChapterName());
-                    chapter.setWordIds(ids1);
-                    chapter.setWords(context1);
-                    chapter.setDetailIds(ids3);
-                    chapter.setDetailNos(context3);
+                    chapter.setWordIds(wordIdsCsv);
+                    chapter.setWords(wordsCsv);
+                    chapter.setDetailIds(textIdsCsv);
+                    chapter.setDetailNos(textsCsv);
                     newReadChapters.add(chapter);
                 }
             }

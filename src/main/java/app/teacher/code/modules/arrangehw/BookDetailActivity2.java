@@ -508,31 +508,31 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             case R.id.ll_mind://思维导图
             {
                 EventLogger.recordEvent("WholeBookDetailPage_MindMap_Click_From_V1_5_0");
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("bookId", bookId);
-                bundle2.putString("bookName", bookName);
-                gotoActivity(BookMapListActivity.class, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("bookId", bookId);
+                bundle.putString("bookName", bookName);
+                gotoActivity(BookMapListActivity.class, bundle);
             }
             break;
             case R.id.ll_quwei: //趣味导读
             {
                 EventLogger.recordEvent("WholeBookDetailPage_Guide_Click_From_V1_5_0");
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("bookId", bookId);
-                bundle3.putString("picUrl", picUrl);
-                bundle3.putString("bookName", bookName);
-                bundle3.putString("author", author);
-                gotoActivity(IntroductionActivity.class, bundle3);
+                Bundle bundle = new Bundle();
+                bundle.putString("bookId", bookId);
+                bundle.putString("picUrl", picUrl);
+                bundle.putString("bookName", bookName);
+                bundle.putString("author", author);
+                gotoActivity(IntroductionActivity.class, bundle);
             }
             break;
             case R.id.ll_round://闯关卡
             {
 
                 EventLogger.recordEvent("WholeBookDetailPage_Round_Click_From_V1_5_0");
-                Bundle bundle7 = new Bundle();
+                Bundle bundle = new Bundle();
                 // The levels page is a web page opened through WebViewActivity.
-                bundle7.putString("url", TeacherUtils.apiUrl("t/guideAct/showRound"));
-                gotoActivity(WebViewActivity.class, bundle7);
+                bundle.putString("url", TeacherUtils.apiUrl("t/guideAct/showRound"));
+                gotoActivity(WebViewActivity.class, bundle);
             }
             break;
             case R.id.recommendStudentTv:
@@ -584,24 +584,24 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
                 // showViewDetails.
                 if(!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                     BooksDetaisEntity.TeachingListBean bean = bookTeachingList.get(0);
-                    Bundle bundle8 = new Bundle();
-                    bundle8.putString("bagId",""+bean.getTeachingDesignId());
-                    bundle8.putString("from","bookresource");
-                    bundle8.putString("bookName", ""+bookName);
-                    bundle8.putString("resourceType", "阅读导读课");
-                    gotoActivity(TeachingPlanActivity.class, bundle8);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("bagId",""+bean.getTeachingDesignId());
+                    bundle.putString("from","bookresource");
+                    bundle.putString("bookName", ""+bookName);
+                    bundle.putString("resourceType", "阅读导读课");
+                    gotoActivity(TeachingPlanActivity.class, bundle);
                 }
                 break;
             case R.id.tv_report_read:
                 EventLogger.recordEvent("AllBook_ReportRead_Click");
                 if(!ListUtils.isEmpty(bookTeachingList) && bookTeachingList.size() >= 2) {
                     BooksDetaisEntity.TeachingListBean bean = bookTeachingList.get(1);
-                    Bundle bundle9 = new Bundle();
-                    bundle9.putString("bagId",""+bean.getTeachingDesignId());
-                    bundle9.putString("from","bookresource");
-                    bundle9.putString("bookName", ""+bookName);
-                    bundle9.putString("resourceType", "阅读汇报课");
-                    gotoActivity(TeachingPlanActivity.class, bundle9);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("bagId",""+bean.getTeachingDesignId());
+                    bundle.putString("from","bookresource");
+                    bundle.putString("bookName", ""+bookName);
+                    bundle.putString("resourceType", "阅读汇报课");
+                    gotoActivity(TeachingPlanActivity.class, bundle);
                 }
                 break;
         }

@@ -363,11 +363,11 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
                 mPresenter.checkReadAloud2(previewHeaderAdapter.getData());
                 break;
             case R.id.addReadTaskll3://新三种任务;
-                List<ReadDeaconResult.ReadDeaconData> data1 = previewNewReadTaskAdapter.getData();
-                if(!ListUtils.isEmpty(data1)){
+                List<ReadDeaconResult.ReadDeaconData> readTasks = previewNewReadTaskAdapter.getData();
+                if(!ListUtils.isEmpty(readTasks)){
                     // At most five new read tasks are allowed. The check runs before the panel is
                     // hidden, so a refusal leaves the panel open.
-                    if(data1.size()>=5){
+                    if(readTasks.size()>=5){
                        toast(getString(R.string.arrange_max_five));
                        break;
                    }
@@ -687,10 +687,10 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
                     // The position was put in the bundle when the row was clicked. It comes back
                     // here so the same row of previewNewReadTaskAdapter is edited in place.
                     int position = bundle.getInt("position");
-                    ReadDeaconResult.ReadDeaconData data1 = previewNewReadTaskAdapter.getData().get(position);
+                    ReadDeaconResult.ReadDeaconData readTask = previewNewReadTaskAdapter.getData().get(position);
                     String type = bundle.getString("type");
                     if("word".equals(type)){
-                        ReadDeaconResult.ReadDeaconEntity readWord = data1.getReadWord();
+                        ReadDeaconResult.ReadDeaconEntity readWord = readTask.getReadWord();
                         boolean isWordChecked = bundle.getBoolean("isWordChecked");
                         if(isWordChecked){
                             // Words are all-or-nothing: either every question (the total) is
@@ -700,7 +700,7 @@ public class PreviewFragment extends BaseTeacherFragment<ArrangeHwContract.Prese
                             readWord.setCheckedQuestionNum(0);
                         }
                     }else if("text".equals(type)){
-                        ReadDeaconResult.ReadDeaconEntity readClassText = data1.getReadClassText();
+                        ReadDeaconResult.ReadDeaconEntity readClassText = readTask.getReadClassText();
                         int checkedNum = bundle.getInt("checkedNum");
                         String duans = bundle.getString("duans");
                         String checkids = bundle.getString("checkids");

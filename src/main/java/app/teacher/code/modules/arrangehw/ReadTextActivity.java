@@ -129,10 +129,10 @@ public class ReadTextActivity extends BaseTeacherActivity<ArrangeBookContract.Pr
                                         gotoFragmentActivity(PreviewFragment.class.getName(), bundle);
                                     } else {
                                         Intent intent = new Intent();
-                                        Bundle bundle1 = new Bundle();
-                                        bundle1.putString("chapterId", "" + entitiy.getId());
-                                        bundle1.putString("chapterName", "" + entitiy.getName());
-                                        intent.putExtras(bundle1);
+                                        Bundle resultBundle = new Bundle();
+                                        resultBundle.putString("chapterId", "" + entitiy.getId());
+                                        resultBundle.putString("chapterName", "" + entitiy.getName());
+                                        intent.putExtras(resultBundle);
                                         setResult(10003, intent);
                                         finish();
                                     }
