@@ -76,12 +76,12 @@ public class CheckBookDetialActivity extends BaseTeacherActivity<CheckBookDetail
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CheckBookDetialList data = (CheckBookDetialList) adapter.getData().get(position);
-                Bundle bundle1 = new Bundle();
+                Bundle chapterBundle = new Bundle();
                 // The chapter's id goes out under the key "taskId", which is the key
                 // CheckChapterReportActivity reads.
-                bundle1.putString("taskId",data.getId()+"");
-                bundle1.putString("chapterName",data.getChapterName()+"");
-                gotoActivity(CheckChapterReportActivity.class,bundle1);
+                chapterBundle.putString("taskId",data.getId()+"");
+                chapterBundle.putString("chapterName",data.getChapterName()+"");
+                gotoActivity(CheckChapterReportActivity.class,chapterBundle);
             }
         });
         goto_book_report.setOnClickListener(new View.OnClickListener() {

@@ -45,11 +45,11 @@ public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity
             helper.setVisible(R.id.tv_integral,false);
         }
 
-        String scoreRate1 = item.getAvgScore();
-        if(TextUtils.isEmpty(scoreRate1)){
+        String avgScore = item.getAvgScore();
+        if(TextUtils.isEmpty(avgScore)){
             avgscore_tv.setText("");
         }else{
-            avgscore_tv.setText(scoreRate1+"");
+            avgscore_tv.setText(avgScore+"");
         }
         if("2".equals(item.getType())){
             type_tv.setText("");

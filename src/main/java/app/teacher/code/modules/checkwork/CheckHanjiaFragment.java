@@ -204,10 +204,10 @@ public class CheckHanjiaFragment extends BaseLazyFragment<WinterTaskContract.Win
         // spacer, marker, which is 7 children.
         for (int i = 0; i <= taskCount; i++) {
             if (i != 0) {
-                View button2 = new View(mContext);
+                View spacer = new View(mContext);
                 LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-                button2.setLayoutParams(layoutParam);
-                progress_duan_ll.addView(button2);
+                spacer.setLayoutParams(layoutParam);
+                progress_duan_ll.addView(spacer);
             }
             View button = new View(mContext);
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, 2), LinearLayout.LayoutParams.MATCH_PARENT);

@@ -68,19 +68,19 @@ public class CheckHanjiaListAdapter extends BaseQuickAdapter<WinterTaskResult.Wi
         int px = ScreenUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 40);
 
         // bar widths are the share of the task count scaled to the available width
-        ViewGroup.LayoutParams layoutParams1 = progress_v2.getLayoutParams();
+        ViewGroup.LayoutParams progressParams = progress_v2.getLayoutParams();
         // If a view has no layout params yet, its width is left as the layout defines it.
-        if (layoutParams1 != null) {
+        if (progressParams != null) {
             // Multiplying before dividing keeps precision under integer division. With px 1000,
             // taskProgress 2 and taskCount 5, the width is 400.
-            layoutParams1.width = taskProgress * px / taskCount;
-            progress_v2.setLayoutParams(layoutParams1);
+            progressParams.width = taskProgress * px / taskCount;
+            progress_v2.setLayoutParams(progressParams);
         }
 
-        ViewGroup.LayoutParams layoutParams2 = progress_v3.getLayoutParams();
-        if (layoutParams2 != null) {
-            layoutParams2.width = px * item.getFinishCount() / taskCount;
-            progress_v3.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams finishParams = progress_v3.getLayoutParams();
+        if (finishParams != null) {
+            finishParams.width = px * item.getFinishCount() / taskCount;
+            progress_v3.setLayoutParams(finishParams);
         }
 
     }
