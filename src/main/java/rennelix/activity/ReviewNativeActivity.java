@@ -342,25 +342,25 @@ public class ReviewNativeActivity extends BasePlayActivity implements View.OnTou
                 SharedPrefs.putBoolean(IGNORE_WIFI, true);
                 break;
             case R.id.rl_kejian:
-                Bundle bundle2 = new Bundle();
+                Bundle bundle = new Bundle();
 
-                bundle2.putString("bagId",""+entity.getId());
-                bundle2.putString("from","subject");
+                bundle.putString("bagId",""+entity.getId());
+                bundle.putString("from","subject");
 
-                bundle2.putString("classTypeName",entity.getCourseName());
+                bundle.putString("classTypeName",entity.getCourseName());
 
-                bundle2.putString("classTitle",entity.getCourseName());
-                bundle2.putString("shareTitle",entity.getCourseName());
+                bundle.putString("classTitle",entity.getCourseName());
+                bundle.putString("shareTitle",entity.getCourseName());
 
-                bundle2.putString("unitName",entity.getCourseUnitName());
+                bundle.putString("unitName",entity.getCourseUnitName());
 
-                bundle2.putString("gradeName",entity.getCourseGradeName());
+                bundle.putString("gradeName",entity.getCourseGradeName());
 
-                bundle2.putString("shangxiaCeName",entity.getCourseTermName());
-                bundle2.putString("themeLessonPreparation","录播课程配套资源");
+                bundle.putString("shangxiaCeName",entity.getCourseTermName());
+                bundle.putString("themeLessonPreparation","录播课程配套资源");
 
                 Intent intent =new Intent(this.getApplicationContext(), TeachingPlanActivity.class);
-                intent.putExtras(bundle2);
+                intent.putExtras(bundle);
                 (ReviewNativeActivity.this).startActivity(intent);
                 break;
             case R.id.share:

@@ -61,9 +61,9 @@ public class ImageCompressUtils {
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             reqHeight = reqWidth > reqHeight ? reqWidth : reqHeight;
-            int tempSS1 = Math.round((float) height / (float) reqHeight);
-            int tempSS2 = Math.round((float) width / (float) reqHeight);
-            inSampleSize = tempSS1 > tempSS2 ? tempSS1 : tempSS2;
+            int heightRatio = Math.round((float) height / (float) reqHeight);
+            int widthRatio = Math.round((float) width / (float) reqHeight);
+            inSampleSize = heightRatio > widthRatio ? heightRatio : widthRatio;
         }
         return inSampleSize;
     }

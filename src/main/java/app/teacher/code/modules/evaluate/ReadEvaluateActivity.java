@@ -253,10 +253,10 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
                 // Integer math maps scroll offset to a 0-255 alpha that reaches full opacity at
                 // show100_height. For example, at density 3, 170dp is 510px, so y = 255 gives
                 // alpha 127 and any y of 510 or more is capped at 255.
-                int alpha1 = y * 255 / show100_height;
-                if (alpha1 > 255)
-                    alpha1 = 255;
-                showTitleByAlpha(alpha1);
+                int alpha = y * 255 / show100_height;
+                if (alpha > 255)
+                    alpha = 255;
+                showTitleByAlpha(alpha);
             }
         });
 
@@ -385,10 +385,10 @@ public class ReadEvaluateActivity extends BaseTeacherActivity<ReadEvaluateContra
      */
     @Override
     public void bindHistoryList(EvaluationHistoryListResults.EvaluationHistoryData data, int index) {
-        List<ClassInfoEntity> data1 = headerAdapter.getData();
+        List<ClassInfoEntity> classes = headerAdapter.getData();
         //change the item which selected to normal status.
-        data1.get(headerAdapter.choose_index).setChoose(false);
-        data1.get(index).setChoose(true);
+        classes.get(headerAdapter.choose_index).setChoose(false);
+        classes.get(index).setChoose(true);
         headerAdapter.choose_index = index;
         headerAdapter.notifyDataSetChanged();
 

@@ -54,16 +54,16 @@ public class ChooseExcellentResourcesChapterAdapter extends BaseQuickAdapter<Les
         tvContentName.setLayoutParams(layoutParams);
 
 
-        RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+        RecyclerView.LayoutParams itemParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         // The first row gets a 17 dp left inset. Middle rows get a 10 dp gap. The last row also
         // gets a 17 dp right inset. With a single row only the first branch runs, so there is no
         // right inset.
         if (helper.getAdapterPosition() == 0) {
-            layoutParams2.setMargins(DensityUtils.dipToPx(mContext,17), 0, 0, 0);
+            itemParams.setMargins(DensityUtils.dipToPx(mContext,17), 0, 0, 0);
         } else if (helper.getAdapterPosition() == getItemCount() - 1) {
-            layoutParams2.setMargins(DensityUtils.dipToPx(mContext,10), 0, DensityUtils.dipToPx(mContext,17), 0);
+            itemParams.setMargins(DensityUtils.dipToPx(mContext,10), 0, DensityUtils.dipToPx(mContext,17), 0);
         } else {
-            layoutParams2.setMargins(DensityUtils.dipToPx(mContext,10), 0, 0, 0);
+            itemParams.setMargins(DensityUtils.dipToPx(mContext,10), 0, 0, 0);
         }
     }
 }

@@ -197,9 +197,9 @@ public class CodeLoginActivity extends BaseTeacherActivity<LoginContract.LoginPr
                 gotoActivity(WebViewActivity.class,bundle);
                 break;
             case R.id.user_updata_pro_tv:
-                Bundle bundle2=new Bundle();
-                bundle2.putString("url", TeacherUtils.getTeacherHost()+"/nwebapp/webPage/userPrivateAgreement");
-                gotoActivity(WebViewActivity.class,bundle2);
+                Bundle privacyBundle=new Bundle();
+                privacyBundle.putString("url", TeacherUtils.getTeacherHost()+"/nwebapp/webPage/userPrivateAgreement");
+                gotoActivity(WebViewActivity.class,privacyBundle);
                 break;
             case R.id.bottomTv:
                 mPresenter.openStudentApp();

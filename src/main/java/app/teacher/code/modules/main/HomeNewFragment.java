@@ -326,9 +326,9 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
             case R.id.jifen_iv:
                 AnalyticsTracker.trackClick("a4积分签到", "");
                 String url = TeacherUtils.getTeacherHost() + "/nwebapp/dedicationPoints/index/1";
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("url", url);
-                gotoActivity(WebViewActivity.class, bundle4);
+                Bundle pointsBundle = new Bundle();
+                pointsBundle.putString("url", url);
+                gotoActivity(WebViewActivity.class, pointsBundle);
                 break;
             case R.id.moreTv4:
                 Bundle bundle = new Bundle();
@@ -810,9 +810,9 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
                 @Override
                 public void onClick(View view) {
                     AnalyticsTracker.trackClick("c3" + tagett, "");
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("forwardPath", "首页_" + tagett);
-                    gotoActivity(ClassActivity.class, bundle3);
+                    Bundle classBundle = new Bundle();
+                    classBundle.putString("forwardPath", "首页_" + tagett);
+                    gotoActivity(ClassActivity.class, classBundle);
                 }
             });
             small_icon_ll1.addView(view);
@@ -1114,9 +1114,9 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
                 public void onClick(View view) {
                     AnalyticsTracker.trackClick("a4积分签到", "");
                     String url = TeacherUtils.getTeacherHost() + "/nwebapp/dedicationPoints/index/1";
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("url", url);
-                    gotoActivity(WebViewActivity.class, bundle4);
+                    Bundle pointsBundle = new Bundle();
+                    pointsBundle.putString("url", url);
+                    gotoActivity(WebViewActivity.class, pointsBundle);
                 }
             });
             if (count > 5) {

@@ -190,18 +190,18 @@ public class MyQuestionListActivity extends BaseTeacherActivity<MyQuestionContra
                                     list.add(myQuestionListEntity);
                                 }
                             }
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("from", "ERRORQUESTION");
-                            bundle1.putString("bookId", bookId);
-                            bundle1.putString("bookName", bookName);
-                            bundle1.putString("chapterId", chapterId);
-                            bundle1.putString("chapterName", chapterName);
-                            bundle1.putString("forwardPath", "修改错题");
+                            Bundle editBundle = new Bundle();
+                            editBundle.putString("from", "ERRORQUESTION");
+                            editBundle.putString("bookId", bookId);
+                            editBundle.putString("bookName", bookName);
+                            editBundle.putString("chapterId", chapterId);
+                            editBundle.putString("chapterName", chapterName);
+                            editBundle.putString("forwardPath", "修改错题");
                             // The cast holds because ArrayList implements Serializable.
-                            bundle1.putSerializable("list", (Serializable) list);
-                            bundle1.putString("changeFrom", "submitNetSuccess");
-                            bundle1.putString("actualFrom", "FailureAudit");
-                            gotoActivity(MakeQuestionActivity.class, bundle1);
+                            editBundle.putSerializable("list", (Serializable) list);
+                            editBundle.putString("changeFrom", "submitNetSuccess");
+                            editBundle.putString("actualFrom", "FailureAudit");
+                            gotoActivity(MakeQuestionActivity.class, editBundle);
                             // Finishing after starting the editor keeps this list off the back
                             // stack.
                             finish();
@@ -216,11 +216,11 @@ public class MyQuestionListActivity extends BaseTeacherActivity<MyQuestionContra
                 {
                     // Any other label, such as the layout's own text, opens the chapter list for
                     // the whole book.
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("bookId", bookId);
-                    bundle3.putString("bookName", bookName);
-                    bundle3.putString("forwardPath", "有偿出题查看题目");
-                    gotoFragmentActivity(TotalBookChapterListFragment.class.getName(), bundle3);
+                    Bundle chapterListBundle = new Bundle();
+                    chapterListBundle.putString("bookId", bookId);
+                    chapterListBundle.putString("bookName", bookName);
+                    chapterListBundle.putString("forwardPath", "有偿出题查看题目");
+                    gotoFragmentActivity(TotalBookChapterListFragment.class.getName(), chapterListBundle);
                 }
                 break;
             case R.id.mine_ll:

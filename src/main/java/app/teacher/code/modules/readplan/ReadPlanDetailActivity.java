@@ -170,9 +170,9 @@ public class ReadPlanDetailActivity extends BaseTeacherActivity<ReadPlanDetailCo
             case R.id.img_iv:
                 AnalyticsTracker.trackPlanDetailBookcoverClick();
                 //跳转到书籍页面
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("bookId", bookId);
-                gotoActivity(BookDetailActivity2.class, bundle3);
+                Bundle bookBundle = new Bundle();
+                bookBundle.putString("bookId", bookId);
+                gotoActivity(BookDetailActivity2.class, bookBundle);
                 break;
         }
     }
