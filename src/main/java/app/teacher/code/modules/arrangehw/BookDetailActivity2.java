@@ -476,33 +476,33 @@ public class BookDetailActivity2 extends BaseTeacherActivity<ReadPlanPresenter> 
             {
                 EventLogger.recordEvent("WholeBookDetailPage_EBook_Click_From_V1_5_0");
                 intent = new Intent(mContext, CoreReadActivity.class);
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("bookId", bookId);
-                bundle4.putString("bookName", bookName);
-                bundle4.putString("picUrl", picUrl);
-                bundle4.putString("author", author);
+                Bundle bundle = new Bundle();
+                bundle.putString("bookId", bookId);
+                bundle.putString("bookName", bookName);
+                bundle.putString("picUrl", picUrl);
+                bundle.putString("author", author);
                 // Score and count are passed on as strings, not numbers.
-                bundle4.putString("scoreCount", "" + scoreCount);
-                bundle4.putString("categoryNames", categoryNames);
-                bundle4.putString("gradeNames", gradeNames);
-                bundle4.putString("bookAvagScore", "" + bookAvagScore);
-                intent.putExtras(bundle4);
+                bundle.putString("scoreCount", "" + scoreCount);
+                bundle.putString("categoryNames", categoryNames);
+                bundle.putString("gradeNames", gradeNames);
+                bundle.putString("bookAvagScore", "" + bookAvagScore);
+                intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
             break;
             case R.id.ll_sound://有声书
             {
                 EventLogger.recordEvent("WholeBookDetailPage_SoundBook_Click_From_V1_5_0");
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("bookId", bookId);
-                bundle1.putString("picUrl", picUrl);
-                bundle1.putString("bookName", bookName);
-                bundle1.putString("author", author);
-                bundle1.putString("scoreCount", "" + scoreCount);
-                bundle1.putString("categoryNames", categoryNames);
-                bundle1.putString("gradeNames", gradeNames);
-                bundle1.putString("bookAvagScore", "" + bookAvagScore);
-                gotoActivity(AudioPlayerActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("bookId", bookId);
+                bundle.putString("picUrl", picUrl);
+                bundle.putString("bookName", bookName);
+                bundle.putString("author", author);
+                bundle.putString("scoreCount", "" + scoreCount);
+                bundle.putString("categoryNames", categoryNames);
+                bundle.putString("gradeNames", gradeNames);
+                bundle.putString("bookAvagScore", "" + bookAvagScore);
+                gotoActivity(AudioPlayerActivity.class, bundle);
             }
             break;
             case R.id.ll_mind://思维导图
