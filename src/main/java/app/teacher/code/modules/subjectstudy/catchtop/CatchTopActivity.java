@@ -131,9 +131,9 @@ public class CatchTopActivity extends BaseTeacherActivity<MillionAnswerContract.
     public void add(Fragment fragment, int res, String tag) {
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment fragment1 = manager.findFragmentByTag(tag);
-        if (fragment1 != null) {
-            fragment = fragment1;
+        Fragment existing = manager.findFragmentByTag(tag);
+        if (existing != null) {
+            fragment = existing;
         }
         if (fragment.isAdded()) { //如果已经被add则show出来
             addOrShowFragment(transaction, fragment, res, tag);
@@ -188,16 +188,16 @@ public class CatchTopActivity extends BaseTeacherActivity<MillionAnswerContract.
                     // Sessions in progress or drawing count down to their end time. With several,
                     // the last one wins, because startCountDownTimer cancels the previous timer.
                     if (nowAnswerBean != null && ("3".equals(nowAnswerBean.getAnswerFlag()) || "2".equals(nowAnswerBean.getAnswerFlag()))) {
-                        Date dt1 = new Date();
+                        Date now = new Date();
                         // The end time is parsed as "yyyy-MM-dd HH:mm:ss" in the device time zone.
                         // A parse failure is logged and leaves endTimeMill unchanged.
                         DateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                            Date dt2 = date.parse(nowAnswerBean.getEndTime());
-                            if (dt2.getTime() >= dt1.getTime()) {
+                            Date endDate = date.parse(nowAnswerBean.getEndTime());
+                            if (endDate.getTime() >= now.getTime()) {
                                 // For example, an end of 12:00:30 at 12:00:00 gives 30000 ms. A
                                 // past end time gives 0 and no timer.
-                                endTimeMill = dt2.getTime() - dt1.getTime();
+                                endTimeMill = endDate.getTime() - now.getTime();
                                 startCountDownTimer(endTimeMill);
                             } else {
                                 endTimeMill = 0;
