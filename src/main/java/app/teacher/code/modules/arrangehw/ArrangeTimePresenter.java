@@ -176,20 +176,20 @@ public class ArrangeTimePresenter extends ArrangeTimeContract.ArrangeTimeContrac
         // An empty list leaves the previous selection untouched.
         if (ListUtils.isEmpty(classList))return;
 
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder nameBuilder = new StringBuilder();
+        StringBuilder idBuilder = new StringBuilder();
         for(int i=0;i<classList.size();i++){
             if(classList.get(i).isChoose()){
 
                 // Names are joined with a full-width comma and ids with an ASCII comma. Each loses
                 // its one trailing separator below, e.g. ids "12,15,15" becomes "12,15".
-                sb.append(classList.get(i).getName()).append("，");
-                sb1.append(classList.get(i).getId()).append(",");
+                nameBuilder.append(classList.get(i).getName()).append("，");
+                idBuilder.append(classList.get(i).getId()).append(",");
             }
         }
-        if (!TextUtils.isEmpty(sb1.toString())){
-            selectedClassIds = sb1.toString().substring(0,sb1.toString().length()-1);
-            selectedClassNames = sb.toString().substring(0,sb.toString().length()-1);
+        if (!TextUtils.isEmpty(idBuilder.toString())){
+            selectedClassIds = idBuilder.toString().substring(0,idBuilder.toString().length()-1);
+            selectedClassNames = nameBuilder.toString().substring(0,nameBuilder.toString().length()-1);
             mView.chooseClassView(classList);
         }else {
             // When no class is chosen both the ids and the names are cleared.
