@@ -94,7 +94,7 @@ public class ArrangeTotalBookFragment extends BaseTeacherFragment<BookShareContr
                     public void onSelected(String date) {
                         end_time_tv.setText(date);
                         // The picked date is shown and also handed to the presenter.
-                        mPresenter.chooseClass(date);
+                        mPresenter.chooseEndTime(date);
                     }
                 });
                 dialog.show();

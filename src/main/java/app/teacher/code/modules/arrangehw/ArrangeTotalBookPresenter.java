@@ -37,7 +37,7 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
     private String classIds;
     /**
      * The chosen end time, always stored with ":00" appended. It stays null until getTotalTime
-     * succeeds or chooseClass is called, and is sent as-is.
+     * succeeds or chooseEndTime is called, and is sent as-is.
      */
     private String endTime;
     private Bundle bundle;
@@ -205,9 +205,8 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
     }
 
     @Override
-    void chooseClass(String time1) {
-        // Despite the method name, this only sets the end time, with the same ":00" suffix.
-        this.endTime = time1+":00";
+    void chooseEndTime(String time) {
+        this.endTime = time+":00";
     }
 
 

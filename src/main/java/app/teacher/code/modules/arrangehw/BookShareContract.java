@@ -67,9 +67,9 @@ public interface BookShareContract {
         abstract void loadClassList();
 
         /**
-         * 选择班级
+         * 选择结束时间
          */
-        abstract void chooseClass(String id);
+        abstract void chooseEndTime(String time);
 
         /**
          * 提交推荐书籍分享
