@@ -287,7 +287,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
         if(submitData != null && submitData.getTaskObj() != null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getTaskTitle());
+        bundle.putString("class_ids",mPresenter.getSelectedClassIds());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 
@@ -298,7 +298,7 @@ public class ArrangeFragment extends BaseTeacherFragment<ArrangeHomeworkContract
         if(submitData != null && submitData.getTaskObj() != null){
             bundle.putString("show_redenvelope", "1");
         }
-        bundle.putString("class_ids",mPresenter.getTaskTitle());
+        bundle.putString("class_ids",mPresenter.getSelectedClassIds());
         gotoActivity(CheckListNewActivity.class, bundle);
     }
 

@@ -58,7 +58,7 @@ public interface ArrangeHomeworkContract {
 
         abstract void changeTitle(String string);
 
-        abstract String getTaskTitle();
+        abstract String getSelectedClassIds();
 
         abstract void filterClasses(List<ClassInfoEntity> newSubList);
 

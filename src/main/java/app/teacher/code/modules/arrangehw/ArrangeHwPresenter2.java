@@ -591,8 +591,7 @@ public class ArrangeHwPresenter2 extends ArrangeHomeworkContract.ArrangeHomework
     }
 
     @Override
-    String getTaskTitle() {
-        // Returns the selected class ids, not a title.
+    String getSelectedClassIds() {
         return selectedClassIds;
     }
 
