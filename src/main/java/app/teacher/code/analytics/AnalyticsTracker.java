@@ -50,11 +50,10 @@ public class AnalyticsTracker {
         }
     }
 
-    public static void logErrorMessage(String eventId) {
+    public static void trackInstall(String channel) {
         try {
-            // Despite the method name, eventId is forwarded to trackInstall, not to track. Any
-            // exception is printed and dropped.
-            AnalyticsManager.getInstance().trackInstall(eventId);
+            // Any exception is printed and dropped.
+            AnalyticsManager.getInstance().trackInstall(channel);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class GuideActivity extends BaseTeacherActivity<GuidePresenterContract.Gu
         // Device info is logged inside try/catch so a failure there cannot stop the guide from
         // being set up.
         try {
-            AnalyticsTracker.logErrorMessage(DeviceUtils.getDeviceInfo(mContext));
+            AnalyticsTracker.trackInstall(DeviceUtils.getDeviceInfo(mContext));
         } catch (Exception e) {
             e.printStackTrace();
         }
