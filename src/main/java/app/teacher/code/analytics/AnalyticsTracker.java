@@ -29,7 +29,7 @@ public class AnalyticsTracker {
     /**
      * 记录事件开始
      */
-    public static void logMessage(String eventId) {
+    public static void trackTimerStart(String eventId) {
         // The trackTimerEnd calls in this class use fixed ids: "TabClick", "Resource",
         // "resourceDetail", "BookTeachingContent_LessonPlan", "SearchPage_Load",
         // "bookChapterPage", "SearchHistory_Click" and "FuzzySearch_Click". An id passed here
@@ -601,8 +601,8 @@ public class AnalyticsTracker {
             properties.put("forwardPath", forwardPath);
             properties.put("resourceContentTypes", resourceContentTypes);
             properties.put("source", source);
-            // Sent through trackTimerEnd, not track. See logMessage for the ids that such calls
-            // use.
+            // Sent through trackTimerEnd, not track. See trackTimerStart for the ids that such
+            // calls use.
             AnalyticsManager.getInstance().trackTimerEnd("resourceDetail", properties);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1384,7 +1384,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackPage(String eventId) {
-        logMessage(eventId);
+        trackTimerStart(eventId);
     }
 
     public static void trackPageEnd(String tabName) {

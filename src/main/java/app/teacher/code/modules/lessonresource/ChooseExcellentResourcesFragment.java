@@ -109,14 +109,14 @@ public class ChooseExcellentResourcesFragment extends BaseTeacherFragment<Lesson
             }
         });
 
-        AnalyticsTracker.logMessage("TabClick");
+        AnalyticsTracker.trackTimerStart("TabClick");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Both stopping and hiding report the tab click, matching the logMessage call made on
-        // resume and on show.
+        // Both stopping and hiding report the tab click, matching the trackTimerStart call made
+        // on resume and on show.
         AnalyticsTracker.trackTabClickDirect(getString(R.string.tab_prepare));;
     }
 
@@ -126,7 +126,7 @@ public class ChooseExcellentResourcesFragment extends BaseTeacherFragment<Lesson
         if (hidden) {
             AnalyticsTracker.trackTabClickDirect(getString(R.string.tab_prepare));
         } else {
-            AnalyticsTracker.logMessage("TabClick");
+            AnalyticsTracker.trackTimerStart("TabClick");
         }
         // Each time the fragment becomes visible again, the presenter reloads through onAttached.
         if (!hidden) {

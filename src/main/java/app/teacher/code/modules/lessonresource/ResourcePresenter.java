@@ -77,7 +77,7 @@ public class ResourcePresenter extends ResourceContract.ResourceContractPresente
 
                     List<TeachingBagListEntity> bagList=data.getList();
                     showResourceList(bagList);
-                    AnalyticsTracker.logMessage("Resource");
+                    AnalyticsTracker.trackTimerStart("Resource");
                 }
                 else
                     mView.showEmptyView();

@@ -522,9 +522,9 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
                 currPosition = position;
 
                 if (EXCELLENT.equals(from)) {
-                    AnalyticsTracker.logMessage("resourceDetail");
+                    AnalyticsTracker.trackTimerStart("resourceDetail");
                 } else if (BOOKRESOURCE.equals(from)) {
-                    AnalyticsTracker.logMessage("BookTeachingContent_LessonPlan");
+                    AnalyticsTracker.trackTimerStart("BookTeachingContent_LessonPlan");
                 }
 
                 // Unlike the events above, the tab click is reported for the newly selected
@@ -543,9 +543,9 @@ public class TeachingPlanActivity extends BaseTeacherActivity<ResourceContract.R
         // here once. Nothing is logged when there are no pages.
         if (!ListUtils.isEmpty(fragments)) {
             if (EXCELLENT.equals(from)) {
-                AnalyticsTracker.logMessage("resourceDetail");
+                AnalyticsTracker.trackTimerStart("resourceDetail");
             } else if (BOOKRESOURCE.equals(from)) {
-                AnalyticsTracker.logMessage("BookTeachingContent_LessonPlan");
+                AnalyticsTracker.trackTimerStart("BookTeachingContent_LessonPlan");
             }
         }
     }

@@ -433,7 +433,7 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
         if (hidden) {
             AnalyticsTracker.trackPageEnd(getString(R.string.tab_home));
         } else {
-            AnalyticsTracker.logMessage("TabClick");
+            AnalyticsTracker.trackTimerStart("TabClick");
         }
     }
 
@@ -444,7 +444,7 @@ public class HomeNewFragment extends BaseTeacherFragment<HomeContract.HomePresen
             showActivityEntrance();
         }
 
-        AnalyticsTracker.logMessage("TabClick");
+        AnalyticsTracker.trackTimerStart("TabClick");
     }
 
     @Override

@@ -152,7 +152,7 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.logMessage("TabClick");
+        AnalyticsTracker.trackTimerStart("TabClick");
         // Points are reloaded every time the fragment resumes, so the sign-in state stays current
         // after returning from the points page.
         mPresenter.loadJiFen();
@@ -171,7 +171,7 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
             //不在mine中，跟踪tab点击
             AnalyticsTracker.trackTabClickDirect(getString(R.string.tab_mine));
         } else {
-            AnalyticsTracker.logMessage("TabClick");
+            AnalyticsTracker.trackTimerStart("TabClick");
         }
     }
 

@@ -98,7 +98,7 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
                         if(result != null){
                             List<TeachingBagListEntity> list = result.getList();
                             setupViewPager(list);
-                            AnalyticsTracker.logMessage("Resource");
+                            AnalyticsTracker.trackTimerStart("Resource");
                         }else{
                             mView.showEmptyView();
                         }

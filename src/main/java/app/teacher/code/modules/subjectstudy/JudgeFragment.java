@@ -48,7 +48,7 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.logMessage("TabClick");
+        AnalyticsTracker.trackTimerStart("TabClick");
 
     }
 
@@ -66,7 +66,7 @@ public class JudgeFragment extends BaseTeacherFragment<SubjectNavContract.NavPre
         if (hidden) {
             AnalyticsTracker.trackTabClickDirect(getString(R.string.tab_theme));
         } else {
-            AnalyticsTracker.logMessage("TabClick");
+            AnalyticsTracker.trackTimerStart("TabClick");
         }
     }
 
