@@ -568,13 +568,11 @@ public class MyFragment extends BaseTeacherFragment<MineHomeContract.Presenter> 
     }
 
     @Override
-    public void showComment(int isShow) {
-        // isShow goes straight to setVisibility, so callers must pass View.VISIBLE, View.INVISIBLE
-        // or View.GONE, not a 0/1 flag.
-        view_report.setVisibility(isShow);
-        view_comment.setVisibility(isShow);
-        comment_tv.setVisibility(isShow);
-        report_tv.setVisibility(isShow);
+    public void showComment(int visibility) {
+        view_report.setVisibility(visibility);
+        view_comment.setVisibility(visibility);
+        comment_tv.setVisibility(visibility);
+        report_tv.setVisibility(visibility);
     }
 
     @Override
