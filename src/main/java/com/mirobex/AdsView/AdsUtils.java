@@ -32,11 +32,10 @@ import java.util.Random;
 
 public class AdsUtils {
     /**
-     * newTime is the date pattern, not a time; if time does not parse, the current time is
-     * returned.
+     * If time does not parse, the current time is returned.
      */
-    public static long parseTime(String time, String newTime) {
-        SimpleDateFormat sdf = new SimpleDateFormat(newTime);
+    public static long parseTime(String time, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date date = new Date();
         try {
             date = sdf.parse(time);
