@@ -224,9 +224,9 @@ public class TeacherDataSource extends BaseDataSource {
 
 
     /**
-     * Emits the count of unread messages from SystemMessageDao, not a time value.
+     * Emits the count of unread messages from SystemMessageDao.
      */
-    public Observable<Long> getSystemMessageTime() {
+    public Observable<Long> getUnreadSystemMessageCount() {
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {

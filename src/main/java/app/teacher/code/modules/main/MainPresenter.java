@@ -321,14 +321,14 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
 
     @Override
     public void loadMsgReadPoint() {
-        // The message list itself is ignored. It only has to succeed before the latest message
-        // time is requested.
+        // The message list itself is ignored. It only has to succeed before the unread count is
+        // requested.
         dataSource.getSystemMessages()
                 .flatMap(new Function<SystemMessageResults, ObservableSource<Long>>() {
 
                     @Override
                     public ObservableSource<Long> apply(SystemMessageResults systemMessageResults) throws Exception {
-                        return dataSource.getSystemMessageTime();
+                        return dataSource.getUnreadSystemMessageCount();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -336,7 +336,7 @@ public class MainPresenter extends HomeContract.HomePresenter<HomeContract.HomeV
                 .subscribe(new LoadingObserver<Long>(this) {
                     @Override
                     public void onSuccess(Long aLong) {
-                        // Any non-positive time is normalised to 0L.
+                        // Any non-positive count is normalised to 0L.
                         if (aLong > 0){
                             mView.msgReadPointVisiable(aLong);
                         }else{
