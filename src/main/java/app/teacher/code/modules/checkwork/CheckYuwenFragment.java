@@ -117,8 +117,9 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
 
 
         initToolBar("《"+bookName+"》"+"语文主题学习报告");
-        // Must run before the chapter parsing, canPrint() and initListener(), because yuwen_title,
-        // rl_support_print and tv_print_des only exist once the header has been inflated.
+        // Must run before the chapter parsing, initPrintBar() and initListener(), because
+        // yuwen_title, rl_support_print and tv_print_des only exist once the header has been
+        // inflated.
         initHeaderView();
         try {
             // groups are separated by ':', each group is "flag,title,title,..."
@@ -170,7 +171,7 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
         checkYuwenListAdapter.setHeaderAndEmpty(true);
         initListener();
 
-        canPrint();
+        initPrintBar();
 
     }
 
@@ -178,7 +179,7 @@ public class CheckYuwenFragment extends BaseTeacherActivity<YuwenReportContract.
      * Shows the print bar only when a user is logged in, the stored flag is exactly "1", and
      * endTime is set. In every other case the bar keeps the visibility it has in the layout.
      */
-    private void canPrint() {
+    private void initPrintBar() {
         if (App.getInstance().getUserInfo() == null){
             return;
         }

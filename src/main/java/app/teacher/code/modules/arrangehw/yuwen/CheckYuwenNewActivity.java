@@ -134,7 +134,7 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
         }
 
 
-        // Must run before the chapter parsing, canPrint and the adapter setup. yuwen_title,
+        // Must run before the chapter parsing, initPrintBar and the adapter setup. yuwen_title,
         // rl_support_print, tv_print_des and headerView are all created here.
         initHeaderView();
 
@@ -179,10 +179,10 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
         // Keeps the header visible above the empty view when no student has finished.
         checkYuwenListAdapter.setHeaderAndEmpty(true);
         initListener();
-        canPrint();
+        initPrintBar();
     }
 
-    private void canPrint() {
+    private void initPrintBar() {
         // The print entry is changed only when a user is logged in, the can-print preference is
         // "1" and endTime is set. Otherwise its visibility is left as inflated.
         if (null != App.getInstance().getUserInfo() && "1".equals(SharedPrefs.getString(SubjectStudyPrefKeys.getCanPrintStateKey(), "")) && !TextUtils.isEmpty(endTime)) {
@@ -255,7 +255,7 @@ public class CheckYuwenNewActivity extends BaseTeacherActivity<YuwenReportContra
             @Override
             public void onClick(View view) {
                 // The deadline is checked again at tap time because the page can stay open past
-                // endTime after canPrint ran.
+                // endTime after initPrintBar ran.
                 if (!TextUtils.isEmpty(endTime)) {
                     boolean after = DateUtils.isAfter(DateUtils.now(), endTime);
                     if (after) {
