@@ -466,7 +466,7 @@ public class MakeQuestionActivity extends BaseTeacherActivity<MakeQuestionContra
     }
 
     @Override
-    public void isAutoSaveLocalSuccess() {
+    public void autoSaveLocalSuccess() {
         // Moves one page on after a local autosave; on the last page ViewPager clamps and the page
         // stays.
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

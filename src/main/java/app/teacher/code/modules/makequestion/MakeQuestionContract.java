@@ -19,7 +19,7 @@ public interface MakeQuestionContract {
 
         void setSaveQuestionData(List<MakeQuestionListResults.Question> questionList);
 
-        void isAutoSaveLocalSuccess();
+        void autoSaveLocalSuccess();
 
         void editDefaultNum(int num);
 

@@ -214,7 +214,7 @@ public class SaveQuestionPresenter2 extends MakeQuestionContract.MakeQuestionBas
                     });
         } else {
             // Any earlier index only reports that the edit was kept locally.
-            mView.isAutoSaveLocalSuccess();
+            mView.autoSaveLocalSuccess();
         }
 
     }
