@@ -127,7 +127,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
                 switch (view.getId()) {
                     case R.id.play_voice:
                         // mType "2" plays the row's single voiceUrl directly. "16" fetches
-                        // segments through the presenter, which arrive in getSoundList.
+                        // segments through the presenter, which arrive in playSoundList.
                         if ("2".equals(mType)) {
                             String url = entity.getVoiceUrl();
                             if (!TextUtils.isEmpty(url)) {
@@ -258,7 +258,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
 
     /**
      * Expects mediaPlayer to be created by the click handler and the list non-empty;
-     * getSoundList ensures the latter. Does nothing once the player has been released.
+     * playSoundList ensures the latter. Does nothing once the player has been released.
      */
     public void playVoice(final List<StudentSoundUrlList> list) {
         if (mediaPlayer == null) {
@@ -406,7 +406,7 @@ public class CheckLangduItemFragment extends BaseTeacherActivity<RankContract.Pr
     }
 
     @Override
-    public void getSoundList(List<StudentSoundUrlList> studentSoundUrlLists) {
+    public void playSoundList(List<StudentSoundUrlList> studentSoundUrlLists) {
         // Nothing plays for a null or empty list.
         if (!ListUtils.isEmpty(studentSoundUrlLists)) {
             playVoice(studentSoundUrlLists);

@@ -19,14 +19,14 @@ public interface RankContract {
 
         void showRankList(boolean isShow);
 
-        void getSoundList(List<StudentSoundUrlList> list);
+        void playSoundList(List<StudentSoundUrlList> list);
     }
 
     public abstract static class Presenter<V> extends BasePresenter<V> {
 
         /**
          * Fetches a student's sound list for sourceCode and delivers it through
-         * View2.getSoundList.
+         * View2.playSoundList.
          */
         public abstract void loadSoundList(String studentId, String sourceCode);
     }

@@ -52,7 +52,7 @@ public class RankPresenter extends RankContract.Presenter<RankContract.View2>{
                 // null.
                 if (result.getData() != null) {
                     List<StudentSoundUrlList> data = result.getData().getList();
-                    mView.getSoundList(data);
+                    mView.playSoundList(data);
                 }
             }
         });
