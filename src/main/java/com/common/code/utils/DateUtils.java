@@ -144,9 +144,9 @@ public class DateUtils {
     /**
      * 获取星期几
      *
-     * @param dayValue 是否在日期与时间之间换行
+     * @param lineBreak 是否在日期与时间之间换行
      */
-    public static String formatRelativeDateTime(Date date, boolean dayValue) {
+    public static String formatRelativeDateTime(Date date, boolean lineBreak) {
         // Today and tomorrow are matched by day of month alone, not by the full date.
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
@@ -205,9 +205,9 @@ public class DateUtils {
                 sDay = formatDate(date, "MM-dd") + "(" + weekDay + ")";
         }
 
-        // dayValue puts a line break between the day label and HH:mm. Otherwise the two join
+        // lineBreak puts a line break between the day label and HH:mm. Otherwise the two join
         // directly, as in "今天14:30".
-        return sDay + (dayValue ? "\n" : "") + sTime;
+        return sDay + (lineBreak ? "\n" : "") + sTime;
     }
 
     /**
@@ -292,9 +292,9 @@ public class DateUtils {
 
     /**
      * Uses the same day-of-month matching as formatRelativeDateTime, shows other dates as MM-dd,
-     * and puts a space before the time when dayValue is false.
+     * and puts a space before the time when lineBreak is false.
      */
-    public static String formatShortDateTime(Date date, boolean dayValue) {
+    public static String formatShortDateTime(Date date, boolean lineBreak) {
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
 
@@ -314,7 +314,7 @@ public class DateUtils {
             sDay = formatDate(date, "MM-dd");
         }
 
-        return sDay + (dayValue ? "\n" : " ") + sTime;
+        return sDay + (lineBreak ? "\n" : " ") + sTime;
     }
     private static final String FULL = "yyyy-MM-dd HH:mm:ss";
 
