@@ -154,8 +154,8 @@ public class DateUtils {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTimeInMillis(new Date().getTime() + 24 * 60 * 60 * 1000L);
 
-        Calendar yestoday = Calendar.getInstance();
-        yestoday.setTimeInMillis(new Date().getTime() + 7 * 24 * 60 * 60 * 1000L);
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.setTimeInMillis(new Date().getTime() + 7 * 24 * 60 * 60 * 1000L);
 
         String sTime = formatDate(date, "HH:mm");
 
@@ -198,7 +198,7 @@ public class DateUtils {
 
             if (other.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR)) {
                 sDay = !isSunday ? "本" + weekDay : "下" + weekDay;
-            } else if (other.get(Calendar.WEEK_OF_YEAR) == yestoday.get(Calendar.WEEK_OF_YEAR)) {
+            } else if (other.get(Calendar.WEEK_OF_YEAR) == nextWeek.get(Calendar.WEEK_OF_YEAR)) {
                 sDay = other.get(Calendar.DAY_OF_WEEK) == 1 && !isSunday ?
                         "本" + weekDay : "下" + weekDay;
             } else
