@@ -258,9 +258,9 @@ public class InputBarView extends LinearLayout implements TextWatcher, View.OnCl
         }
     }
 
-    public void adjustWidth(boolean dismiss) {
+    public void adjustWidth(boolean popupShowing) {
         layoutParams = getLayoutParams();
-        if (dismiss) {
+        if (popupShowing) {
             layoutParams.width = DensityUtils.getScreenWidth(getContext());
         } else {
             // Subtracts the reserved width, which setWidthReduction sets and which defaults to 0.
