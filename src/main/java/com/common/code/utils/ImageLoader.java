@@ -131,17 +131,16 @@ public class ImageLoader {
         }
     }
 
-    public static void loadWithPlaceholderColor(Object object, String url, ImageView imageView,int placeholderColor,int border) {
-        // Zero or negative values are replaced by the R.color.E7E7E7 resource id. This means
-        // placeholderColor is a resource id, not a color value.
-        if (placeholderColor <= 0) {
-            placeholderColor = R.color.E7E7E7;
+    public static void loadWithPlaceholderColor(Object object, String url, ImageView imageView,int placeholderRes,int border) {
+        // Zero or negative values are replaced by the R.color.E7E7E7 resource id.
+        if (placeholderRes <= 0) {
+            placeholderRes = R.color.E7E7E7;
         }
         if (object instanceof Context) {
             Glide.with((Context)object).load(url)
                     .apply(new RequestOptions()
-                            .placeholder(placeholderColor)
-                            .error(placeholderColor)
+                            .placeholder(placeholderRes)
+                            .error(placeholderRes)
                             .centerCrop()
                             .dontAnimate()
                             .transform(new BorderTransformation((Context)object, border, 0))
@@ -149,8 +148,8 @@ public class ImageLoader {
         } else if (object instanceof Fragment) {
             Glide.with((Fragment) object).load(url)
                     .apply(new RequestOptions()
-                            .placeholder(placeholderColor)
-                            .error(placeholderColor)
+                            .placeholder(placeholderRes)
+                            .error(placeholderRes)
                             .centerCrop()
                             .dontAnimate()
                             .transform(new BorderTransformation(((Fragment) object).getActivity(), border, 0))
