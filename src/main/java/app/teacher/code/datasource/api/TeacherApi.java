@@ -355,20 +355,13 @@ public interface TeacherApi {
     @POST("cbook/courseware/addUnitIntegrationRead")
     Observable<ResultUtils> addUnitIntegrationRead(@Field("unitId") String unitId);
 
-    /**
-     * The value goes out under the wire name commentId; the Java parameter name plays no part in
-     * the request. Callers must pass a comment id here.
-     */
     @FormUrlEncoded
     @POST("cbook/courseware/addUnitCommentPraise")
-    Observable<CommentResultResult> addUnitCommentPraise(@Field("commentId") String unitId);
+    Observable<CommentResultResult> addUnitCommentPraise(@Field("commentId") String commentId);
 
-    /**
-     * Same wire name as the praise call above: the argument is sent as commentId.
-     */
     @FormUrlEncoded
     @POST("cbook/courseware/deleteUnitCommentPraise")
-    Observable<CommentResultResult> deleteUnitCommentPraise(@Field("commentId") String unitId);
+    Observable<CommentResultResult> deleteUnitCommentPraise(@Field("commentId") String commentId);
 
     /**
      * The argument is sent as gradeId, whatever it is called in Java.
