@@ -708,8 +708,8 @@ public class TeacherDataSource extends BaseDataSource {
         return SubjectServiceFactory.createService(TeacherApi.class).addUnitIntegrationRead(userBookItemKey);
     }
 
-    public Observable<CommentResultResult> getCommentResult(String match) {
-        return SubjectServiceFactory.createService(TeacherApi.class).addUnitCommentPraise(match);
+    public Observable<CommentResultResult> addUnitCommentPraise(String commentId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).addUnitCommentPraise(commentId);
     }
 
     public Observable<CommentResultResult> getCommentResultByKey(String match) {

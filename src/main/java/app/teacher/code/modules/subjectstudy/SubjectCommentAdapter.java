@@ -90,7 +90,7 @@ public class SubjectCommentAdapter extends BaseQuickAdapter<UnitCommentEntity.Co
      * null result changes nothing.
      */
     void addUnitCommentPraise(UnitCommentEntity.CommentListBean item){
-        TeacherDataSource.getInstance().getCommentResult(item.getId()+"")
+        TeacherDataSource.getInstance().addUnitCommentPraise(item.getId()+"")
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new ResultConsumer<CommentResultResult>() {
                     @Override
