@@ -712,8 +712,8 @@ public class TeacherDataSource extends BaseDataSource {
         return SubjectServiceFactory.createService(TeacherApi.class).addUnitCommentPraise(commentId);
     }
 
-    public Observable<CommentResultResult> getCommentResultByKey(String match) {
-        return SubjectServiceFactory.createService(TeacherApi.class).deleteUnitCommentPraise(match);
+    public Observable<CommentResultResult> deleteUnitCommentPraise(String commentId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).deleteUnitCommentPraise(commentId);
     }
 
 

@@ -105,7 +105,7 @@ public class SubjectCommentAdapter extends BaseQuickAdapter<UnitCommentEntity.Co
     }
 
     void deleteUnitCommentPraise(UnitCommentEntity.CommentListBean item){
-        TeacherDataSource.getInstance().getCommentResultByKey(item.getId()+"")
+        TeacherDataSource.getInstance().deleteUnitCommentPraise(item.getId()+"")
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new ResultConsumer<CommentResultResult>() {
                     @Override
