@@ -704,8 +704,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).commentSound(commentKey, tweetType, content);
     }
 
-    public Observable<ResultUtils> updateTaskState(String userBookItemKey) {
-        return SubjectServiceFactory.createService(TeacherApi.class).addUnitIntegrationRead(userBookItemKey);
+    public Observable<ResultUtils> updateTaskState(String unitId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).addUnitIntegrationRead(unitId);
     }
 
     public Observable<CommentResultResult> addUnitCommentPraise(String commentId) {
