@@ -648,8 +648,8 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<PcLoadEntityResults> getPcLoadWithParams(String answerId, String state, String content) {
-        return ServiceFactory.createMainService(TeacherApi.class).submitQuestionErrorV2(answerId, state, content);
+    public Observable<PcLoadEntityResults> submitQuestionErrorV2(String questionId, String errorType, String errorDescription) {
+        return ServiceFactory.createMainService(TeacherApi.class).submitQuestionErrorV2(questionId, errorType, errorDescription);
     }
 
     /*

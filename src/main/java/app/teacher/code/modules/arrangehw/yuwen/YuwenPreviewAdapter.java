@@ -99,7 +99,7 @@ public class YuwenPreviewAdapter extends BaseQuickAdapter<YuwenPreviewResult.Yuw
       otherContent = split[1];
     }
 
-    TeacherDataSource.getInstance().getPcLoadWithParams(themeId,errorId,otherContent)
+    TeacherDataSource.getInstance().submitQuestionErrorV2(themeId,errorId,otherContent)
         .compose(RxSchedulers.<PcLoadEntityResults>flowableIoMain())
         .subscribe(
             new ResultConsumer<PcLoadEntityResults>() {
