@@ -820,8 +820,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskBookTime(pageSize, pageNo, accountBookKey, classHourKey, ifKey);
     }
 
-    public Observable<TotalBookShareResults> getTotalBookShare(String schoolId, String userKey, String ifKey) {
-        return ServiceFactory.createMainService(TeacherApi.class).publishTaskBook(schoolId, userKey, ifKey);
+    public Observable<TotalBookShareResults> publishTaskBook(String endTime, String fromType, String taskJson) {
+        return ServiceFactory.createMainService(TeacherApi.class).publishTaskBook(endTime, fromType, taskJson);
     }
 
     public Observable<TotalBookShareResults> getTotalBookShareByKey(String schoolId, String userKey, String ifKey) {

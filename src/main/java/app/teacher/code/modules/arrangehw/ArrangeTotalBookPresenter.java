@@ -108,7 +108,7 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
         if (mView.isPrivateBook()) {
             observable = TeacherDataSource.getInstance().getTotalBookShareByKey(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         } else {
-            observable = TeacherDataSource.getInstance().getTotalBookShare(endTime, "3", JsonUtil.toJson(submitTaskEntity));
+            observable = TeacherDataSource.getInstance().publishTaskBook(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         }
 
         // doFinally runs on success, error and dispose. It always hides the loading dialog and
