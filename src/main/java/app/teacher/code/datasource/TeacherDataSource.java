@@ -824,8 +824,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).publishTaskBook(endTime, fromType, taskJson);
     }
 
-    public Observable<TotalBookShareResults> getTotalBookShareByKey(String schoolId, String userKey, String ifKey) {
-        return ServiceFactory.createWebService(TeacherApi.class).publishUgcBookTask(schoolId, userKey, ifKey);
+    public Observable<TotalBookShareResults> publishUgcBookTask(String endTime, String fromType, String taskJson) {
+        return ServiceFactory.createWebService(TeacherApi.class).publishUgcBookTask(endTime, fromType, taskJson);
     }
 
     public Observable<ClassManagerReadPointResults> getClassManagerReadPoint() {

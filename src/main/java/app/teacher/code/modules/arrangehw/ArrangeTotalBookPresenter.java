@@ -106,7 +106,7 @@ public class ArrangeTotalBookPresenter extends BookShareContract.BookSharePresen
         // Both endpoints receive the same end time, type "3" and JSON body. Only the route differs
         // for private books.
         if (mView.isPrivateBook()) {
-            observable = TeacherDataSource.getInstance().getTotalBookShareByKey(endTime, "3", JsonUtil.toJson(submitTaskEntity));
+            observable = TeacherDataSource.getInstance().publishUgcBookTask(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         } else {
             observable = TeacherDataSource.getInstance().publishTaskBook(endTime, "3", JsonUtil.toJson(submitTaskEntity));
         }
