@@ -897,8 +897,8 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<ResultUtils> deleteMakeQuestion(String id) {
-        return ServiceFactory.createMainService(TeacherApi.class).editQuestionBatch(id);
+    public Observable<ResultUtils> editQuestionBatch(String updateQuestionList) {
+        return ServiceFactory.createMainService(TeacherApi.class).editQuestionBatch(updateQuestionList);
     }
 
     public Observable<ResultUtils> updateRecord(String id, String chapterId) {

@@ -204,7 +204,7 @@ public class SaveQuestionPresenter2 extends MakeQuestionContract.MakeQuestionBas
             }
             // The whole cache is serialized and sent, not just the latest question. The cache is
             // not cleared after success.
-            TeacherDataSource.getInstance().deleteMakeQuestion(JsonUtil.toJson(questions))
+            TeacherDataSource.getInstance().editQuestionBatch(JsonUtil.toJson(questions))
                     .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                     .subscribe(new LoadingObserver<ResultUtils>(this) {
                         @Override
