@@ -858,8 +858,8 @@ public class TeacherDataSource extends BaseDataSource {
         return SubjectServiceFactory.createService(SubjectStudyApi.class).checkRedActivity(type, userId);
     }
 
-    public Single<ResultUtils> checkStatus(String type) {
-        return ServiceFactory.createMainService(TeacherApi.class).upgradeClass(type);
+    public Single<ResultUtils> upgradeClass(String classIds) {
+        return ServiceFactory.createMainService(TeacherApi.class).upgradeClass(classIds);
     }
 
     /*

@@ -90,7 +90,7 @@ public class AuthPopPresenterImpl extends AuthPopContract.AuthPopPresenter<AuthP
             }).flatMap(new Function<List<String>, SingleSource<ResultUtils>>() {
                         @Override
                         public SingleSource<ResultUtils> apply(List<String> strings) throws Exception {
-                            return TeacherDataSource.getInstance().checkStatus(TeacherUtils.joinCollection(strings));
+                            return TeacherDataSource.getInstance().upgradeClass(TeacherUtils.joinCollection(strings));
                         }
                     })
                     .compose(RxSchedulers.<ResultUtils>singleIoMain())
