@@ -901,8 +901,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).editQuestionBatch(updateQuestionList);
     }
 
-    public Observable<ResultUtils> updateRecord(String id, String chapterId) {
-        return ServiceFactory.createMainService(TeacherApi.class).saveFeedback(id, chapterId);
+    public Observable<ResultUtils> saveFeedback(String content, String contactWay) {
+        return ServiceFactory.createMainService(TeacherApi.class).saveFeedback(content, contactWay);
     }
 
     public Observable<EvaluationClassListResults> getEvaluationClassList() {

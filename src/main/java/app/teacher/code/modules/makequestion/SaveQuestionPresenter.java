@@ -26,7 +26,7 @@ public class SaveQuestionPresenter extends  SaveQuestionContract.SaveQuestionBas
             mView.toast("请填写联系方式");
         }else{
             // The request is sent only when both fields are non-empty.
-            TeacherDataSource.getInstance().updateRecord(dec,contact).compose(RxSchedulers.<ResultUtils>flowableIoMain())
+            TeacherDataSource.getInstance().saveFeedback(dec,contact).compose(RxSchedulers.<ResultUtils>flowableIoMain())
                     .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
