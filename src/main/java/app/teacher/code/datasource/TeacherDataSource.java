@@ -805,8 +805,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).recommendBooks(gradeId, keyword, periodId);
     }
 
-    public Observable<ResultUtils> postEvaluation(String bookId, String libraryId, String evaluation, String score) {
-        return ServiceFactory.createMainService(TeacherApi.class).addNoBook(bookId, libraryId, evaluation, score);
+    public Observable<ResultUtils> addNoBook(String author, String press, String bookName, String source) {
+        return ServiceFactory.createMainService(TeacherApi.class).addNoBook(author, press, bookName, source);
     }
 
     public Observable<TotalQuestionResults> getTotalQuestions(String accountKey) {

@@ -77,7 +77,7 @@ public class SearchNoBookDialog extends Dialog {
             activity.showLoadingDialog();
             // Arguments go author, publisher, book name, teacher id, not the order of the form
             // fields.
-            TeacherDataSource.getInstance().postEvaluation(authorName,publishingCompanyName,bookName,teacherId)
+            TeacherDataSource.getInstance().addNoBook(authorName,publishingCompanyName,bookName,teacherId)
                     .compose(RxSchedulers.flowableIoMain())
                     .subscribe(new ResultConsumer<ResultUtils>() {
                         @Override
