@@ -917,8 +917,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createGatewayService(TeacherApi.class).getClassAllHistoryEvalReport(page);
     }
 
-    public Observable<ResultUtils> setFlag(String key, String value, boolean enabled) {
-        return SubjectServiceFactory.createService(TeacherApi.class).addCBookCoursewareUnitOrder(key, value, enabled);
+    public Observable<ResultUtils> addCBookCoursewareUnitOrder(String userId, String unitId, boolean isCancel) {
+        return SubjectServiceFactory.createService(TeacherApi.class).addCBookCoursewareUnitOrder(userId, unitId, isCancel);
     }
 
     public Observable<FineHomeBookRecommendEntityResults> getFineHomeBookRecommend() {

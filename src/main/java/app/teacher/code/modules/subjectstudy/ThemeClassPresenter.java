@@ -156,10 +156,10 @@ private boolean forceLoad = false;
 
     @Override
     public void placeOrder() {
-         // Sends setFlag with the current user id, this unit id and false. orderSuccess runs only
-         // on a successful result.
+         // Sends the order with the current user id, this unit id and isCancel false.
+         // orderSuccess runs only on a successful result.
          TeacherDataSource.getInstance()
-                 .setFlag(App.getInstance().getUserInfo().getId(),mView.getUniteId(),false)
+                 .addCBookCoursewareUnitOrder(App.getInstance().getUserInfo().getId(),mView.getUniteId(),false)
                  .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                  .subscribe(new BaseObserver<ResultUtils>(this) {
                      @Override
