@@ -836,7 +836,7 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createGatewayService(TeacherApi.class).getRedDot();
     }
 
-    public Observable<ResultUtils> getTaskStatus() {
+    public Observable<ResultUtils> initUserInfoToSC() {
         return ServiceFactory.createMainService(TeacherApi.class).initUserInfoToSC();
     }
 

@@ -472,7 +472,7 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
      * The response is ignored. It is called only when a fresh page or red dot fetch is started.
      */
     private void reportResult() {
-        TeacherDataSource.getInstance().getTaskStatus()
+        TeacherDataSource.getInstance().initUserInfoToSC()
                 .compose(RxSchedulers.flowableIoMain())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
