@@ -65,11 +65,8 @@ public class MineRepository extends BaseDataSource {
         return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrders(pageNo, pageSize, username, lessonId, classId, packageId);
     }
 
-    /**
-     * Calls changePassword with the mobile and code.
-     */
-    public Observable<ResultUtils> updateMineField(String mobile, String code) {
-        return ServiceFactory.createMainService(MineApi.class).changePassword(mobile, code);
+    public Observable<ResultUtils> changePassword(String oldPassword, String newPassword) {
+        return ServiceFactory.createMainService(MineApi.class).changePassword(oldPassword, newPassword);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ChangePwdPresenterImpl extends ChangePwdContract.ChangePwdPresenter
             mView.toast("新密码和确认密码不相同");
         }else {
             // Only the old and new passwords are sent; the confirmation is checked only here.
-            MineRepository.getInstance().updateMineField(oldPassword,newPassword)
+            MineRepository.getInstance().changePassword(oldPassword,newPassword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver(this){
