@@ -70,11 +70,11 @@ public class MineRepository extends BaseDataSource {
     }
 
     /**
-     * Calls setPassword with the old password first, then the new one. Swapping them still
+     * Calls setPassword with the auth code first, then the new password. Swapping them still
      * compiles.
      */
-    public Observable<ResultUtils> updateMineSetting(String oldPassword, String newPassword) {
-        return ServiceFactory.createMainService(MineApi.class).setPassword(oldPassword, newPassword);
+    public Observable<ResultUtils> setPassword(String authCode, String newPassword) {
+        return ServiceFactory.createMainService(MineApi.class).setPassword(authCode, newPassword);
     }
 
     public Observable<VersionInfoResult> getVersionInfo(String osType, String channelId, String osVersion, String env,

@@ -76,14 +76,14 @@ public class ChangePwdPresenterImpl extends ChangePwdContract.ChangePwdPresenter
 
     @Override
     public void setPassword(String phone,String code){
-        // code is checked before phone, and both must be non-empty before updateMineSetting is
+        // code is checked before phone, and both must be non-empty before setPassword is
         // called.
         if(TextUtils.isEmpty(code)){
             mView.toast(App.getInstance().getString(R.string.please_input_pwd));
         }else if(TextUtils.isEmpty(phone)){
             mView.toast(App.getInstance().getString(R.string.please_input_code));
         }else {
-            MineRepository.getInstance().updateMineSetting(phone,code).subscribeOn(Schedulers.io())
+            MineRepository.getInstance().setPassword(phone,code).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver(this){
 
