@@ -11,7 +11,7 @@ public interface ChangePwdContract {
          */
         abstract void sendVerifyCode(String phone);
 
-        public abstract void setPassword(String phone,String code);
+        public abstract void setPassword(String authCode,String newPassword);
 
         public abstract void changePassword(String oldPassword,String newPassword,String verifyPassword);
 

@@ -75,15 +75,15 @@ public class ChangePwdPresenterImpl extends ChangePwdContract.ChangePwdPresenter
     }
 
     @Override
-    public void setPassword(String phone,String code){
-        // code is checked before phone, and both must be non-empty before setPassword is
-        // called.
-        if(TextUtils.isEmpty(code)){
+    public void setPassword(String authCode,String newPassword){
+        // newPassword is checked before authCode, and both must be non-empty before setPassword
+        // is called.
+        if(TextUtils.isEmpty(newPassword)){
             mView.toast(App.getInstance().getString(R.string.please_input_pwd));
-        }else if(TextUtils.isEmpty(phone)){
+        }else if(TextUtils.isEmpty(authCode)){
             mView.toast(App.getInstance().getString(R.string.please_input_code));
         }else {
-            MineRepository.getInstance().setPassword(phone,code).subscribeOn(Schedulers.io())
+            MineRepository.getInstance().setPassword(authCode,newPassword).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver(this){
 
