@@ -72,10 +72,7 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).listClassStudents(classId);
     }
 
-    /**
-     * Calls quitClass with the class and student ids.
-     */
-    public Observable<StringInfoResult> queryStringInfo(String classId, String studentId) {
+    public Observable<StringInfoResult> quitClass(String classId, String studentId) {
         return ServiceFactory.createMainService(ClassApi.class).quitClass(classId, studentId);
     }
 

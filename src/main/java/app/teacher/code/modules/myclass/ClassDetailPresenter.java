@@ -37,13 +37,13 @@ public class ClassDetailPresenter extends ClassDetailContract.Presenter<ClassDet
     }
 
     /**
-     * Sends classId and userId through queryStringInfo. On success it shows a toast, hides the
+     * Sends classId and userId through quitClass. On success it shows a toast, hides the
      * loader and tells the view to drop the row.
      */
     @Override
     public void removeStudent(final String classId, String userId) {
         mView.showLoading();
-        TeacherRepository.getInstance().queryStringInfo(classId,userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+        TeacherRepository.getInstance().quitClass(classId,userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
 
