@@ -76,10 +76,7 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).quitClass(classId, studentId);
     }
 
-    /**
-     * Calls unwrapClassInfo for the class.
-     */
-    public Observable<StringInfoResult> queryStringInfoById(String classId) {
+    public Observable<StringInfoResult> unwrapClassInfo(String classId) {
         return ServiceFactory.createMainService(ClassApi.class).unwrapClassInfo(classId);
     }
 

@@ -62,7 +62,7 @@ public class ClassDetailPresenter extends ClassDetailContract.Presenter<ClassDet
     @Override
     public void dissolveClass(String clasId) {
         mView.showLoading();
-        TeacherRepository.getInstance().queryStringInfoById(clasId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+        TeacherRepository.getInstance().unwrapClassInfo(clasId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
 
