@@ -61,11 +61,8 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).getPendingApplyCount();
     }
 
-    /**
-     * Calls setAllowJoinAll for the class.
-     */
-    public Observable<ResultUtils> applyClassAction(String classId) {
-        return ServiceFactory.createMainService(ClassApi.class).setAllowJoinAll(classId);
+    public Observable<ResultUtils> setAllowJoinAll(String isAllowJoin) {
+        return ServiceFactory.createMainService(ClassApi.class).setAllowJoinAll(isAllowJoin);
     }
 
     public Observable<ClassStudentListResult> getClassStudentList(String classId) {

@@ -193,7 +193,7 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
         final String isAllowJoin = isChecked ? "0" : "1";
         // The view changes before the request completes, and onSuccess does nothing further.
         mView.isAllowedJoinClass(isChecked);
-        TeacherRepository.getInstance().applyClassAction(isAllowJoin).
+        TeacherRepository.getInstance().setAllowJoinAll(isAllowJoin).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResultUtils>(this) {
