@@ -81,11 +81,8 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).listClassApplies(classId, status, order);
     }
 
-    /**
-     * Calls auditClassApplies with the class and apply ids.
-     */
-    public Observable<ResultUtils> updateClassState(String classId, String applyId) {
-        return ServiceFactory.createMainService(ClassApi.class).auditClassApplies(classId, applyId);
+    public Observable<ResultUtils> auditClassApplies(String applyIds, String result) {
+        return ServiceFactory.createMainService(ClassApi.class).auditClassApplies(applyIds, result);
     }
 
     /**

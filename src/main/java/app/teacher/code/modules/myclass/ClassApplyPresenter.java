@@ -35,7 +35,7 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
     @Override
     public void rejectApply(String classId, final String type) {
         mView.showLoading();
-        TeacherRepository.getInstance().updateClassState(classId, type)
+        TeacherRepository.getInstance().auditClassApplies(classId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
