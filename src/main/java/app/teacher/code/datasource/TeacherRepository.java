@@ -86,10 +86,10 @@ public class TeacherRepository extends BaseDataSource {
     }
 
     /**
-     * Calls getClassStudentInfo with the class and student ids.
+     * Calls getClassStudentInfo with the student and class ids.
      */
-    public Observable<openThemeResults> getOpenThemeList(String classId, String studentId) {
-        return ServiceFactory.createMainService(ClassApi.class).getClassStudentInfo(classId, studentId);
+    public Observable<openThemeResults> getOpenThemeList(String studentId, String classId) {
+        return ServiceFactory.createMainService(ClassApi.class).getClassStudentInfo(studentId, classId);
     }
 
     public Observable<TeacherAplyResult> getTeacherApply() {
