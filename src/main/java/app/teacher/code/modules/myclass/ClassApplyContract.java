@@ -23,13 +23,13 @@ public interface ClassApplyContract {
     }
 
     /**
-     * rejectApply changes the state of one class application and is expected to refresh the list.
+     * auditApplies changes the state of one class application and is expected to refresh the list.
      */
     abstract class ClassApplyBasePresenter<V> extends BasePresenter<V> {
 
         public abstract void loadApplyList(String pageSize, String pageIndex, String type);
 
-        public abstract void rejectApply(String classId, String type);
+        public abstract void auditApplies(String applyIds, String outcome);
 
     }
 }

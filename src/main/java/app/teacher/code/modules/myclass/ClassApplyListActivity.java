@@ -168,9 +168,9 @@ public class ClassApplyListActivity extends BaseTeacherActivity<ClassApplyContra
                 }
                 isDisposedStudent = true;
                 applyIds = applyIds.substring(0,applyIds.length()-1);
-                // Both buttons call rejectApply. The second argument, "0" here and "1" for agree,
+                // Both buttons call auditApplies. The second argument, "0" here and "1" for agree,
                 // selects the outcome.
-                mPresenter.rejectApply(applyIds,"0");
+                mPresenter.auditApplies(applyIds,"0");
                 break;
             case R.id.apply_agree:
                 applyIds="" ;
@@ -188,7 +188,7 @@ public class ClassApplyListActivity extends BaseTeacherActivity<ClassApplyContra
                 }
                 isDisposedStudent =true;
                 applyIds = applyIds.substring(0,applyIds.length()-1);
-                mPresenter.rejectApply(applyIds,"1");
+                mPresenter.auditApplies(applyIds,"1");
                 break;
             case R.id.checked_all_ll:
                 // Clicking the row toggles the check box, then every position of the current data

@@ -33,9 +33,9 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
     }
 
     @Override
-    public void rejectApply(String classId, final String type) {
+    public void auditApplies(String applyIds, final String outcome) {
         mView.showLoading();
-        TeacherRepository.getInstance().auditClassApplies(classId, type)
+        TeacherRepository.getInstance().auditClassApplies(applyIds, outcome)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -47,7 +47,7 @@ public class ClassApplyPresenter extends ClassApplyContract.ClassApplyBasePresen
 
                     // Whatever result arrives, the checked selection is cleared and paging
                     // restarts at 0. Then the first page of type "1" reloads regardless of the
-                    // type passed in.
+                    // outcome passed in.
                     public void handleResult(ResultUtils result) {
                         mView.dissLoading();
                         mView.clearCheckedMap();
