@@ -157,7 +157,7 @@ public class CommingFragment extends Fragment implements View.OnClickListener {
 
     // 预约答题
     private void orderAnswer(String id) {
-        SubjectStudyRepository.getInstance().cancelQuestion(id)
+        SubjectStudyRepository.getInstance().orderActivity(id)
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                 .subscribe(new CallbackObserver<ResultUtils>(null) {
 

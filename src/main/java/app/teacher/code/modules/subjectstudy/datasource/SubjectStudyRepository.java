@@ -238,8 +238,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).operateCard(authType, bloodCode, bloodTime);
     }
 
-    public Observable<ResultUtils> cancelQuestion(String administrateId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).orderActivity(administrateId);
+    public Observable<ResultUtils> orderActivity(String answerId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).orderActivity(answerId);
     }
 
     public Observable<PutResultResult> submitPutResult(String administrateId, String gradeId, String topicType){
