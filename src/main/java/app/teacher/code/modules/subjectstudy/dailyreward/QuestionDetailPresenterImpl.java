@@ -77,7 +77,7 @@ public class QuestionDetailPresenterImpl extends  QuestionDetailContract.BaseQue
     @Override
      void praiseAnswer(String id, String status ,final int position) {
 
-      SubjectStudyRepository.getInstance().setQuestionStatus(id,status).compose(RxSchedulers.flowableIoMain()).doOnError(new Consumer<Throwable>() {
+      SubjectStudyRepository.getInstance().praiseAnswer(id,status).compose(RxSchedulers.flowableIoMain()).doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
               mView.dissDialogLoading();

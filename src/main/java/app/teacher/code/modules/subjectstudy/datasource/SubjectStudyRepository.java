@@ -135,8 +135,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).getAnswerList(questionId, type, pageStart);
     }
 
-    public Observable<ResultUtils> setQuestionStatus(String questionId, String status) {
-        return ServiceFactory.createService(SubjectStudyApi.class).praiseAnswer(questionId, status);
+    public Observable<ResultUtils> praiseAnswer(String answerId, String type) {
+        return ServiceFactory.createService(SubjectStudyApi.class).praiseAnswer(answerId, type);
     }
 
     /**
