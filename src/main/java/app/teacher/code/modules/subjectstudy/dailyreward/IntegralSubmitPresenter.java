@@ -19,7 +19,7 @@ public class IntegralSubmitPresenter extends IntegralContract.IntegralBasePresen
 
     @Override
     void submitAnswer() {
-        SubjectStudyRepository.getInstance().submitAnswerScore(mView.getQuestionId(),mView.getAnswer())
+        SubjectStudyRepository.getInstance().addAnswer(mView.getQuestionId(),mView.getAnswer())
                 .compose(RxSchedulers.<PlusTeacherScoreEntityResult>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

@@ -139,12 +139,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).praiseAnswer(answerId, type);
     }
 
-    /**
-     * IntegralSubmitPresenter passes the view's question id as recordId and its answer as
-     * optValue.
-     */
-    public Observable<PlusTeacherScoreEntityResult> submitAnswerScore(String recordId, String optValue) {
-        return ServiceFactory.createService(SubjectStudyApi.class).addAnswer(recordId, optValue);
+    public Observable<PlusTeacherScoreEntityResult> addAnswer(String questionId, String answer) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addAnswer(questionId, answer);
     }
 
     /**
@@ -171,7 +167,7 @@ public class SubjectStudyRepository {
     }
 
     /**
-     * Same result type as submitAnswerScore, but this goes to the main service, so the two calls
+     * Same result type as addAnswer, but this goes to the main service, so the two calls
      * reach different services.
      */
     public Observable<PlusTeacherScoreEntityResult> requestPlusTeacherScore(String paperExamId, String optValue) {
