@@ -143,11 +143,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).addAnswer(questionId, answer);
     }
 
-    /**
-     * AnswerSubmitPresenter passes mView.getQuestion() as administrateId.
-     */
-    public Observable<ResultUtils> submitQuestion(String administrateId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).addUserQuestion(administrateId);
+    public Observable<ResultUtils> submitQuestion(String question) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addUserQuestion(question);
     }
 
     /**
