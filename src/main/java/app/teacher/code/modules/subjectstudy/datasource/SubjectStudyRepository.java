@@ -147,11 +147,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).addUserQuestion(question);
     }
 
-    /**
-     * DailyRewardListPresenter passes the view's question id as recordId.
-     */
-    public Observable<AnswerEntityResult> fetchAnswerDetail(String recordId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getMyAnswerList(recordId);
+    public Observable<AnswerEntityResult> fetchAnswerDetail(String questionId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMyAnswerList(questionId);
     }
 
     // 以下三个接口走公共库的主服务
