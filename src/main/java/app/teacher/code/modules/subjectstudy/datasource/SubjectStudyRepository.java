@@ -188,8 +188,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).getRandomChapter(items);
     }
 
-    public Observable<QuestionResultEntityResults> fetchQuestionResult(String examId, String subUrl) {
-        return ServiceFactory.createService(SubjectStudyApi.class).putQuestions(examId, subUrl);
+    public Observable<QuestionResultEntityResults> putQuestions(String chapterId, String questions) {
+        return ServiceFactory.createService(SubjectStudyApi.class).putQuestions(chapterId, questions);
     }
 
     public Observable<MyQuestionInfoResult> fetchMyQuestionInfo() {

@@ -174,7 +174,7 @@ public class DrawQuestionPresenter extends DrawTitleContract.DrawTitlePresenter<
     /*** 提交答案 */
     @Override
     void submitAnswer(String questionCode, String correctStatus) {
-        SubjectStudyRepository.getInstance().fetchQuestionResult(questionCode, correctStatus)
+        SubjectStudyRepository.getInstance().putQuestions(questionCode, correctStatus)
                 .compose(RxSchedulers.<QuestionResultEntityResults>flowableIoMain())
                 .subscribe(new CallbackObserver<QuestionResultEntityResults>(this) {
                     @Override
