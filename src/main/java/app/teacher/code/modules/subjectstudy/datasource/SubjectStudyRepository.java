@@ -224,8 +224,8 @@ public class SubjectStudyRepository {
      * Three strings in a fixed order that the API receives positionally, so swapped arguments
      * compile silently.
      */
-    public Observable<RevivalCardResult> fetchRevivalCard(String authType, String bloodCode, String bloodTime) {
-        return ServiceFactory.createService(SubjectStudyApi.class).operateCard(authType, bloodCode, bloodTime);
+    public Observable<RevivalCardResult> fetchRevivalCard(String answerId, String cardFlag, String inviterCard) {
+        return ServiceFactory.createService(SubjectStudyApi.class).operateCard(answerId, cardFlag, inviterCard);
     }
 
     public Observable<ResultUtils> orderActivity(String answerId) {
