@@ -62,10 +62,9 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
     private HellowGradeAdapter hellowGradeAdapter;
     private NomalIosDialog nomalIosDialog;
     /**
-     * Id of the class tile the user tapped. It is sent to the server and is not the same as
-     * classId below.
+     * Number of the class tile the user tapped. It is sent to the server as classNo.
      */
-    private String classid;
+    private String classNo;
     private String gradeCode;
     private String className;
     /**
@@ -131,7 +130,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                 done_button.setClickable(true);
                 done_button.setAlpha(1);
                 hellowClassAdapter.setSelectedPosition(position);
-                classid = enumEntity.getId();
+                classNo = enumEntity.getId();
             }
         });
         done_button.setOnClickListener(new View.OnClickListener() {
@@ -142,14 +141,14 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
                 // fail.
                 if (TextUtils.isEmpty(gradeCode)) {
                     showToast(R.string.grade_not_empty);
-                } else if (TextUtils.isEmpty(classid)) {
+                } else if (TextUtils.isEmpty(classNo)) {
                     showToast(R.string.class_not_empty);
                 } else {
                     AnalyticsTracker.trackNewTeacherCreateClass("确定创建");
                     // The request runs on a background scheduler and its result is delivered on
                     // the Android main thread, because the handler shows dialogs and starts
                     // screens.
-                    TeacherDataSource.getInstance().addTeacherClass(classid, gradeCode)
+                    TeacherDataSource.getInstance().addTeacherClass(classNo, gradeCode)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<TeacherAddClassResult>() {
@@ -361,11 +360,11 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
     }
 
     /**
-     * The request sends the selected classid and gradeCode fields. className and teacherName are
+     * The request sends the selected classNo and gradeCode fields. className and teacherName are
      * only shown on the progress screen.
      */
     private void doApply(final String applyClassId, final String className, final String teacherName) {
-        TeacherDataSource.getInstance().updateStatus(classid, gradeCode)
+        TeacherDataSource.getInstance().updateStatus(classNo, gradeCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultUtils>() {
