@@ -250,15 +250,15 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      * 红包详情
      * */
-    public Observable<RedenvelopeDetailResults> getRedenvelopeDetail(String redId) {
-        return ServiceFactory.createGatewayService(TeacherApi.class).getRedenvelope(redId);
+    public Observable<RedenvelopeDetailResults> getRedenvelopeDetail(String redenvelopeId) {
+        return ServiceFactory.createGatewayService(TeacherApi.class).getRedenvelope(redenvelopeId);
     }
 
     /*
      * 领取红包
      * */
-    public Observable<ReceiveRedenvelopeResult> receiveRedenvelope(String redId) {
-        return ServiceFactory.createGatewayService(TeacherApi.class).receiveRedenvelope(redId);
+    public Observable<ReceiveRedenvelopeResult> receiveRedenvelope(String id) {
+        return ServiceFactory.createGatewayService(TeacherApi.class).receiveRedenvelope(id);
     }
 
     public Observable<RedenvelopeShowResults> getRedenvelopeShow() {
@@ -266,8 +266,8 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<TeacherAddClassResult> addTeacherClass(String key, String name) {
-        return ServiceFactory.createMainService(TeacherApi.class).addClassV2(key, name);
+    public Observable<TeacherAddClassResult> addTeacherClass(String classNo, String gradeId) {
+        return ServiceFactory.createMainService(TeacherApi.class).addClassV2(classNo, gradeId);
     }
 
     /**
@@ -291,8 +291,8 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<CheckYuwenListResult> getCheckYuwenList(String studentId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getUndoneStudentTaskList(studentId);
+    public Observable<CheckYuwenListResult> getCheckYuwenList(String taskBaseId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getUndoneStudentTaskList(taskBaseId);
     }
 
     /*
@@ -310,30 +310,30 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskQuestionList(taskId);
     }
 
-    public Observable<ResultUtils> submitCheckWork(String answerId, String state, String content) {
-        return ServiceFactory.createMainService(TeacherApi.class).submitQuestionError(answerId, state, content);
+    public Observable<ResultUtils> submitCheckWork(String questionId, String errorType, String errorDescription) {
+        return ServiceFactory.createMainService(TeacherApi.class).submitQuestionError(questionId, errorType, errorDescription);
     }
 
-    public Observable<CheckLangduItemResult> getCheckLangduItemList(String taskId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getLangduScoreList(taskId);
+    public Observable<CheckLangduItemResult> getCheckLangduItemList(String taskTBookReadId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getLangduScoreList(taskTBookReadId);
     }
 
     /*
      *学生声音
      * */
-    public Observable<StudentSoundUrlListResult> getStudentSoundList(String bookCode, String userKey) {
-        return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrlList(bookCode, userKey);
+    public Observable<StudentSoundUrlListResult> getStudentSoundList(String taskTBookReadId, String studentId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrlList(taskTBookReadId, studentId);
     }
 
     /*
      *批改思维导图
      * */
-    public Observable<CheckYuwenMindListResult> getYuwenMindList(String bookCode, String userKey) {
-        return ServiceFactory.createMainService(TeacherApi.class).getStudentMindList(bookCode, userKey);
+    public Observable<CheckYuwenMindListResult> getYuwenMindList(String chapterId, String taskId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getStudentMindList(chapterId, taskId);
     }
 
-    public Observable<CheckBookResult> getCheckBook(String taskId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getBookTaskInfo(taskId);
+    public Observable<CheckBookResult> getCheckBook(String taskBaseId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getBookTaskInfo(taskBaseId);
     }
 
     /*
@@ -563,15 +563,15 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).recordEbookProgress(bookId, chapterId, page, ebookId);
     }
 
-    public Observable<StringInfoResult> getEbookUrl(String checkId, String recordId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getEbookUrl(checkId, recordId);
+    public Observable<StringInfoResult> getEbookUrl(String bookId, String isFree) {
+        return ServiceFactory.createMainService(TeacherApi.class).getEbookUrl(bookId, isFree);
     }
 
     /*
      * 获取推荐书籍列表
      * */
-    public Observable<BookRecommendBooksResult> getBookRecommendBooks(int page, String periodId, String gradeId, String libraryTypeId, String keyword, int libraryId) {
-        return ServiceFactory.createMainService(TeacherApi.class).searchBookBase(page, periodId, gradeId, libraryTypeId, keyword, libraryId);
+    public Observable<BookRecommendBooksResult> getBookRecommendBooks(int pageIndex, String grade, String name, String category, String bookActivityContent, int pageSize) {
+        return ServiceFactory.createMainService(TeacherApi.class).searchBookBase(pageIndex, grade, name, category, bookActivityContent, pageSize);
     }
 
     /*
@@ -585,26 +585,26 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getGradeAndPeriodListV2();
     }
 
-    public Observable<GradeAndPeriodResult> getGradeAndPeriod(int periodId, long gradeId) {
-        return SubjectServiceFactory.createService(TeacherApi.class).getUnitList(periodId, gradeId);
+    public Observable<GradeAndPeriodResult> getGradeAndPeriod(int grade, long periodId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).getUnitList(grade, periodId);
     }
 
-    public Observable<GradeAndPeriodResult> getGradeAndPeriodByTime(int periodId, long gradeId) {
-        return SubjectServiceFactory.createService(TeacherApi.class).getUnitListV2(periodId, gradeId);
+    public Observable<GradeAndPeriodResult> getGradeAndPeriodByTime(int grade, long periodId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).getUnitListV2(grade, periodId);
     }
 
     /*
      * 课程分类
      * */
-    public Observable<ThemeClassListResult> getThemeClassList(String gradeId) {
-        return SubjectServiceFactory.createService(TeacherApi.class).getThemeClassList(gradeId, gradeId);
+    public Observable<ThemeClassListResult> getThemeClassList(String unitId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).getThemeClassList(unitId, unitId);
     }
 
     /*
      * 课程分类数量
      * */
-    public Observable<ThemeClassCountResult> getThemeClassCount(String gradeId) {
-        return SubjectServiceFactory.createService(TeacherApi.class).getCoursewareClassCount(gradeId);
+    public Observable<ThemeClassCountResult> getThemeClassCount(String unitId) {
+        return SubjectServiceFactory.createService(TeacherApi.class).getCoursewareClassCount(unitId);
     }
 
 
@@ -631,20 +631,20 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      * 课时详情
      * */
-    public Observable<LessonBagEntityNewResults> getLessonBags(String lessonId) {
-        return ServiceFactory.createSecondaryService(TeacherApi.class).getCoursewareBagList(lessonId);
+    public Observable<LessonBagEntityNewResults> getLessonBags(String unitId) {
+        return ServiceFactory.createSecondaryService(TeacherApi.class).getCoursewareBagList(unitId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoad(String classHourId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getCoursewareCode(classHourId);
+    public Observable<PcLoadEntityResults> getPcLoad(String bagId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getCoursewareCode(bagId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoadSecond(String classHourId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getTeachingCode(classHourId);
+    public Observable<PcLoadEntityResults> getPcLoadSecond(String designId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getTeachingCode(designId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoadThird(String classHourId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getCbookCourseCode(classHourId);
+    public Observable<PcLoadEntityResults> getPcLoadThird(String classId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getCbookCourseCode(classId);
     }
 
 
@@ -669,8 +669,8 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 获取省份城市信息
     * */
-    public Observable<ProvinceCityCountResults> getProvinceCityCount(String countyId) {
-        return ServiceFactory.createGrayService(TeacherApi.class).getProvinceList(countyId);
+    public Observable<ProvinceCityCountResults> getProvinceCityCount(String pid) {
+        return ServiceFactory.createGrayService(TeacherApi.class).getProvinceList(pid);
     }
 
     public Observable<PlusTeacherScoreEntityResult> getPlusTeacherScore(Map<String, String> map) {
@@ -681,27 +681,27 @@ public class TeacherDataSource extends BaseDataSource {
         return SubjectServiceFactory.createService(TeacherApi.class).getClassEvaluateTags();
     }
 
-    public Observable<StudentReadDetailResult> getStudentReadDetail(String bookId, String userKey) {
-        return ServiceFactory.createTaskService(TeacherApi.class).getStudentReadDetail(bookId, userKey);
+    public Observable<StudentReadDetailResult> getStudentReadDetail(String taskReadId, String studentId) {
+        return ServiceFactory.createTaskService(TeacherApi.class).getStudentReadDetail(taskReadId, studentId);
     }
 
-    public Observable<StudentGetUrlResult> getStudentUrl(String answerId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrl(answerId);
+    public Observable<StudentGetUrlResult> getStudentUrl(String userDetailId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getStudentSoundUrl(userDetailId);
     }
 
-    public Observable<StudentGetUrlResult> getTeacherUrl(String answerId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getCommentUrl(answerId);
+    public Observable<StudentGetUrlResult> getTeacherUrl(String readUserId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getCommentUrl(readUserId);
     }
 
     /*
      *获取上传参数
      * */
-    public Observable<UploadParamsResult> getUploadParams(String tweetType, String commentType) {
-        return ServiceFactory.createMainService(TeacherApi.class).getUploadParams(tweetType, commentType);
+    public Observable<UploadParamsResult> getUploadParams(String suffix, String contentMd5) {
+        return ServiceFactory.createMainService(TeacherApi.class).getUploadParams(suffix, contentMd5);
     }
 
-    public Observable<ResultUtils> submitTeacherRecord(String commentKey, String tweetType, String content) {
-        return ServiceFactory.createMainService(TeacherApi.class).commentSound(commentKey, tweetType, content);
+    public Observable<ResultUtils> submitTeacherRecord(String readUserId, String duration, String filename) {
+        return ServiceFactory.createMainService(TeacherApi.class).commentSound(readUserId, duration, filename);
     }
 
     public Observable<ResultUtils> updateTaskState(String unitId) {
@@ -717,8 +717,8 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<ResultUtils> updateStatus(String classId, String state) {
-        return ServiceFactory.createMainService(TeacherApi.class).applyClass(classId, state);
+    public Observable<ResultUtils> updateStatus(String classNo, String gradeId) {
+        return ServiceFactory.createMainService(TeacherApi.class).applyClass(classNo, gradeId);
     }
 
 
@@ -729,12 +729,12 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getTeacherApplyInfo();
     }
 
-    public Observable<PageEntityResults> getPageEntities(String type) {
-        return ServiceFactory.createMainService(TeacherApi.class).getPageState(type);
+    public Observable<PageEntityResults> getPageEntities(String gradeId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getPageState(gradeId);
     }
 
-    public Observable<MineCongshuDetilResult> getMineCongshuDetail(String activityTaskId, String limit, String page, String type, String gradeId, String schoolId) {
-        return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrdersV3(activityTaskId, limit, page, type, gradeId, schoolId);
+    public Observable<MineCongshuDetilResult> getMineCongshuDetail(String activityId, String pageIndex, String pageSize, String onlyMyPayed, String gradeId, String classNo) {
+        return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrdersV3(activityId, pageIndex, pageSize, onlyMyPayed, gradeId, classNo);
     }
 
     /*
@@ -801,23 +801,23 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 图书推荐列表
     * */
-    public Observable<BookRecommendBooksResult> getBookRecommendBooksByKey(String gradeId, String keyword, String periodId) {
-        return ServiceFactory.createMainService(TeacherApi.class).recommendBooks(gradeId, keyword, periodId);
+    public Observable<BookRecommendBooksResult> getBookRecommendBooksByKey(String pageIndex, String pageSize, String id) {
+        return ServiceFactory.createMainService(TeacherApi.class).recommendBooks(pageIndex, pageSize, id);
     }
 
     public Observable<ResultUtils> addNoBook(String author, String press, String bookName, String source) {
         return ServiceFactory.createMainService(TeacherApi.class).addNoBook(author, press, bookName, source);
     }
 
-    public Observable<TotalQuestionResults> getTotalQuestions(String accountKey) {
-        return ServiceFactory.createWebService(TeacherApi.class).getBookChapterQuestion(accountKey);
+    public Observable<TotalQuestionResults> getTotalQuestions(String chapterId) {
+        return ServiceFactory.createWebService(TeacherApi.class).getBookChapterQuestion(chapterId);
     }
 
     /*
     * 获取阅读时长
     * */
-    public Observable<TotalTimeResults> getTotalTime(String pageSize, String pageNo, String accountBookKey, String classHourKey, String ifKey) {
-        return ServiceFactory.createMainService(TeacherApi.class).getTaskBookTime(pageSize, pageNo, accountBookKey, classHourKey, ifKey);
+    public Observable<TotalTimeResults> getTotalTime(String bookId, String chapterIds, String chapterCount, String wordCount, String selectCount) {
+        return ServiceFactory.createMainService(TeacherApi.class).getTaskBookTime(bookId, chapterIds, chapterCount, wordCount, selectCount);
     }
 
     public Observable<TotalBookShareResults> publishTaskBook(String endTime, String fromType, String taskJson) {
@@ -850,8 +850,8 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 显示飘红
     * */
-    public Observable<ShowRedEntityResult> getShowRed(String title, String bookSetId) {
-        return SubjectServiceFactory.createService(SubjectStudyApi.class).checkRedActivity(title, bookSetId);
+    public Observable<ShowRedEntityResult> getShowRed(String type, String userId) {
+        return SubjectServiceFactory.createService(SubjectStudyApi.class).checkRedActivity(type, userId);
     }
 
     public Observable<ShowRedEntityResult> checkShowRed(String type, String userId) {
@@ -865,35 +865,35 @@ public class TeacherDataSource extends BaseDataSource {
     /*
    * 章节列表
    * */
-    public Observable<MakeBookEntityResults> getMakeBook(String libraryId) {
-        return ServiceFactory.createMainService(TeacherApi.class).searchChapterList(libraryId);
+    public Observable<MakeBookEntityResults> getMakeBook(String bookId) {
+        return ServiceFactory.createMainService(TeacherApi.class).searchChapterList(bookId);
     }
 
-    public Observable<MakeQuestionEntityResults> makeQuestion(String bookId, String chapterId, String questionType, String content,
-            String optionA, String optionB, String optionC, String optionD, String answer, String analysis,
-            String score, String difficulty, String source) {
+    public Observable<MakeQuestionEntityResults> makeQuestion(String no, String optionA, String optionB, String optionC,
+            String optionD, String rightAnswer, String content, String parse, String bookId, String difficulty,
+            String chapterId, String ability, String questionType) {
         return ServiceFactory.createMainService(TeacherApi.class)
-                .saveQuestion(bookId, chapterId, questionType, content, optionA, optionB, optionC, optionD, answer,
-                        analysis, score, difficulty, source);
+                .saveQuestion(no, optionA, optionB, optionC, optionD, rightAnswer, content, parse, bookId,
+                        difficulty, chapterId, ability, questionType);
     }
 
-    public Observable<ResultUtils> updateResult(String id, String state) {
-        return ServiceFactory.createMainService(TeacherApi.class).commitBookQuestion(id, state);
+    public Observable<ResultUtils> updateResult(String bookId, String chapterId) {
+        return ServiceFactory.createMainService(TeacherApi.class).commitBookQuestion(bookId, chapterId);
     }
 
     /*
     * 获取章节列表题目
     * */
-    public Observable<MakeQuestionListResults> getMakeQuestionList(String type) {
-        return ServiceFactory.createMainService(TeacherApi.class).getStorageQuestions(type);
+    public Observable<MakeQuestionListResults> getMakeQuestionList(String chapterId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getStorageQuestions(chapterId);
     }
 
-    public Observable<ResultUtils> submitMakeQuestion(String questionId, String bookId, String chapterId, String questionType,
-            String content, String optionA, String optionB, String optionC, String optionD, String answer,
-            String analysis, String score, String difficulty, String source) {
+    public Observable<ResultUtils> submitMakeQuestion(String questionId, String no, String optionA, String optionB,
+            String optionC, String optionD, String rightAnswer, String content, String parse, String bookId,
+            String difficulty, String chapterId, String ability, String questionType) {
         return ServiceFactory.createMainService(TeacherApi.class)
-                .editQuestion(questionId, bookId, chapterId, questionType, content, optionA, optionB, optionC, optionD,
-                        answer, analysis, score, difficulty, source);
+                .editQuestion(questionId, no, optionA, optionB, optionC, optionD, rightAnswer, content, parse,
+                        bookId, difficulty, chapterId, ability, questionType);
     }
 
 
@@ -913,8 +913,8 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createGatewayService(TeacherApi.class).getCurrentEvaluation();
     }
 
-    public Observable<EvaluationHistoryListResults> getEvaluationHistory(long page) {
-        return ServiceFactory.createGatewayService(TeacherApi.class).getClassAllHistoryEvalReport(page);
+    public Observable<EvaluationHistoryListResults> getEvaluationHistory(long classId) {
+        return ServiceFactory.createGatewayService(TeacherApi.class).getClassAllHistoryEvalReport(classId);
     }
 
     public Observable<ResultUtils> addCBookCoursewareUnitOrder(String userId, String unitId, boolean isCancel) {
@@ -925,16 +925,16 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getBookBaseList();
     }
 
-    public Observable<FineBookKindInfoEntityResults> getFineBookKindInfo(String collectionId) {
-        return ServiceFactory.createMainService(TeacherApi.class).getBookListInfo(collectionId);
+    public Observable<FineBookKindInfoEntityResults> getFineBookKindInfo(String bookListId) {
+        return ServiceFactory.createMainService(TeacherApi.class).getBookListInfo(bookListId);
     }
 
-    public Observable<FineBookListEntityResults> getFineBookList(String collectionId, String page, String pageSize) {
-        return ServiceFactory.createMainService(TeacherApi.class).getBookListKindList(collectionId, page, pageSize);
+    public Observable<FineBookListEntityResults> getFineBookList(String kindId, String pageIndex, String pageSize) {
+        return ServiceFactory.createMainService(TeacherApi.class).getBookListKindList(kindId, pageIndex, pageSize);
     }
 
-    public Observable<CheckBookStudentEntityResult> getCheckBookStudent(String userKey) {
-        return ServiceFactory.createMainService(TeacherApi.class).getEduyunBaseInfo(userKey);
+    public Observable<CheckBookStudentEntityResult> getCheckBookStudent(String appType) {
+        return ServiceFactory.createMainService(TeacherApi.class).getEduyunBaseInfo(appType);
     }
 
     /*
