@@ -310,7 +310,7 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getTaskQuestionList(taskId);
     }
 
-    public Observable<ResultUtils> submitCheckWork(String questionId, String errorType, String errorDescription) {
+    public Observable<ResultUtils> submitQuestionError(String questionId, String errorType, String errorDescription) {
         return ServiceFactory.createMainService(TeacherApi.class).submitQuestionError(questionId, errorType, errorDescription);
     }
 
@@ -865,7 +865,7 @@ public class TeacherDataSource extends BaseDataSource {
     /*
    * 章节列表
    * */
-    public Observable<MakeBookEntityResults> getMakeBook(String bookId) {
+    public Observable<MakeBookEntityResults> searchChapterList(String bookId) {
         return ServiceFactory.createMainService(TeacherApi.class).searchChapterList(bookId);
     }
 
@@ -877,7 +877,7 @@ public class TeacherDataSource extends BaseDataSource {
                         difficulty, chapterId, ability, questionType);
     }
 
-    public Observable<ResultUtils> updateResult(String bookId, String chapterId) {
+    public Observable<ResultUtils> commitBookQuestion(String bookId, String chapterId) {
         return ServiceFactory.createMainService(TeacherApi.class).commitBookQuestion(bookId, chapterId);
     }
 
@@ -888,7 +888,7 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getStorageQuestions(chapterId);
     }
 
-    public Observable<ResultUtils> submitMakeQuestion(String questionId, String no, String optionA, String optionB,
+    public Observable<ResultUtils> editQuestion(String questionId, String no, String optionA, String optionB,
             String optionC, String optionD, String rightAnswer, String content, String parse, String bookId,
             String difficulty, String chapterId, String ability, String questionType) {
         return ServiceFactory.createMainService(TeacherApi.class)

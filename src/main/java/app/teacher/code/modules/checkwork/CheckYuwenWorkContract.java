@@ -21,6 +21,6 @@ public interface CheckYuwenWorkContract {
     }
 
     public abstract class CheckYuwenWorkBasePresenter<V> extends BasePresenter<V> {
-        public abstract void submitCheck(String teacherId, String taskId, String result);
+        public abstract void submitCheck(String questionId, String errorType, String errorDescription);
     }
 }

@@ -34,10 +34,10 @@ public class CheckYuwenWorkPresenter extends CheckYuwenWorkContract.CheckYuwenWo
     }
 
     @Override
-    public void submitCheck(String taskId, String studentId, String result) {
+    public void submitCheck(String questionId, String errorType, String errorDescription) {
         mView.showLoading();
 
-        TeacherDataSource.getInstance().submitCheckWork(taskId, studentId, result)
+        TeacherDataSource.getInstance().submitQuestionError(questionId, errorType, errorDescription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultUtils>(this) {

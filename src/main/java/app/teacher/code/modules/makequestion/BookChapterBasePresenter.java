@@ -88,7 +88,7 @@ public class BookChapterBasePresenter extends MakeBookContract.MakeBookBasePrese
         String bookId = getBookId();
         // A null or empty id sends no request.
         if(!TextUtils.isEmpty(bookId)){
-            TeacherDataSource.getInstance().getMakeBook(bookId).compose(RxSchedulers.<MakeBookEntityResults>flowableIoMain()).doFinally(new Action() {
+            TeacherDataSource.getInstance().searchChapterList(bookId).compose(RxSchedulers.<MakeBookEntityResults>flowableIoMain()).doFinally(new Action() {
                 @Override
                 public void run() throws Exception {
                     mView.dissLoading();

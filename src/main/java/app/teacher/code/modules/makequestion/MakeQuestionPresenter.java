@@ -148,7 +148,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
      * depending on questionId.
      */
     @Override
-    void submitQuestion(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String chapterId, String subjectId, String difficulty, String ability, String difficultyId, String abilityId) {
+    void submitQuestion(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String no, String bookId, String chapterId, String questionType, String difficultyId, String abilityId) {
         final boolean valid = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
         if (!valid) {//参数合法性验证
             return;
@@ -166,7 +166,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
         if (TextUtils.isEmpty(questionId)) {//提问
             // doFinally sits after compose here, so re-enabling the button and hiding the dialog
             // run on the observe thread after success or failure.
-            TeacherDataSource.getInstance().makeQuestion(chapterId, optionA, optionB, optionC, optionD, rightAnswer, title, parse, subjectId,difficultyId,difficulty,abilityId,ability)
+            TeacherDataSource.getInstance().makeQuestion(no, optionA, optionB, optionC, optionD, rightAnswer, title, parse, bookId,difficultyId,chapterId,abilityId,questionType)
                     .compose(RxSchedulers.<MakeQuestionEntityResults>flowableIoMain())
                     .doFinally(new Action() {
                         @Override
@@ -201,14 +201,14 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
             // Tracking is recorded as soon as the request is started, not on success. Any
             // exception from it is swallowed so it cannot break submitting.
             try {
-                AnalyticsTracker.trackMakeQuestion(subjectId,mView.getBundle().getString("bookName"),mView.getBundle().getString("forwardPath"),mView.getBundle().getString("reporter"),mView.getBundle().getString("chapterName"));
+                AnalyticsTracker.trackMakeQuestion(bookId,mView.getBundle().getString("bookName"),mView.getBundle().getString("forwardPath"),mView.getBundle().getString("reporter"),mView.getBundle().getString("chapterName"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {//编辑
 
             // Edit path. It reuses the id taken from the stub or from an earlier create.
-            TeacherDataSource.getInstance().submitMakeQuestion(questionId, chapterId, optionA, optionB, optionC, optionD, rightAnswer, title, parse, subjectId,difficultyId,difficulty,abilityId,ability)
+            TeacherDataSource.getInstance().editQuestion(questionId, no, optionA, optionB, optionC, optionD, rightAnswer, title, parse, bookId,difficultyId,chapterId,abilityId,questionType)
                     .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                     .doFinally(new Action() {
                         @Override
@@ -237,7 +237,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
             try {
                 // Labelled "Button" here, while editQuestionIfValid records the same event as
                 // "Tab".
-                AnalyticsTracker.trackModifiedQuestion(subjectId,"Button",mView.getBundle().getString("chapterName"));
+                AnalyticsTracker.trackModifiedQuestion(bookId,"Button",mView.getBundle().getString("chapterName"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
      * loading state and ignores the result.
      */
     @Override
-    boolean editQuestionIfValid(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String chapterId, String subjectId, String difficulty, String ability, String difficultyId, String abilityId) {
+    boolean editQuestionIfValid(String title, String optionA, String optionB, String optionC, String optionD, String parse, String rightAnswer, String no, String bookId, String chapterId, String questionType, String difficultyId, String abilityId) {
         if (TextUtils.isEmpty(questionId)) return true;
         boolean valid = validateQuestionFields(title, optionA, optionB, optionC, optionD, rightAnswer, difficultyId, abilityId);
         if (!valid) {
@@ -279,7 +279,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
                fillStubQuestion(title, optionA, optionB, optionC, optionD, parse, difficultyId, abilityId,false);
            }else {//其余情况
                if (!TextUtils.isEmpty(questionId)) {
-                   TeacherDataSource.getInstance().submitMakeQuestion(questionId, chapterId, optionA, optionB, optionC, optionD, rightAnswer, title, parse, subjectId,difficultyId,difficulty,abilityId,ability)
+                   TeacherDataSource.getInstance().editQuestion(questionId, no, optionA, optionB, optionC, optionD, rightAnswer, title, parse, bookId,difficultyId,chapterId,abilityId,questionType)
                            .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                            .subscribe(new BaseObserver<ResultUtils>(this) {
                                @Override
@@ -287,7 +287,7 @@ public class MakeQuestionPresenter extends MakeQuestionContract2.MakeQuestionPre
                                }
                            });
                    try {
-                       AnalyticsTracker.trackModifiedQuestion(subjectId,"Tab",mView.getBundle().getString("chapterName"));
+                       AnalyticsTracker.trackModifiedQuestion(bookId,"Tab",mView.getBundle().getString("chapterName"));
                    } catch (Exception e) {
                        e.printStackTrace();
                    }

@@ -63,7 +63,7 @@ public class QuestionBankPresenter extends QuestionDataContract.Presenter<Questi
     @Override
     public void loadData() {
         TeacherDataSource.getInstance()
-                .updateResult(mView.getBookId(), mView.getChapterId())
+                .commitBookQuestion(mView.getBookId(), mView.getChapterId())
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                 .doFinally(new Action() {
                     @Override
