@@ -717,7 +717,7 @@ public class TeacherDataSource extends BaseDataSource {
     }
 
 
-    public Observable<ResultUtils> updateStatus(String classNo, String gradeId) {
+    public Observable<ResultUtils> applyClass(String classNo, String gradeId) {
         return ServiceFactory.createMainService(TeacherApi.class).applyClass(classNo, gradeId);
     }
 

@@ -364,7 +364,7 @@ public class HellowTeacherActivity extends BaseTeacherActivity<ClassInfoContract
      * only shown on the progress screen.
      */
     private void doApply(final String applyClassId, final String className, final String teacherName) {
-        TeacherDataSource.getInstance().updateStatus(classNo, gradeCode)
+        TeacherDataSource.getInstance().applyClass(classNo, gradeCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultUtils>() {

@@ -148,7 +148,7 @@ public class GradeAndClassDialog extends Dialog {
         final String classId = applyClassId;
         final String className = applyName;
         final String teacherName = beApplyName;
-        TeacherDataSource.getInstance().updateStatus(gradeId, classCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        TeacherDataSource.getInstance().applyClass(gradeId, classCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
