@@ -933,7 +933,7 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getBookListKindList(kindId, pageIndex, pageSize);
     }
 
-    public Observable<CheckBookStudentEntityResult> getCheckBookStudent(String appType) {
+    public Observable<CheckBookStudentEntityResult> getEduyunBaseInfo(String appType) {
         return ServiceFactory.createMainService(TeacherApi.class).getEduyunBaseInfo(appType);
     }
 

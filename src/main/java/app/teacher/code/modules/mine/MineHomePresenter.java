@@ -259,7 +259,7 @@ public class MineHomePresenter extends MineHomeContract.Presenter<MineHomeContra
 
     private void loadCommentSwitch() {
         // Requires App user info, because the app type is read from it.
-        TeacherDataSource.getInstance().getCheckBookStudent(App.getInstance().getUserInfo().getAppType())
+        TeacherDataSource.getInstance().getEduyunBaseInfo(App.getInstance().getUserInfo().getAppType())
                 .compose(RxSchedulers.<CheckBookStudentEntityResult>flowableIoMain())
                 .subscribe(new BaseObserver<CheckBookStudentEntityResult>(this) {
                     @Override
