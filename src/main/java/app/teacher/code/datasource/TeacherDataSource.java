@@ -673,7 +673,7 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createGrayService(TeacherApi.class).getProvinceList(pid);
     }
 
-    public Observable<PlusTeacherScoreEntityResult> getPlusTeacherScore(Map<String, String> map) {
+    public Observable<PlusTeacherScoreEntityResult> addClassEvaluate(Map<String, String> map) {
         return SubjectServiceFactory.createService(TeacherApi.class).addClassEvaluate(map);
     }
 

@@ -41,7 +41,7 @@ public class EvaluatePresenter extends EvaluateContract.EvaluatePresenterBase<Ev
         // Writes the current user's id into the caller's map and overwrites any "userId" already
         // there.
         params.put("userId", App.getInstance().getUserInfo().getId());
-        TeacherDataSource.getInstance().getPlusTeacherScore(params)
+        TeacherDataSource.getInstance().addClassEvaluate(params)
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
