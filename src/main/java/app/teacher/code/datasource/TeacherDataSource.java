@@ -635,15 +635,15 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createSecondaryService(TeacherApi.class).getCoursewareBagList(unitId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoad(String bagId) {
+    public Observable<PcLoadEntityResults> getCoursewareCode(String bagId) {
         return ServiceFactory.createMainService(TeacherApi.class).getCoursewareCode(bagId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoadSecond(String designId) {
+    public Observable<PcLoadEntityResults> getTeachingCode(String designId) {
         return ServiceFactory.createMainService(TeacherApi.class).getTeachingCode(designId);
     }
 
-    public Observable<PcLoadEntityResults> getPcLoadThird(String classId) {
+    public Observable<PcLoadEntityResults> getCbookCourseCode(String classId) {
         return ServiceFactory.createMainService(TeacherApi.class).getCbookCourseCode(classId);
     }
 

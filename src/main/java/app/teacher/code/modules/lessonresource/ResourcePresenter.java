@@ -153,16 +153,16 @@ public class ResourcePresenter extends ResourceContract.ResourceContractPresente
         Observable<PcLoadEntityResults> ob;
         // fromType must not be null, because a switch on a null String throws
         // NullPointerException. Any value other than "excellent" or "subject", including
-        // "bookresource", uses getPcLoadSecond.
+        // "bookresource", uses getTeachingCode.
         switch (fromType){
             case "excellent":
-                ob=TeacherDataSource.getInstance().getPcLoad(resourceId);
+                ob=TeacherDataSource.getInstance().getCoursewareCode(resourceId);
                 break;
             case "subject":
-                ob=TeacherDataSource.getInstance().getPcLoadThird(resourceId);
+                ob=TeacherDataSource.getInstance().getCbookCourseCode(resourceId);
                 break;
             default:
-                ob=TeacherDataSource.getInstance().getPcLoadSecond(resourceId);
+                ob=TeacherDataSource.getInstance().getTeachingCode(resourceId);
                 break;
         }
         // The created source completes without emitting, so switchIfEmpty always subscribes to ob.

@@ -156,20 +156,20 @@ public class TeachingBagPresenter extends TeachingBagContract.TeachingBagPresent
     }
 
     /**
-     * Picks the download request for the current source, with getPcLoadSecond for any other value.
+     * Picks the download request for the current source, with getTeachingCode for any other value.
      * A null from throws NullPointerException in the switch.
      */
     private Observable<PcLoadEntityResults> createPcLoadObservable(String bagId){
         Observable<PcLoadEntityResults> observable;
         switch (from) {
             case "excellent":
-                observable = TeacherDataSource.getInstance().getPcLoad(bagId);
+                observable = TeacherDataSource.getInstance().getCoursewareCode(bagId);
                 break;
             case "subject":
-                observable = TeacherDataSource.getInstance().getPcLoadThird(bagId);
+                observable = TeacherDataSource.getInstance().getCbookCourseCode(bagId);
                 break;
             default:
-                observable = TeacherDataSource.getInstance().getPcLoadSecond(bagId);
+                observable = TeacherDataSource.getInstance().getTeachingCode(bagId);
                 break;
         }
         // This source completes at once with no item, so switchIfEmpty always subscribes to the
