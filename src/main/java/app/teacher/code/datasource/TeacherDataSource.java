@@ -585,11 +585,11 @@ public class TeacherDataSource extends BaseDataSource {
         return ServiceFactory.createMainService(TeacherApi.class).getGradeAndPeriodListV2();
     }
 
-    public Observable<GradeAndPeriodResult> getGradeAndPeriod(int grade, long periodId) {
+    public Observable<GradeAndPeriodResult> getUnitList(int grade, long periodId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getUnitList(grade, periodId);
     }
 
-    public Observable<GradeAndPeriodResult> getGradeAndPeriodByTime(int grade, long periodId) {
+    public Observable<GradeAndPeriodResult> getUnitListV2(int grade, long periodId) {
         return SubjectServiceFactory.createService(TeacherApi.class).getUnitListV2(grade, periodId);
     }
 

@@ -86,7 +86,7 @@ public class GradePresenter extends GradeContract.GradePresenterBase<GradeContra
     public void loadTabLayout(final int gradeId, final long periodId) {
         // Binds the unit tabs or shows the empty state. The title is updated in both cases.
         TeacherDataSource.getInstance()
-                .getGradeAndPeriod(gradeId,periodId)
+                .getUnitList(gradeId,periodId)
                 .compose(RxSchedulers.<GradeAndPeriodResult>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -116,7 +116,7 @@ public class GradePresenter extends GradeContract.GradePresenterBase<GradeContra
         // Unlike loadTabLayout, this shows loading on subscribe. On a non-empty result it either
         // opens the unit dialog or binds tabs, depending on the saved teacher unit id.
         TeacherDataSource.getInstance()
-                .getGradeAndPeriod(gradeId,periodId)
+                .getUnitList(gradeId,periodId)
                 .compose(RxSchedulers.<GradeAndPeriodResult>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

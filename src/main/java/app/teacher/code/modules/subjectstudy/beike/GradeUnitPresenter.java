@@ -77,7 +77,7 @@ public class GradeUnitPresenter extends GradeUnitContract.GradeUnitBasePresenter
     }
 
     public void loadUnitList(int gradeId, long periodId) {
-        TeacherDataSource.getInstance().getGradeAndPeriod(gradeId, periodId)
+        TeacherDataSource.getInstance().getUnitList(gradeId, periodId)
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -159,7 +159,7 @@ public class GradeUnitPresenter extends GradeUnitContract.GradeUnitBasePresenter
 
     // Like loadUnitList, but binds the units with isReset false and leaves the red-dot ids unset
     private void loadUnitsSilently(int id, long defaultPeriodId) {
-        TeacherDataSource.getInstance().getGradeAndPeriod(id, defaultPeriodId)
+        TeacherDataSource.getInstance().getUnitList(id, defaultPeriodId)
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

@@ -79,7 +79,7 @@ public class ChooseGradeDialog extends Dialog{
 
     }
     private void loadUnits(int gradeId, long defaultCurrentPeriodId) {
-        TeacherDataSource.getInstance().getGradeAndPeriod(gradeId,defaultCurrentPeriodId).compose(RxSchedulers.<GradeAndPeriodResult>flowableIoMain()).subscribe(new BaseObserver<GradeAndPeriodResult>(null) {
+        TeacherDataSource.getInstance().getUnitList(gradeId,defaultCurrentPeriodId).compose(RxSchedulers.<GradeAndPeriodResult>flowableIoMain()).subscribe(new BaseObserver<GradeAndPeriodResult>(null) {
             @Override
             public void onSuccess(GradeAndPeriodResult result) {
                 // This dialog closes on every successful reply. When the unit list is empty,
