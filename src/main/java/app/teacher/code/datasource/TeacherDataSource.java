@@ -570,7 +570,7 @@ public class TeacherDataSource extends BaseDataSource {
     /*
      * 获取推荐书籍列表
      * */
-    public Observable<BookRecommendBooksResult> getBookRecommendBooks(int pageIndex, String grade, String name, String category, String bookActivityContent, int pageSize) {
+    public Observable<BookRecommendBooksResult> searchBookBase(int pageIndex, String grade, String name, String category, String bookActivityContent, int pageSize) {
         return ServiceFactory.createMainService(TeacherApi.class).searchBookBase(pageIndex, grade, name, category, bookActivityContent, pageSize);
     }
 
@@ -801,7 +801,7 @@ public class TeacherDataSource extends BaseDataSource {
     /*
     * 图书推荐列表
     * */
-    public Observable<BookRecommendBooksResult> getBookRecommendBooksByKey(String pageIndex, String pageSize, String id) {
+    public Observable<BookRecommendBooksResult> recommendBooks(String pageIndex, String pageSize, String id) {
         return ServiceFactory.createMainService(TeacherApi.class).recommendBooks(pageIndex, pageSize, id);
     }
 

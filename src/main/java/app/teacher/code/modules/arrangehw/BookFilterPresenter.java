@@ -48,7 +48,7 @@ public class BookFilterPresenter extends FilterBookContract.FilterBookPresenter<
     void loadFilterBooks(int page, final String categoryCode, final String gradeCode,String activityCode) {
 
         TeacherDataSource.getInstance()
-                .getBookRecommendBooks(page, gradeCode, "", categoryCode, activityCode,10)
+                .searchBookBase(page, gradeCode, "", categoryCode, activityCode,10)
                 .compose(RxSchedulers.<BookRecommendBooksResult>flowableIoMain())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override

@@ -32,7 +32,7 @@ public class SearchBookPresenterImpl extends SearchBookContract.SearchBookPresen
     void loadSearchBooks(int page, final String keyword, final String type) {
         mView.showLoading();
         TeacherDataSource.getInstance()
-                .getBookRecommendBooks(page, "", keyword, "", "", 10)
+                .searchBookBase(page, "", keyword, "", "", 10)
                 .compose(RxSchedulers.<BookRecommendBooksResult>flowableIoMain())
                 .subscribe(new BaseObserver<BookRecommendBooksResult>(this) {
                     @Override
@@ -78,7 +78,7 @@ public class SearchBookPresenterImpl extends SearchBookContract.SearchBookPresen
     void loadBookList(final String stageId, final String keyword, final String periodId) {
         mView.showLoading();
         TeacherDataSource.getInstance()
-                .getBookRecommendBooksByKey(stageId, "", keyword)
+                .recommendBooks(stageId, "", keyword)
                 .compose(RxSchedulers.<BookRecommendBooksResult>flowableIoMain())
                 .subscribe(new BaseObserver<BookRecommendBooksResult>(SearchBookPresenterImpl.this) {
                     @Override
