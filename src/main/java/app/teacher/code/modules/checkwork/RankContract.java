@@ -28,6 +28,6 @@ public interface RankContract {
          * Fetches a student's sound list for sourceCode and delivers it through
          * View2.playSoundList.
          */
-        public abstract void loadSoundList(String studentId, String sourceCode);
+        public abstract void loadSoundList(String taskTBookReadId, String studentId);
     }
 }

@@ -41,9 +41,9 @@ public class RankPresenter extends RankContract.Presenter<RankContract.View2>{
     }
 
     @Override
-    public void loadSoundList(String studentId, String sourceCode) {
+    public void loadSoundList(String taskTBookReadId, String studentId) {
         mView.showLoading();
-        TeacherDataSource.getInstance().getStudentSoundList(studentId, sourceCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        TeacherDataSource.getInstance().getStudentSoundList(taskTBookReadId, studentId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StudentSoundUrlListResult>(this) {
             @Override
             public void onSuccess(StudentSoundUrlListResult result){
