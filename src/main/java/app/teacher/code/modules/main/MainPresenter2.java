@@ -484,11 +484,11 @@ public class MainPresenter2 extends MainContract.MainPresenterBase<MainContract.
 
     // Uses the cached page data unless it is missing or older than a day
     private void loadPageData() {
-        String syncNum = new LessonCache().load();
+        String gradeId = new LessonCache().load();
         String pageState = SharedPrefs.getString(CacheKeys.userPageStateKey(), "");
         if (TextUtils.isEmpty(pageState) ||
                 TeacherUtils.isOlderThanDays(CacheKeys.userPageUpdateTimeKey(), 1)) {
-            TeacherDataSource.getInstance().getPageEntities(syncNum)
+            TeacherDataSource.getInstance().getPageEntities(gradeId)
                     .compose(RxSchedulers.flowableIoMain())
                     .subscribe(new BaseObserver<PageEntityResults>(this) {
                         @Override
