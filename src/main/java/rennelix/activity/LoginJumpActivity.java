@@ -98,7 +98,7 @@ public class LoginJumpActivity extends BaseActivity {
      */
     private void accessCourse(final String courseId, final boolean isLive, final int type) {
         // The user id is sent as a string.
-        SubjectStudyRepository.getInstance().fetchLivingRoomInfo(courseId, App.getInstance().getUserInfo().getId()+"", App.getInstance().getUserInfo().getName(),isLive)
+        SubjectStudyRepository.getInstance().accessCourse(courseId, App.getInstance().getUserInfo().getId()+"", App.getInstance().getUserInfo().getName(),isLive)
                 .compose(RxSchedulers.<LivingRoomInfoResults> flowableIoMain()).subscribe(new Observer<LivingRoomInfoResults>() {
             @Override
             public void onSubscribe(Disposable disposable) {

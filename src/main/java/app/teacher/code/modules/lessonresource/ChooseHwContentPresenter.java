@@ -80,7 +80,7 @@ public class ChooseHwContentPresenter extends MainPageContract.MainPageContractP
     public void loadChapterData(String baseUnitId, String chapterId, final boolean isImportant) {
         // The view's state only changes in onSuccess. The error consumer leaves the view
         // untouched.
-        SubjectStudyRepository.getInstance().updateStatus(baseUnitId, chapterId, isImportant)
+        SubjectStudyRepository.getInstance().doPredate(baseUnitId, chapterId, isImportant)
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override

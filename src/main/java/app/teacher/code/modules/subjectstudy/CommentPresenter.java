@@ -33,7 +33,7 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
 
     @Override
     void thumbComment(String commentId, int position) {
-        SubjectStudyRepository.getInstance().submitVote(commentId, App.getInstance().getUserInfo().getId() + "")
+        SubjectStudyRepository.getInstance().thumbsUpDiscussion(commentId, App.getInstance().getUserInfo().getId() + "")
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override

@@ -65,43 +65,43 @@ public class SubjectStudyRepository {
     }
 
     /**
-     * pageIndex and pageSize are forwarded as they are; no conversion between page numbers and
+     * page and size are forwarded as they are; no conversion between page numbers and
      * offsets happens here.
      */
-    public Observable<LivingInfoResults> fetchLivingInfo(int pageIndex, int pageSize, String paperState, String paperType, String keyword) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getLbCourseList(pageIndex, pageSize, paperState, paperType, keyword);
+    public Observable<LivingInfoResults> getLbCourseList(int page, int size, String courseGrade, String courserUnit, String courseType) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getLbCourseList(page, size, courseGrade, courserUnit, courseType);
     }
 
     /**
-     * Same request as fetchLivingInfo plus isStud, which sits between paperType and keyword in
+     * Same request as getLbCourseList plus isEnd, which sits between courserUnit and userId in
      * both this signature and the API call.
      */
-    public Observable<LivingInfoResults> fetchLivingInfoWithFlag(int pageIndex, int pageSize, String paperState, String paperType, boolean isStud, String keyword) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getZbCourseList(pageIndex, pageSize, paperState, paperType, isStud, keyword);
+    public Observable<LivingInfoResults> getZbCourseList(int page, int size, String courseGrade, String courserUnit, boolean isEnd, String userId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getZbCourseList(page, size, courseGrade, courserUnit, isEnd, userId);
     }
 
-    public Observable<LivingRoomInfoResults> fetchLivingRoomInfo(String type, String teacherId, String examType, boolean flag) {
-        return ServiceFactory.createService(SubjectStudyApi.class).accessCourse(type, teacherId, examType, flag);
+    public Observable<LivingRoomInfoResults> accessCourse(String courseId, String userId, String userName, boolean isZb) {
+        return ServiceFactory.createService(SubjectStudyApi.class).accessCourse(courseId, userId, userName, isZb);
     }
 
-    public Observable<ResultUtils> updateStatus(String examId, String roomId, boolean isLiving) {
-        return ServiceFactory.createService(SubjectStudyApi.class).doPredate(examId, roomId, isLiving);
+    public Observable<ResultUtils> doPredate(String userId, String courseId, boolean isCancel) {
+        return ServiceFactory.createService(SubjectStudyApi.class).doPredate(userId, courseId, isCancel);
     }
 
     /**
      * All five values are strings, so swapped arguments still compile. The order here must match
      * the API method's parameter order.
      */
-    public Observable<ResultUtils> saveQuestionDraft(String userName, String answerDraft, String isPublic, String type, String creator) {
-        return ServiceFactory.createService(SubjectStudyApi.class).addEvaluate(userName, answerDraft, isPublic, type, creator);
+    public Observable<ResultUtils> addEvaluate(String courseId, String userId, String starLevel, String impression, String proposal) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addEvaluate(courseId, userId, starLevel, impression, proposal);
     }
 
     public Observable<CommentAddResults> addComment(String type, String commentController, String userName) {
         return ServiceFactory.createService(SubjectStudyApi.class).addDiscussion(type, commentController, userName);
     }
 
-    public Observable<ResultUtils> submitVote(String userName, String vote) {
-        return ServiceFactory.createService(SubjectStudyApi.class).thumbsUpDiscussion(userName, vote);
+    public Observable<ResultUtils> thumbsUpDiscussion(String discussionId, String userId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).thumbsUpDiscussion(discussionId, userId);
     }
 
     public Observable<MainPageEntityResults> fetchMainPage(String resourceId) {
@@ -120,8 +120,8 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).getBaseDicInfo(type);
     }
 
-    public Observable<ShowRedEntityResult> fetchRedDot(String keys, String subject, String joinkey) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getActivityMoney(keys, subject, joinkey);
+    public Observable<ShowRedEntityResult> getActivityMoney(String userId, String classId, String type) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getActivityMoney(userId, classId, type);
     }
 
     public Observable<GetQuestionEntityResult> fetchQuestion(String questionId) {

@@ -96,7 +96,7 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void fetchRedEnvelope(String redId) {
-        SubjectStudyRepository.getInstance().fetchRedDot(App.getInstance().getUserInfo().getId(), redId, "1")
+        SubjectStudyRepository.getInstance().getActivityMoney(App.getInstance().getUserInfo().getId(), redId, "1")
                 .compose(RxSchedulers.<ShowRedEntityResult>flowableIoMain()).subscribe(new BaseObserver<ShowRedEntityResult>(null) {
             @Override
             public void onSuccess(ShowRedEntityResult t) {

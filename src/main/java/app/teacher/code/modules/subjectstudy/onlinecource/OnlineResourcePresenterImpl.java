@@ -44,7 +44,7 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
 
     @Override
     void loadPage(int page, int size, String themeId, String unitId, boolean looking, String teacherId) {
-        SubjectStudyRepository.getInstance().fetchLivingInfoWithFlag(page, size, themeId, unitId, looking, teacherId)
+        SubjectStudyRepository.getInstance().getZbCourseList(page, size, themeId, unitId, looking, teacherId)
                 .compose(RxSchedulers.<LivingInfoResults>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -78,7 +78,7 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
 
     @Override
     void updateOrder(String teacherId, String liveId, final boolean flag, final int position) {
-        SubjectStudyRepository.getInstance().updateStatus(teacherId, liveId, flag)
+        SubjectStudyRepository.getInstance().doPredate(teacherId, liveId, flag)
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override

@@ -20,7 +20,7 @@ public class ThemeStudyPresenterImpl extends ThemeStudyContract.ThemeStudyPresen
     private boolean loading = false;
     @Override
     void loadPage(int page, int pageSize, String themeClassId, String unitId, String courseType) {
-        SubjectStudyRepository.getInstance().fetchLivingInfo(page, pageSize, themeClassId, unitId, courseType)
+        SubjectStudyRepository.getInstance().getLbCourseList(page, pageSize, themeClassId, unitId, courseType)
                 .compose(RxSchedulers.<LivingInfoResults>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
