@@ -96,28 +96,28 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).addEvaluate(courseId, userId, starLevel, impression, proposal);
     }
 
-    public Observable<CommentAddResults> addComment(String type, String commentController, String userName) {
-        return ServiceFactory.createService(SubjectStudyApi.class).addDiscussion(type, commentController, userName);
+    public Observable<CommentAddResults> addComment(String courseId, String userId, String discussionContent) {
+        return ServiceFactory.createService(SubjectStudyApi.class).addDiscussion(courseId, userId, discussionContent);
     }
 
     public Observable<ResultUtils> thumbsUpDiscussion(String discussionId, String userId) {
         return ServiceFactory.createService(SubjectStudyApi.class).thumbsUpDiscussion(discussionId, userId);
     }
 
-    public Observable<MainPageEntityResults> fetchMainPage(String resourceId) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getMainPage(resourceId);
+    public Observable<MainPageEntityResults> fetchMainPage(String baseUnitId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMainPage(baseUnitId);
     }
 
-    public Observable<CommentAndroidResult> fetchComments(String type, String joinkey, int pageIndex, String userName) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getDiscussionList(type, joinkey, pageIndex, userName);
+    public Observable<CommentAndroidResult> fetchComments(String courseId, String userId, int size, String maxDiscussionId) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getDiscussionList(courseId, userId, size, maxDiscussionId);
     }
 
-    public Observable<ThemeShareEntityResults> fetchThemeShare(String themeId, boolean isMatch) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getShareInfo(themeId, isMatch);
+    public Observable<ThemeShareEntityResults> fetchThemeShare(String courseId, boolean isZb) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getShareInfo(courseId, isZb);
     }
 
-    public Observable<BaseDicInfoEntityResults> fetchDicInfo(String type) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getBaseDicInfo(type);
+    public Observable<BaseDicInfoEntityResults> fetchDicInfo(String version) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getBaseDicInfo(version);
     }
 
     public Observable<ShowRedEntityResult> getActivityMoney(String userId, String classId, String type) {
@@ -129,10 +129,10 @@ public class SubjectStudyRepository {
     }
 
     /**
-     * type and pageStart are both ints, so the compiler will not catch them being swapped.
+     * pageSize and pageIndex are both ints, so the compiler will not catch them being swapped.
      */
-    public Observable<AnswerEntityResult> fetchAnswers(String questionId, int type, int pageStart) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getAnswerList(questionId, type, pageStart);
+    public Observable<AnswerEntityResult> fetchAnswers(String questionId, int pageSize, int pageIndex) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getAnswerList(questionId, pageSize, pageIndex);
     }
 
     public Observable<ResultUtils> praiseAnswer(String answerId, String type) {
@@ -164,8 +164,8 @@ public class SubjectStudyRepository {
      * Same result type as addAnswer, but this goes to the main service, so the two calls
      * reach different services.
      */
-    public Observable<PlusTeacherScoreEntityResult> requestPlusTeacherScore(String paperExamId, String optValue) {
-        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).addTeacherScore(paperExamId, optValue);
+    public Observable<PlusTeacherScoreEntityResult> requestPlusTeacherScore(String taskId, String type) {
+        return com.elrira.library.network.ServiceFactory.createMainService(SubjectStudyApi.class).addTeacherScore(taskId, type);
     }
 
     /**
@@ -176,16 +176,16 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).getFirstPageForOb();
     }
 
-    public Observable<RewardQuestionListResuts> fetchRewardQuestions(int page, int type) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getRewardQuestionList(page, type);
+    public Observable<RewardQuestionListResuts> fetchRewardQuestions(int pageIndex, int pageSize) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getRewardQuestionList(pageIndex, pageSize);
     }
 
-    public Observable<SaveGradeEntityResult> saveGrade(String items) {
-        return ServiceFactory.createService(SubjectStudyApi.class).saveGrade(items);
+    public Observable<SaveGradeEntityResult> saveGrade(String grade) {
+        return ServiceFactory.createService(SubjectStudyApi.class).saveGrade(grade);
     }
 
-    public Observable<RandomChapterResult> fetchRandomChapter(String items) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getRandomChapter(items);
+    public Observable<RandomChapterResult> fetchRandomChapter(String isPositive) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getRandomChapter(isPositive);
     }
 
     public Observable<QuestionResultEntityResults> putQuestions(String chapterId, String questions) {
@@ -197,11 +197,11 @@ public class SubjectStudyRepository {
     }
 
     /**
-     * startId and length are passed straight through, as in fetchTopRank and fetchAwardList. No
+     * pageIndex and pageSize are passed straight through, as in fetchTopRank and fetchAwardList. No
      * paging state is kept here.
      */
-    public Observable<MyQuestionsListResult> fetchMyQuestionsList(String secondLevelId, int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getMyQuestions(secondLevelId, startId, length);
+    public Observable<MyQuestionsListResult> fetchMyQuestionsList(String status, int pageIndex, int pageSize) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMyQuestions(status, pageIndex, pageSize);
     }
 
     public Observable<QuestionDetailResult> fetchQuestionDetail(String questionId) {
@@ -212,12 +212,12 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).getMillionAnswerIndex();
     }
 
-    public Observable<TopRankResult> fetchTopRank(int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getMillionAnswerRank(startId, length);
+    public Observable<TopRankResult> fetchTopRank(int pageIndex, int pageSize) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getMillionAnswerRank(pageIndex, pageSize);
     }
 
-    public Observable<AwardListResult> fetchAwardList(String type, int startId, int length) {
-        return ServiceFactory.createService(SubjectStudyApi.class).getAwardList(type, startId, length);
+    public Observable<AwardListResult> fetchAwardList(String answerId, int pageIndex, int pageSize) {
+        return ServiceFactory.createService(SubjectStudyApi.class).getAwardList(answerId, pageIndex, pageSize);
     }
 
     /**
@@ -232,23 +232,23 @@ public class SubjectStudyRepository {
         return ServiceFactory.createService(SubjectStudyApi.class).orderActivity(answerId);
     }
 
-    public Observable<PutResultResult> submitPutResult(String administrateId, String gradeId, String topicType){
-        return ServiceFactory.createService(SubjectStudyApi.class).putResult(administrateId, gradeId, topicType);
+    public Observable<PutResultResult> submitPutResult(String answerId, String resultFlag, String failQuestionIds){
+        return ServiceFactory.createService(SubjectStudyApi.class).putResult(answerId, resultFlag, failQuestionIds);
     }
 
     public Observable<DrawQuestionGradeListResult> fetchDrawGradeList() {
         return ServiceFactory.createService(SubjectStudyApi.class).getSelectedGrade();
     }
 
-    public Observable<RedDotInfoEntityResult> fetchRedDotInfo(String redKey){
-        return ServiceFactory.createService(SubjectStudyApi.class).getRedDotInfo(redKey);
+    public Observable<RedDotInfoEntityResult> fetchRedDotInfo(String gradeId){
+        return ServiceFactory.createService(SubjectStudyApi.class).getRedDotInfo(gradeId);
     }
 
     /**
-     * userId is taken as an argument and not read from App, unlike the suffixes in
+     * teacherUnitId is taken as an argument and not read from App, unlike the suffixes in
      * SubjectStudyPrefKeys.
      */
-    public Observable<BeikeNewResult> getBeikeList(String actionName,String userId){
-        return ServiceFactory.createService(SubjectStudyApi.class).getClassList(actionName,userId);
+    public Observable<BeikeNewResult> getBeikeList(String unitId,String teacherUnitId){
+        return ServiceFactory.createService(SubjectStudyApi.class).getClassList(unitId,teacherUnitId);
     }
 }
