@@ -148,8 +148,8 @@ public class UserRepository extends BaseDataSource {
         return ServiceFactory.createGrayService(UserApi.class).searchYuwenSchoolsByDistrict(countyId, schoolName);
     }
 
-    public Observable<ResultUtils> submitSchoolInfo(String video, String schoolId, String studyLength, String district, String name) {
-        return ServiceFactory.createMainService(UserApi.class).updateUserInfo(video, schoolId, studyLength, district, name);
+    public Observable<ResultUtils> updateUserInfo(String userId, String name, String tType, String schoolId, String attachmentId) {
+        return ServiceFactory.createMainService(UserApi.class).updateUserInfo(userId, name, tType, schoolId, attachmentId);
     }
 
     public Observable<UserInfoResult> registerTeacher(String mobile, String sms, String password, String sec) {

@@ -92,7 +92,7 @@ public class MineSchoolPresenter extends MineSchoolContract.Presenter<MineSchool
     public void changeSchool(final String schoolId, final String schoolName) {
         // Requires App user info to be set, because the user id is read from it. The submission is
         // followed by a user-info refresh before the result is delivered.
-        UserRepository.getInstance().submitSchoolInfo(App.getInstance().getUserInfo().getId(), "", "",
+        UserRepository.getInstance().updateUserInfo(App.getInstance().getUserInfo().getId(), "", "",
                 schoolId, schoolName)
                 .flatMap(new Function<ResultUtils, ObservableSource<UserInfoResult>>() {
                     private ObservableSource<UserInfoResult> refreshUser(ResultUtils userResult) throws Exception {

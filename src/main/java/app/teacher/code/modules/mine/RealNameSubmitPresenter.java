@@ -28,7 +28,7 @@ public class RealNameSubmitPresenter extends RealNameContract.RealNamePresenter<
         }
         // Only the real name is filled in; the three trailing school fields go out as empty
         // strings. getUserInfo() is dereferenced without a check, so a logged-in user is required.
-        UserRepository.getInstance().submitSchoolInfo(App.getInstance().getUserInfo().getId(), realname, "", "", "")
+        UserRepository.getInstance().updateUserInfo(App.getInstance().getUserInfo().getId(), realname, "", "", "")
                 .flatMap(new Function<ResultUtils, ObservableSource<UserInfoResult>>() {
                     @Override
                     public ObservableSource<UserInfoResult> apply(ResultUtils resultUtils) throws Exception {

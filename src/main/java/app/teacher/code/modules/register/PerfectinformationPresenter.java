@@ -101,7 +101,7 @@ public class PerfectinformationPresenter extends TeacherWelcomeContract.TeacherW
     // updateUserInfo(userId, name, tType, schoolId, attachmentId); a null field is left unchanged.
     private void saveProfile(String userId, String name, String schoolId, String attachmentId, final boolean isCreate) {
         mView.showDialogLoading();
-        UserRepository.getInstance().submitSchoolInfo(userId, name, null, schoolId, attachmentId)
+        UserRepository.getInstance().updateUserInfo(userId, name, null, schoolId, attachmentId)
                 .flatMap(new Function<ResultUtils, ObservableSource<UserInfoResult>>() {
                     @Override
                     public ObservableSource<UserInfoResult> apply(ResultUtils resultUtils) throws Exception {
