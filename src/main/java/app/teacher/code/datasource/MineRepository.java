@@ -49,20 +49,20 @@ public class MineRepository extends BaseDataSource {
     /**
      * Each method builds a MineApi service per call and returns the request unchanged.
      */
-    public Observable<MineTeacherScoreDetielResult> getTeacherScoreDetail(String teacherId, String classId) {
-        return ServiceFactory.createMainService(MineApi.class).getTeacherScoreDetail(teacherId, classId);
+    public Observable<MineTeacherScoreDetielResult> getTeacherScoreDetail(String pageIndex, String pageSize) {
+        return ServiceFactory.createMainService(MineApi.class).getTeacherScoreDetail(pageIndex, pageSize);
     }
 
-    public Observable<MineTeacherScoreDataResult> getTeacherScoreData(String teacherId, String schoolId, String classId) {
-        return ServiceFactory.createMainService(MineApi.class).getTeacherScoreRank(teacherId, schoolId, classId);
+    public Observable<MineTeacherScoreDataResult> getTeacherScoreRank(String type, String pageIndex, String pageSize) {
+        return ServiceFactory.createMainService(MineApi.class).getTeacherScoreRank(type, pageIndex, pageSize);
     }
 
     public Observable<MineCongshuListResult> getCongshuList() {
         return ServiceFactory.createMainService(MineApi.class).listSchoolActivities();
     }
 
-    public Observable<MineCongshuDetilResult> getCongshuDetail(String pageNo, String pageSize, String username, String lessonId, String classId, String packageId) {
-        return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrders(pageNo, pageSize, username, lessonId, classId, packageId);
+    public Observable<MineCongshuDetilResult> getCongshuDetail(String activityId, String pageIndex, String pageSize, String gradeId, String classCode, String onlyMyPayed) {
+        return ServiceFactory.createMainService(MineApi.class).getActivityStudentOrders(activityId, pageIndex, pageSize, gradeId, classCode, onlyMyPayed);
     }
 
     public Observable<ResultUtils> changePassword(String oldPassword, String newPassword) {
@@ -90,8 +90,8 @@ public class MineRepository extends BaseDataSource {
      * Paging values are ints here, while getCongshuDetail and getIncomeDetail take them as
      * strings.
      */
-    public Observable<TicketRecordResult> getTicketRecords(int pageNo, int pageSize) {
-        return ServiceFactory.createMainService(MineApi.class).listTicketRecords(pageNo, pageSize);
+    public Observable<TicketRecordResult> getTicketRecords(int pageIndex, int pageSize) {
+        return ServiceFactory.createMainService(MineApi.class).listTicketRecords(pageIndex, pageSize);
     }
 
     public Observable<HotlineResult> getHotline() {
@@ -126,8 +126,8 @@ public class MineRepository extends BaseDataSource {
         return ServiceFactory.createMainService(MineApi.class).getCertificateAuditResult();
     }
 
-    public Observable<PayIncomeDetailResults> getIncomeDetail(String pageNo, String pageSize) {
-        return ServiceFactory.createMainService(MineApi.class).getPayIncomeDetails(pageNo, pageSize);
+    public Observable<PayIncomeDetailResults> getIncomeDetail(String pageIndex, String pageSize) {
+        return ServiceFactory.createMainService(MineApi.class).getPayIncomeDetails(pageIndex, pageSize);
     }
 
     public Observable<AmountResults> getAmount() {

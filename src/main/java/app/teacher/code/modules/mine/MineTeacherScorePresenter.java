@@ -18,7 +18,7 @@ public class MineTeacherScorePresenter extends MineTeacherScoreContract.Presente
     }
 
     private void loadTitle(final String type) {
-        MineRepository.getInstance().getTeacherScoreData(type, "0", "1")
+        MineRepository.getInstance().getTeacherScoreRank(type, "0", "1")
                 .compose(RxSchedulers.<MineTeacherScoreDataResult>flowableIoMain())
                 .subscribe(new BaseObserver<MineTeacherScoreDataResult>(this) {
                     @Override

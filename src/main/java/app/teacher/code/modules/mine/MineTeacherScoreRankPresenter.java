@@ -19,7 +19,7 @@ public class MineTeacherScoreRankPresenter extends MineTeacherScoreRankContract.
 
     @Override
     public void loadScoreRank(String type, String offset, String limit) {
-        MineRepository.getInstance().getTeacherScoreData(type, offset, limit)
+        MineRepository.getInstance().getTeacherScoreRank(type, offset, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MineTeacherScoreDataResult>(this) {
