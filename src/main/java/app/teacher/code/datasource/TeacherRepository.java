@@ -53,8 +53,8 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).fetchClassList();
     }
 
-    public Observable<ActivityClassInfosResult> getActivityClassInfos(String classId) {
-        return ServiceFactory.createMainService(ClassApi.class).listActivityClasses(classId);
+    public Observable<ActivityClassInfosResult> getActivityClassInfos(String activityId) {
+        return ServiceFactory.createMainService(ClassApi.class).listActivityClasses(activityId);
     }
 
     public Observable<StringInfoResult> getStringInfo() {
@@ -77,8 +77,8 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).unwrapClassInfo(classId);
     }
 
-    public Observable<ClassApplyListResult> getClassApplyList(String classId, String status, String order) {
-        return ServiceFactory.createMainService(ClassApi.class).listClassApplies(classId, status, order);
+    public Observable<ClassApplyListResult> getClassApplyList(String pageSize, String pageIndex, String dataType) {
+        return ServiceFactory.createMainService(ClassApi.class).listClassApplies(pageSize, pageIndex, dataType);
     }
 
     public Observable<ResultUtils> auditClassApplies(String applyIds, String result) {
@@ -104,15 +104,15 @@ public class TeacherRepository extends BaseDataSource {
         return ServiceFactory.createMainService(ClassApi.class).listTeacherApplies();
     }
 
-    public Observable<ResultUtils> updateTeacherApply(String applyId, String state) {
-        return ServiceFactory.createMainService(ClassApi.class).auditTeacherApply(applyId, state);
+    public Observable<ResultUtils> updateTeacherApply(String id, String state) {
+        return ServiceFactory.createMainService(ClassApi.class).auditTeacherApply(id, state);
     }
 
     /**
-     * Calls showClassToolTip with the class code.
+     * Calls showClassToolTip with the existClass flag.
      */
-    public Observable<StringInfoResult> getStringInfoByCode(String classCode) {
-        return ServiceFactory.createMainService(ClassApi.class).showClassToolTip(classCode);
+    public Observable<StringInfoResult> showClassToolTip(String existClass) {
+        return ServiceFactory.createMainService(ClassApi.class).showClassToolTip(existClass);
     }
 
     /**
@@ -125,7 +125,7 @@ public class TeacherRepository extends BaseDataSource {
     /**
      * The only method here built from createTaskService rather than createMainService.
      */
-    public Observable<ThemeReadDetailResult> getThemeReadDetail(String themeId) {
-        return ServiceFactory.createTaskService(ClassApi.class).queryThemeChapter(themeId);
+    public Observable<ThemeReadDetailResult> getThemeReadDetail(String viewId) {
+        return ServiceFactory.createTaskService(ClassApi.class).queryThemeChapter(viewId);
     }
 }

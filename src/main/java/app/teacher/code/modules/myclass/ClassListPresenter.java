@@ -253,10 +253,10 @@ public class ClassListPresenter extends MyClassContract.Presenter<MyClassContrac
     }
 
     /**
-     * classNum is the code sent to getStringInfoByCode. loadInitialData passes "0" or "1".
+     * existClass is the code sent to showClassToolTip. loadInitialData passes "0" or "1".
      */
-    public void loadClassTip(final String classNum) {
-        TeacherRepository.getInstance().getStringInfoByCode(classNum).
+    public void loadClassTip(final String existClass) {
+        TeacherRepository.getInstance().showClassToolTip(existClass).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<StringInfoResult>(this) {
