@@ -12,14 +12,14 @@ public interface OnlineResourceContract {
     abstract class OnlineResourcePresenter<V> extends BasePresenter<V> {
 
         /**
-         * looking receives the view's getIsEnd value; teacherId is the current user's id.
+         * isEnd receives the view's getIsEnd value; userId is the current user's id.
          */
-        abstract void loadPage(int page, int size, String themeId, String unitId, boolean looking, String teacherId);
+        abstract void loadPage(int page, int size, String courseGrade, String unitId, boolean isEnd, String userId);
 
         /**
-         * flag false books the course, true cancels an existing booking.
+         * isCancel false books the course, true cancels an existing booking.
          */
-        abstract void updateOrder(String teacherId, String liveId, boolean flag, int position);
+        abstract void updateOrder(String userId, String courseId, boolean isCancel, int position);
 
         abstract void loadData(boolean silent);
 

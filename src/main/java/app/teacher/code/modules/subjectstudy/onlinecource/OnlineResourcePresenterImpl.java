@@ -20,7 +20,7 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
         boolean flag = (mView.getPosition() == 0 || loaded) && !loading;
         if (flag) {
             loading = true;
-            // Page size is 10; the current user's id is sent as teacherId.
+            // Page size is 10; the current user's id is sent as userId.
             loadPage(mView.getPage(), 10, mView.getGrade(), mView.getUnit(), mView.getIsEnd(), App.getInstance().getUserInfo().getId());
         }
     }
@@ -43,8 +43,8 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
     }
 
     @Override
-    void loadPage(int page, int size, String themeId, String unitId, boolean looking, String teacherId) {
-        SubjectStudyRepository.getInstance().getZbCourseList(page, size, themeId, unitId, looking, teacherId)
+    void loadPage(int page, int size, String courseGrade, String unitId, boolean isEnd, String userId) {
+        SubjectStudyRepository.getInstance().getZbCourseList(page, size, courseGrade, unitId, isEnd, userId)
                 .compose(RxSchedulers.<LivingInfoResults>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -77,8 +77,8 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
     }
 
     @Override
-    void updateOrder(String teacherId, String liveId, final boolean flag, final int position) {
-        SubjectStudyRepository.getInstance().doPredate(teacherId, liveId, flag)
+    void updateOrder(String userId, String courseId, final boolean isCancel, final int position) {
+        SubjectStudyRepository.getInstance().doPredate(userId, courseId, isCancel)
                 .compose(RxSchedulers.<ResultUtils>flowableIoMain())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
@@ -90,7 +90,7 @@ public class OnlineResourcePresenterImpl extends OnlineResourceContract.OnlineRe
                         // Shows the server message and then updates the row locally.
                         mView.toast(resultUtils.msg);
                         //更新状态
-                        mView.updateState(flag, position);
+                        mView.updateState(isCancel, position);
 
                     }
                 });

@@ -14,7 +14,7 @@ public interface ThemeStudyContract {
         /**
          * courseType is passed through to the repository request.
          */
-        abstract void loadPage(int page, int pageSize, String themeClassId, String unitId, String courseType);
+        abstract void loadPage(int page, int pageSize, String courseGrade, String unitId, String courseType);
 
         /**
          * isSilent true keeps the loading view hidden.

@@ -19,8 +19,8 @@ public class ThemeStudyPresenterImpl extends ThemeStudyContract.ThemeStudyPresen
     private boolean silent = false;
     private boolean loading = false;
     @Override
-    void loadPage(int page, int pageSize, String themeClassId, String unitId, String courseType) {
-        SubjectStudyRepository.getInstance().getLbCourseList(page, pageSize, themeClassId, unitId, courseType)
+    void loadPage(int page, int pageSize, String courseGrade, String unitId, String courseType) {
+        SubjectStudyRepository.getInstance().getLbCourseList(page, pageSize, courseGrade, unitId, courseType)
                 .compose(RxSchedulers.<LivingInfoResults>flowableIoMain())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
