@@ -24,9 +24,9 @@ public interface CommentContract {
     }
     abstract class CommentPresenterBase<V> extends BasePresenter<V> {
         /**
-         * commonId is null when CommentPresenter loads on attach.
+         * maxDiscussionId is null when CommentPresenter loads on attach.
          */
-        abstract void loadComments(String courseId, String commonId);
+        abstract void loadComments(String courseId, String maxDiscussionId);
 
         abstract void thumbComment(String commentId, int position);
 

@@ -10,7 +10,7 @@ import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
 import com.common.code.utils.RxSchedulers;
 
 /**
- * Loads the comments for the view's course on attach, with a null commonId.
+ * Loads the comments for the view's course on attach, with a null maxDiscussionId.
  */
 public class CommentPresenter extends CommentContract.CommentPresenterBase<CommentContract.CommentView> {
     @Override
@@ -61,9 +61,9 @@ public class CommentPresenter extends CommentContract.CommentPresenterBase<Comme
     }
 
     @Override
-    void loadComments(String courseId, String commonId) {
-        // The page size is fixed at 10. commonId is null on the first load.
-        SubjectStudyRepository.getInstance().fetchComments(courseId, App.getInstance().getUserInfo().getId() + "", 10, commonId)
+    void loadComments(String courseId, String maxDiscussionId) {
+        // The page size is fixed at 10. maxDiscussionId is null on the first load.
+        SubjectStudyRepository.getInstance().fetchComments(courseId, App.getInstance().getUserInfo().getId() + "", 10, maxDiscussionId)
                 .compose(RxSchedulers.flowableIoMain())
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
