@@ -52,6 +52,11 @@ public class QuestionDetailPresenterImpl extends  QuestionDetailContract.BaseQue
                             mView.bindQuestionList(((AnswerEntityResult) resultUtils).getData());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.showNetError();
+                    }
                 });
     }
 

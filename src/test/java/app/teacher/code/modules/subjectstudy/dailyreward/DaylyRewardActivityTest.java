@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.main.MainActivity;
 import app.teacher.code.modules.subjectstudy.dialog.RewardDialog;
+import com.elrira.library.utils.SharedPrefs;
 import com.elrira.yuwen.teacher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,18 @@ public class DaylyRewardActivityTest {
         click(c.findViewById(R.id.tv_release));
         TestSupport.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("怎样指导学生写读后感？", s.list("awardProposals").get(0).get("question"));
+    }
+
+    /** When today's question can't be fetched (a lapsed login that can't be renewed) the screen offers to retry. */
+    @Test
+    public void aFailedLoadShowsTheNetworkError() throws Exception {
+        MainActivity m = themePage("13800000000");
+        SharedPrefs.put("token", "expired");
+        SharedPrefs.put("dtoken", "wrong");
+        click(m.findViewById(R.id.rl_reward));
+        DaylyRewardActivity d = next(m, DaylyRewardActivity.class);
+        TestSupport.waitFor(() -> d.findViewById(R.id.message_info) != null && d.findViewById(R.id.message_info).isShown());
+        assertEquals("网络不给力，请检查网络设置", ((TextView) d.findViewById(R.id.message_info)).getText().toString());
     }
 
     /** A winner of an ended question sees the reward dialog the first time only. */
