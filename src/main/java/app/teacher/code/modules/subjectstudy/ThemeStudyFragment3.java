@@ -576,12 +576,12 @@ public class ThemeStudyFragment3 extends BaseTeacherFragment<MainPageContract.Ma
     public void bindData(MainPageEntity entity) {
 
         ptrRiceFrameLayout.refreshComplete();
-        hasUnfinishedCourse = entity.getHasUnfinishedCourse();
         if (homePb.getVisibility() == View.VISIBLE) {
             homePb.setVisibility(View.GONE);
         }
 
         if (entity != null) {
+            hasUnfinishedCourse = entity.getHasUnfinishedCourse();
             curStamp = System.currentTimeMillis();
             bannerListBeans = entity.getBannerList();
             bannerData(bannerListBeans);

@@ -51,6 +51,8 @@ public class JudgeFragmentTest {
         Intent online = next(m);
         assertEquals(OnlineResourceActivity.class.getName(), online.getComponent().getClassName());
         assertEquals("living", online.getStringExtra("videoType"));
+        theme.bindData(null); // a page answer without data leaves the page as it is
+        assertTrue(shown(m).contains("第一单元主题直播课"));
     }
 
     @Test
