@@ -40,7 +40,7 @@ public class ThemeBagInfoAdapter extends BaseQuickAdapter<ClassListV2Entity.Them
         }
 
         helper.setText(R.id.tv_cbook, item.getCbookName());
-        helper.setText(R.id.tv_download_count, String.format("", item.getDownloadCount()+""));
+        helper.setText(R.id.tv_download_count, String.format("下载量%s", item.getDownloadCount()+""));
         helper.setText(R.id.tvType,item.getTargetName());
         LinearLayout ratingLayout = helper.getView(R.id.star_ll);
         float scroe = item.getEvaluationStart();

@@ -110,6 +110,7 @@ public class BekieUniteFragmentV2Test {
         PrepareLessonActivity bag = start(PrepareLessonActivity.class, next(m));
         TestSupport.waitFor(() -> ((ViewPager) bag.findViewById(R.id.viewPager)).getAdapter() != null);
         assertEquals("大青树下的小学第1课 大青树下的小学", ((TextView) bag.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(texts(row(lesson.findViewById(R.id.themebagRecycle), 0)).contains("下载量12")); // the theme bag's download count
         tap(row(lesson.findViewById(R.id.themebagRecycle), 0));
         PrepareLessonActivity theme = start(PrepareLessonActivity.class, next(m));
         assertEquals("8201", theme.getIntent().getStringExtra("bagId"));
