@@ -134,12 +134,11 @@ public class GradePresenter extends GradeContract.GradePresenterBase<GradeContra
                     public void onSuccess(GradeAndPeriodResult resultUtils) {
                         mView.dissLoading();
                         // A saved teacher unit id of 0 means no unit has been chosen yet. The unit
-                        // dialog opens, and tabs load for currentGradeId, not for the gradeId
-                        // passed in.
+                        // dialog opens, and tabs load for the gradeId passed in.
                         if(SubjectStudyPrefs.getTeacherUnitId()==0L){
                             // This branch checks getData() for null, like the branch below.
                             if(resultUtils.getData()!=null && !ListUtils.isEmpty(resultUtils.getData().getUnitList())){
-                                loadTabLayout(currentGradeId,periodId);
+                                loadTabLayout(gradeId,periodId);
                                 //弹出单元对话框
                                 mView.shoUnitDialog(resultUtils);
                             }else{
