@@ -51,6 +51,8 @@ public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity
         }else{
             avgscore_tv.setText(avgScore+"");
         }
+        content_rv2.setVisibility(View.GONE);
+        helper.getView(R.id.iv_support_print).setVisibility(View.INVISIBLE);
         if("2".equals(item.getType())){
             type_tv.setText("");
             title_tv.setText(""+item.getChapterName()+""+item.getDetailNos()+"");
@@ -136,7 +138,9 @@ public class CheckDetialNewListAdapter extends BaseQuickAdapter<TaskDetailEntity
             title_tv.setText(item.getCourseName());
             content_rv.setText(""+item.getWorldCount()+"");
         }else{
+            type_tv.setText("");
             title_tv.setText(""+item.getChapterName());
+            content_rv.setText("");
         }
     }
 

@@ -12,10 +12,12 @@ import android.view.View;
 import app.teacher.code.modules.arrangehw.yuwen.CheckYuwenNewActivity;
 import app.teacher.code.view.ptr.PtrRecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrira.yuwen.teacher.R;
 
 import android.content.Intent;
 import app.teacher.code.base.ContainActivity;
+import app.teacher.code.datasource.entity.TaskDetailEntity;
 import app.teacher.code.modules.arrangehw.ChineseThemeFragment;
 import app.teacher.code.modules.arrangehw.Ui;
 import java.util.Arrays;
@@ -49,6 +51,27 @@ public class CheckYuwenFragmentTest {
         TestSupport.waitFor(() -> Rows.data(m.check_mind_rv.getRecyclerView()).size() == 1);
         assertEquals("共1人完成", m.people_count.getText().toString());
         assertEquals("花的学校", m.mind_title.getText().toString());
+    }
+
+    /** A row first shown for a theme item with its chapters, then reused for a read-aloud item or a theme item without chapters, shows no chapters. */
+    @Test
+    public void reusedRowDropsThemeChapters() throws Exception {
+        CheckDetialNewActivity d = Rows.openTask("7001", CheckDetialNewActivity.class);
+        RecyclerView rv = d.check_detial_new_rv.getRecyclerView();
+        BaseQuickAdapter a = (BaseQuickAdapter) rv.getAdapter();
+        TaskDetailEntity theme = new TaskDetailEntity(), read = new TaskDetailEntity(), bare = new TaskDetailEntity();
+        theme.setType("1");
+        theme.setCourseName("小猪唏哩呼噜,第一章 小猪出生");
+        read.setType("2");
+        bare.setType("1");
+        a.setNewData(Arrays.asList(theme, read, bare));
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(0));
+        for (int i = 1; i < 3; i++) {
+            a.bindViewHolder(h, 0);
+            assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.content_rv2).getVisibility());
+            a.bindViewHolder(h, i);
+            assertEquals(View.GONE, h.itemView.findViewById(R.id.content_rv2).getVisibility());
+        }
     }
 
     /** A theme-reading task as the arrange part publishes it (no student has done it) opens the newer report. */
