@@ -12,6 +12,8 @@ import app.teacher.code.datasource.entity.ShowRedEntityResult;
 import com.common.code.utils.RxSchedulers;
 import com.elrira.library.network.ServiceFactory;
 
+import io.reactivex.functions.Action;
+
 import java.util.List;
 
 public class CheckManagePresenterImpl extends CheckManageContract.CheckManagePresenter<CheckManageContract.CheckManageView> {
@@ -27,18 +29,24 @@ public class CheckManagePresenterImpl extends CheckManageContract.CheckManagePre
 
     @Override
     public void deleteTimingTask(String item, final int position) {
-        // Only a successful response hides the indicator and removes the row at position.
+        // Only a successful response removes the row at position. The indicator is hidden either
+        // way.
         mView.showLoading();
 
         ServiceFactory.createMainService(TeacherApi.class)
                 .deleteTaskTimingBatch(item)
                 .compose(RxSchedulers.flowableIoMain())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.dissLoading();
+                    }
+                })
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
                     public void onSuccess(ResultUtils res) {
                         ResultUtils result = res;
 
-                        mView.dissLoading();
                         mView.remove(position);
                     }
                 });
