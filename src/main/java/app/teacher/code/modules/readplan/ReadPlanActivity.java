@@ -141,7 +141,7 @@ public class ReadPlanActivity extends BaseTeacherActivity<ReadPlanListContract.R
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 ReadPlanListResult.ReadPlanListEntity readPlanListEntity = (ReadPlanListResult.ReadPlanListEntity) adapter.getData().get(position);
-                                mPresenter.loadBanner(readPlanListEntity.getId());
+                                mPresenter.deleteReadPlan(readPlanListEntity.getId());
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override

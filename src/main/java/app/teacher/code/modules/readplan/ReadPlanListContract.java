@@ -37,7 +37,7 @@ public interface ReadPlanListContract {
 
         abstract void loadReadPlanList(String type);
 
-        abstract void loadBanner(String vipUrl);
+        abstract void deleteReadPlan(String id);
 
         abstract void loadDefaultBanner(String vipUrl);
     }

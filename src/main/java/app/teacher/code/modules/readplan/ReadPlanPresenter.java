@@ -39,11 +39,10 @@ public class ReadPlanPresenter extends ReadPlanListContract.ReadPlanListPresente
     }
 
     @Override
-    void loadBanner(String sex) {
-        // This calls deleteReadPlan with the given value. On success it reloads the list with "1",
-        // whatever value was passed in.
+    void deleteReadPlan(String id) {
+        // On success it reloads the list with "1", whatever list was shown.
         ServiceFactory.createGatewayService(TeacherApi.class)
-                .deleteReadPlan(sex)
+                .deleteReadPlan(id)
                 .compose(RxSchedulers.<ResultUtils> flowableIoMain())
                 .subscribe(new BaseObserver<ResultUtils>(this) {
                     @Override
