@@ -8,7 +8,7 @@ import com.elrira.library.base.BaseView;
 import java.util.List;
 
 /**
- * Contract for the paged score detail list. Offset and limit travel as strings.
+ * Contract for the paged score detail list. Page index and page size travel as strings.
  */
 public interface MineTeacherScoreDetailContract {
     interface View2 extends BaseView {
@@ -18,9 +18,9 @@ public interface MineTeacherScoreDetailContract {
 
     abstract class Presenter<V> extends BasePresenter<V> {
         /**
-         * The presenter's first call passes offset "0" and limit "10".
+         * The presenter's first call passes page index "0" and page size "10".
          */
-        public abstract void loadScoreDetails(String offset, String limit);
+        public abstract void loadScoreDetails(String pageIndex, String pageSize);
 
     }
 }

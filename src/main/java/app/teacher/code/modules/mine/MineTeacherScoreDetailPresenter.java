@@ -12,15 +12,15 @@ public class MineTeacherScoreDetailPresenter extends MineTeacherScoreDetailContr
 
     @Override
     public void onAttached() {
-        // First page: ten rows from offset 0.
+        // First page: page index 0, ten rows.
         loadScoreDetails("0", "10");
     }
 
     @Override
-    public void loadScoreDetails(String offset, String limit) {
+    public void loadScoreDetails(String pageIndex, String pageSize) {
         // Loading is shown before every request, and this method hides it again only in onSuccess.
         mView.showLoading();
-        MineRepository.getInstance().getTeacherScoreDetail(offset, limit)
+        MineRepository.getInstance().getTeacherScoreDetail(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MineTeacherScoreDetielResult>(this) {
