@@ -125,13 +125,13 @@ public class QuestionPresenterImpl extends QuestionContract.QuestionPresenter<Qu
         mView.showLoading();
         ServiceFactory.createGatewayService(MineApi.class).getCertificateIsShow()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.dissLoading();
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateIsShowResult>(this) {
                     @Override
                     public void onSuccess(CertificateIsShowResult result) {
