@@ -220,7 +220,7 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
 			intent.setType("image/*");
 		} else {
 			intent = new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		}
 		startActivityForResult(intent, INTENT_ALBUM);
 	}

@@ -51,6 +51,7 @@ public class MineUserInfoAcitvityTest {
         SelectPicPopupWindow p = open(SelectPicPopupWindow.class, pick.intent);
         p.findViewById(R.id.btn_album).performClick();
         IntentForResult album = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.intent.getData());
         File img = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png"));
         shadowOf(p).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         IntentForResult crop = shadowOf(p).getNextStartedActivityForResult();
