@@ -85,8 +85,19 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
 		cROPFile = new File(
 				StorageUtils2.getImageDir(),
 				"crop" + System.currentTimeMillis() + ".jpg");
+		if (savedInstanceState != null) {
+			cameraFile = (File) savedInstanceState.getSerializable("cameraFile");
+			cROPFile = (File) savedInstanceState.getSerializable("cROPFile");
+		}
 
 		setTitle("");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("cameraFile", cameraFile);
+		outState.putSerializable("cROPFile", cROPFile);
 	}
 
 	@Override

@@ -27,8 +27,10 @@ import java.io.File;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +65,21 @@ public class MineUserInfoAcitvityTest {
         Map<String, Object> t = StubServer.state().find("teachers", "id", "10001");
         TestSupport.waitFor(() -> !State.str(t.get("avatar")).isEmpty());
         assertEquals(StubServer.state().list("attachments").get(0).get("url"), t.get("avatar"));
+    }
+
+    /** A picker recreated while the camera was open still crops the photo the camera took. */
+    @Test
+    public void cameraPhotoSurvivesRecreatedPicker() throws Exception {
+        MineSteps.start("13800000000");
+        MineSteps.camera();
+        MineUserInfoAcitvity a = open(MineUserInfoAcitvity.class, null);
+        click(a, R.id.head_iv);
+        ActivityController<SelectPicPopupWindow> pc = Robolectric.buildActivity(SelectPicPopupWindow.class, shadowOf(a).getNextStartedActivityForResult().intent).setup();
+        pc.get().findViewById(R.id.btn_camera).performClick();
+        IntentForResult cam = shadowOf(pc.get()).getNextStartedActivityForResult();
+        SelectPicPopupWindow p = pc.recreate().get();
+        shadowOf(p).receiveResult(cam.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(p).getNextStartedActivityForResult().intent.getData());
     }
 
     /** An uncertified teacher renames; an empty name is refused. */
