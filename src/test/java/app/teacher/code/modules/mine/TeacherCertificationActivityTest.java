@@ -18,8 +18,10 @@ import java.io.File;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import stubs.server.StubServer;
 
@@ -49,5 +51,25 @@ public class TeacherCertificationActivityTest {
         Map<String, Object> c = StubServer.state().find("certificates", "teacherId", "10004");
         assertEquals("0", c.get("state"));
         assertNotNull(StubServer.state().find("attachments", "id", c.get("attachmentId")));
+    }
+
+    /** Recreated while the camera was open, the screen still uploads the photo the camera took. */
+    @Test
+    public void photoIsSubmittedAfterRecreation() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        StubServer.state().find("teachers", "id", "10004").put("certificateState", -1L);
+        TestSupport.login("13600000000");
+        MineSteps.camera();
+        ActivityController<TeacherCertificationActivity> ac = Robolectric.buildActivity(TeacherCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherCertificationActivity.class)).setup();
+        TestSupport.idle(300);
+        click(ac.get(), R.id.updata_ll);
+        click(ac.get(), R.id.updata_rl);
+        IntentForResult cam = shadowOf(ac.get()).getNextStartedActivityForResult();
+        MineSteps.photo(new File(((Uri) cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        TeacherCertificationActivity a = ac.recreate().get();
+        shadowOf(a).receiveResult(cam.intent, Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> MineSteps.text(a, R.id.underreview_tv).contains("审核中"));
     }
 }
