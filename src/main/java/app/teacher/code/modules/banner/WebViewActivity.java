@@ -1462,20 +1462,30 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
     // 展示loading
     @JavascriptInterface
     public void showLoading() {
-        if (riceCakeLoading == null) {
-            riceCakeLoading = new LoadingDialog(this);
-        }
-        if (!riceCakeLoading.isShowing()) {
-            riceCakeLoading.show();
-        }
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (riceCakeLoading == null) {
+                    riceCakeLoading = new LoadingDialog(WebViewActivity.this);
+                }
+                if (!riceCakeLoading.isShowing()) {
+                    riceCakeLoading.show();
+                }
+            }
+        });
     }
 
     // 关闭loading
     @JavascriptInterface
     public void dissLoading() {
-        if (riceCakeLoading != null && riceCakeLoading.isShowing() && !isFinishing()) {
-            riceCakeLoading.dismiss();
-        }
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (riceCakeLoading != null && riceCakeLoading.isShowing() && !isFinishing()) {
+                    riceCakeLoading.dismiss();
+                }
+            }
+        });
     }
 
     @JavascriptInterface

@@ -1,6 +1,7 @@
 package app.teacher.code.modules.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.db.DatabaseHelper;
+import app.teacher.code.dialog.LoadingDialog;
 import app.teacher.code.modules.myclass.ClassStudentListActivity;
 import app.teacher.code.view.dialog.RedBagDialog;
 
@@ -55,6 +57,28 @@ public class WebViewActivityTest {
         assertEquals("1", server.find("redEnvelopes", "id", "9901").get("status"));
     }
 
+    @Test
+    public void theLoaderFromThePageShowsAndCloses() throws Exception {
+        WebViewActivity web = open();
+        bridge(web::showLoading);
+        bridge(web::dissLoading);
+        TestSupport.idle(200);
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader instanceof LoadingDialog);
+        assertFalse(loader.isShowing());
+        bridge(web::showLoading);
+        TestSupport.idle(200);
+        assertTrue(loader.isShowing());
+    }
+
+    private static WebViewActivity open() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "http://wxteacher.yw.main.example/nwebapp/evaluation/index");
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -65,8 +89,11 @@ public class WebViewActivityTest {
     }
 
     private static void bridge(Runnable call) throws Exception {
+        Throwable[] failure = {null};
         Thread t = new Thread(call, "JavaBridge");
+        t.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
         t.start();
         t.join();
+        if (failure[0] != null) throw new AssertionError("the bridge call failed", failure[0]);
     }
 }
