@@ -1071,10 +1071,15 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
         }).compose(RxSchedulers.flowableIoMain()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
-                if (riceCakeLoading == null) {
-                    riceCakeLoading = new LoadingDialog(WebViewActivity.this);
-                }
-                riceCakeLoading.show();
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (riceCakeLoading == null) {
+                            riceCakeLoading = new LoadingDialog(WebViewActivity.this);
+                        }
+                        riceCakeLoading.show();
+                    }
+                });
             }
 
             @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,8 +19,11 @@ import app.teacher.code.db.DatabaseHelper;
 import app.teacher.code.dialog.LoadingDialog;
 import app.teacher.code.modules.myclass.ClassStudentListActivity;
 import app.teacher.code.view.dialog.RedBagDialog;
+import app.teacher.code.view.dialog.ShareCardPopup;
 
 import com.elrira.yuwen.teacher.R;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,20 @@ public class WebViewActivityTest {
         bridge(web::showLoading);
         TestSupport.idle(200);
         assertTrue(loader.isShowing());
+    }
+
+    @Test
+    public void thePagesImageOpensTheSharePopup() throws Exception {
+        WebViewActivity web = open();
+        Bitmap dot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        dot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String image = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        bridge(() -> web.shareImg(image));
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ShareCardPopup);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader instanceof LoadingDialog && !loader.isShowing());
     }
 
     private static WebViewActivity open() throws Exception {
