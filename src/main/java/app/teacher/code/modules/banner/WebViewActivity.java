@@ -1052,11 +1052,16 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
     @JavascriptInterface
     public void showCodePopup(String base64) {
         String code = base64;
-        Bitmap bitmap = CommonUtils.decodeBase64Bitmap(code);
-        SharePopupWindow popupWindow = new SharePopupWindow(this);
-        popupWindow.setBitmap(bitmap);
-        popupWindow.share((ShareUtils.ShareResultListener) null);
-        popupWindow.show(mWebView);
+        final Bitmap bitmap = CommonUtils.decodeBase64Bitmap(code);
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                SharePopupWindow popupWindow = new SharePopupWindow(WebViewActivity.this);
+                popupWindow.setBitmap(bitmap);
+                popupWindow.share((ShareUtils.ShareResultListener) null);
+                popupWindow.show(mWebView);
+            }
+        });
     }
 
     @JavascriptInterface

@@ -12,11 +12,13 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.db.DatabaseHelper;
 import app.teacher.code.dialog.LoadingDialog;
+import app.teacher.code.modules.lessonresource.SharePopupWindow;
 import app.teacher.code.modules.myclass.ClassStudentListActivity;
 import app.teacher.code.view.dialog.RedBagDialog;
 import app.teacher.code.view.dialog.ShareCardPopup;
@@ -77,17 +79,26 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void thePagesImageOpensTheSharePopup() throws Exception {
+    public void thePagesImageOpensTheSharePopups() throws Exception {
         WebViewActivity web = open();
-        Bitmap dot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        dot.compress(Bitmap.CompressFormat.PNG, 100, png);
-        String image = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        String image = pngDataUrl();
         bridge(() -> web.shareImg(image));
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ShareCardPopup);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader instanceof LoadingDialog && !loader.isShowing());
+
+        bridge(() -> web.showCodePopup(image));
+        TestSupport.idle(200);
+        PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(code instanceof SharePopupWindow && code.isShowing());
+    }
+
+    private static String pngDataUrl() {
+        Bitmap dot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        dot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
     }
 
     private static WebViewActivity open() throws Exception {
