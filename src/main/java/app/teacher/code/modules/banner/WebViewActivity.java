@@ -1465,7 +1465,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
     @JavascriptInterface
     public void saveBitmapToAlbum(String base64) {
         TeacherUtils.saveImageToGallery(this,CommonUtils.decodeBase64Bitmap(base64));
-        DialogUtils.showToast(App.getInstance(), "保存成功");
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtils.showToast(App.getInstance(), "保存成功");
+            }
+        });
         dissLoading();
     }
 
@@ -1535,7 +1540,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                             .setCallback(listener)
                             .share();
                 } else {
-                    DialogUtils.showToast(App.getInstance(), "未安装QQ");
+                    mWebView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtils.showToast(App.getInstance(), "未安装QQ");
+                        }
+                    });
                 }
                 break;
             case "WEIXIN":
@@ -1545,7 +1555,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
                             .setCallback(listener)
                             .share();
                 } else {
-                    DialogUtils.showToast(App.getInstance(), "未安装微信");
+                    mWebView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtils.showToast(App.getInstance(), "未安装微信");
+                        }
+                    });
                 }
                 break;
         }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -92,6 +93,17 @@ public class WebViewActivityTest {
         TestSupport.idle(200);
         PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(code instanceof SharePopupWindow && code.isShowing());
+    }
+
+    @Test
+    public void thePagesToastsShow() throws Exception {
+        WebViewActivity web = open();
+        String image = pngDataUrl();
+        bridge(() -> web.saveBitmapToAlbum(image));
+        bridge(() -> web.doShareDirectly("QQ", "http://wxt.yw.main.example/share/help", "标题", "", "描述", "", ""));
+        TestSupport.idle(200);
+        assertTrue(ShadowToast.showedToast("保存成功"));
+        assertTrue(ShadowToast.showedToast("未安装QQ"));
     }
 
     private static String pngDataUrl() {
