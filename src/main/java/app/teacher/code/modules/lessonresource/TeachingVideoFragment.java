@@ -715,8 +715,8 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 		if (mediaplayer!=null) {
 			if (mediaplayer.isPlaying()) {
 				sensorPlay();
+				mediaplayer.stop();
 			}
-			mediaplayer.stop();
 			mediaplayer.release();
 			mediaplayer=null;
 		}

@@ -815,8 +815,8 @@ public class PreLessonVideoFragment extends HeaderViewpagerFragment{
         if (mediaplayer != null) {
             if (mediaplayer.isPlaying()) {
                 sensorPlay();
+                mediaplayer.stop();
             }
-            mediaplayer.stop();
             mediaplayer.release();
             mediaplayer = null;
         }

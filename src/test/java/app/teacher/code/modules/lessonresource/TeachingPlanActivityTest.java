@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -24,9 +25,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,8 +46,9 @@ public class TeachingPlanActivityTest {
         fresh("13800000000");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        TeachingPlanActivity a = start(TeachingPlanActivity.class, intent(TeachingPlanActivity.class,
-                "bagId", "8401", "from", "bookresource", "bookName", "小猪唏哩呼噜", "resourceType", "阅读导读课"));
+        ActivityController<TeachingPlanActivity> screen = Robolectric.buildActivity(TeachingPlanActivity.class, intent(TeachingPlanActivity.class,
+                "bagId", "8401", "from", "bookresource", "bookName", "小猪唏哩呼噜", "resourceType", "阅读导读课")).setup();
+        TeachingPlanActivity a = screen.get();
         TestSupport.waitFor(() -> a.viewPager.getAdapter() != null);
         assertEquals("《小猪唏哩呼噜》阅读导读课", ((TextView) a.findViewById(R.id.tv_title_bar_title)).getText().toString());
         assertEquals("视频", a.viewPager.getAdapter().getPageTitle(1));
@@ -71,5 +76,9 @@ public class TeachingPlanActivityTest {
         tap(pc.findViewById(R.id.copy_tv));
         String copied = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(copied, copied.contains("下载链接：dev.app.example\n提取码：" + code));
+        // leaving the screen with its audio player never used closes it without a crash
+        // (the stand-in player is made as strict as a device's, where stop() while idle throws)
+        shadowOf(ReflectionHelpers.<MediaPlayer>getField(fragment(a, TeachingVideoFragment.class), "mediaplayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        screen.pause().stop().destroy();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -17,8 +18,11 @@ import com.elrira.yuwen.teacher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,17 +34,23 @@ public class PrepareLessonActivityTest {
 
     /** Bag 7501 as a row of the unit's bag list (BagInfoAdapter) opens it, with its tabs loaded. */
     static PrepareLessonActivity open() throws Exception {
-        PrepareLessonActivity a = start(PrepareLessonActivity.class, intent(PrepareLessonActivity.class, "name", "大青树下的小学", "bagId", "7501",
+        return screen().get();
+    }
+
+    /** The same, as a screen the test can pause and leave. */
+    static ActivityController<PrepareLessonActivity> screen() throws Exception {
+        ActivityController<PrepareLessonActivity> screen = Robolectric.buildActivity(PrepareLessonActivity.class, intent(PrepareLessonActivity.class, "name", "大青树下的小学", "bagId", "7501",
                 "tagName", "传统", "collectCount", "3", "downloadCount", "12", "forwardPath", "备课", "reporter", "王老师", "classId", "6001",
-                "source", "第1课 大青树下的小学", "from", "excellent"));
-        TestSupport.waitFor(() -> a.viewPager.getAdapter() != null);
-        return a;
+                "source", "第1课 大青树下的小学", "from", "excellent")).setup();
+        TestSupport.waitFor(() -> screen.get().viewPager.getAdapter() != null);
+        return screen;
     }
 
     @Test
     public void theBagShowsItsPdfItsVideoAndItsRecordedLesson() throws Exception {
         fresh("13800000000");
-        PrepareLessonActivity a = open();
+        ActivityController<PrepareLessonActivity> screen = screen();
+        PrepareLessonActivity a = screen.get();
         assertEquals("大青树下的小学第1课 大青树下的小学", a.title_tv.getText().toString());
         assertEquals(4, a.viewPager.getAdapter().getCount());
         assertEquals("评论", a.viewPager.getAdapter().getPageTitle(3));
@@ -69,6 +79,10 @@ public class PrepareLessonActivityTest {
         Intent play = next(a);
         assertEquals(LoginJumpActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("9701", play.getStringExtra("courseId"));
+        // leaving the bag with its audio player never used closes it without a crash
+        // (the stand-in player is made as strict as a device's, where stop() while idle throws)
+        shadowOf(ReflectionHelpers.<MediaPlayer>getField(fragment(a, PreLessonVideoFragment.class), "mediaplayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        screen.pause().stop().destroy();
     }
 
     @Test
