@@ -71,7 +71,7 @@ public class DownloadTask extends AsyncTask {
 		final String filePath = params[0];
 
 		// 直接和服务器进行连接进行下载
-		HttpTransfer.downloadFile(params[1], 0L, new HttpTransfer.TransferListener() {
+		boolean finished = HttpTransfer.downloadFile(params[1], 0L, new HttpTransfer.TransferListener() {
 			RandomAccessFile file = null;
 			int bytesWritten = 0;
 			long totalLength = 0;
@@ -146,7 +146,8 @@ public class DownloadTask extends AsyncTask {
 				}
 			}
 		});
-		return new File(filePath); // 返回下载了的音频文件路径
+		// A transfer cut short returns null, so no .ok marker is written and onAborted is reported.
+		return finished ? new File(filePath) : null; // 返回下载了的音频文件路径
 	}
 
 	/**

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import app.teacher.code.TestSupport;
 import app.teacher.code.datasource.dao.AudioPlayRecordDao;
 import app.teacher.code.modules.audioplayer.AudioUtils;
+import app.teacher.code.modules.audioplayer.PlaybackListener2;
 import app.teacher.code.modules.audioplayer.PlayerService;
 import com.common.code.utils.StorageUtils;
 
@@ -26,8 +29,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -103,9 +117,59 @@ public class AudioPlayerActivityTest {
         AudioPlayerActivity a = openPlayer("第二章 小猪学本领");
         BookDetailActivity2Test.click(a.findViewById(R.id.control_btn));
         TestSupport.waitFor(() -> "学生端可以收听后续章节".equals(ShadowToast.getTextOfLatestToast()));
-        // the player's download of the url it was handed is refused: nothing is written
+        // the player's download of the url it was handed is refused: nothing is written, nothing marked as cached
+        PlayerService service = ReflectionHelpers.getField(a, "sPlayerService");
+        waitDownloaded(service);
         File audio = new File(StorageUtils.ensureAudioBookDir(), AudioUtils.md5("https://dev.app.example/bookSound/teacher/soundFile?soundId=6102"));
-        TestSupport.waitFor(() -> new File(audio.getPath() + ".ok").exists());
         assertFalse(audio.exists());
+        assertFalse(new File(audio.getPath() + ".ok").exists());
+    }
+
+    @Test
+    public void aDownloadCutShortIsReportedAndNotKeptAsCached() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        List<String> calls = listen(service);
+        String url = host(4096, 2048);
+        service.play(url);
+        waitDownloaded(service);
+        assertTrue(calls.toString(), calls.contains("onDownloadError"));
+        assertFalse(new File(StorageUtils.ensureAudioBookDir(), AudioUtils.md5(url) + ".ok").exists());
+    }
+
+    /** Waits until the service's download has ended and told its listeners. */
+    private static void waitDownloaded(PlayerService service) throws Exception {
+        TestSupport.waitFor(() -> ReflectionHelpers.getField(service, "downloadTask") != null
+                && ReflectionHelpers.<AsyncTask<?, ?, ?>>getField(service, "downloadTask").getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    /** The names of the service's listener calls, each marked when it came off the main thread. */
+    private static List<String> listen(PlayerService service) {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        service.addListener((PlaybackListener2) Proxy.newProxyInstance(PlaybackListener2.class.getClassLoader(), new Class<?>[]{PlaybackListener2.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
+                    return null;
+                }));
+        return calls;
+    }
+
+    /** A file host on this machine: announces declared bytes, sends the first sent of them, then closes the connection. */
+    private static String host(int declared, int sent) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket s = server; Socket c = s.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.ISO_8859_1));
+                while (!in.readLine().isEmpty()) {
+                }
+                c.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: audio/wav\r\nContent-Length: " + declared + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                c.getOutputStream().write(new byte[sent]);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/sound.wav";
     }
 }
