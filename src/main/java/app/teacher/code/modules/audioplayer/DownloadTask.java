@@ -59,6 +59,13 @@ public class DownloadTask extends AsyncTask {
 	}
 
 	@Override
+	protected void onProgressUpdate(Object[] values) {
+		if (listener != null) {
+			listener.onBytesWritten((Long) values[0], (Long) values[1]);
+		}
+	}
+
+	@Override
 	protected void onPostExecute(Object result) {
 		finishDownload((File) result);
 	}
@@ -125,9 +132,8 @@ public class DownloadTask extends AsyncTask {
 						// file offset reached.
 						bytesWritten += dataLength;// 记录写入的字节数
 						file.write(data, 0, dataLength);
-						if (listener != null) {
-							listener.onBytesWritten((long) bytesWritten, totalLength);
-						}
+						// The listener is told on the main thread, in onProgressUpdate.
+						publishProgress((long) bytesWritten, totalLength);
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();

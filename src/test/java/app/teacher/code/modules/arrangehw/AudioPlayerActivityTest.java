@@ -139,6 +139,20 @@ public class AudioPlayerActivityTest {
         assertFalse(new File(StorageUtils.ensureAudioBookDir(), AudioUtils.md5(url) + ".ok").exists());
     }
 
+    @Test
+    public void aDownloadTellsItsProgressOnTheMainThread() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        List<String> calls = listen(service);
+        String url = host(4096, 4096);
+        service.play(url);
+        waitDownloaded(service);
+        assertTrue(calls.toString(), calls.contains("onDownloadProgress") && calls.stream().allMatch(c -> c.equals("onDownloadProgress")));
+        assertTrue(new File(StorageUtils.ensureAudioBookDir(), AudioUtils.md5(url) + ".ok").exists());
+    }
+
     /** Waits until the service's download has ended and told its listeners. */
     private static void waitDownloaded(PlayerService service) throws Exception {
         TestSupport.waitFor(() -> ReflectionHelpers.getField(service, "downloadTask") != null
