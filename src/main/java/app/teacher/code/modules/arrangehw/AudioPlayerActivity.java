@@ -335,6 +335,7 @@ public class AudioPlayerActivity extends BaseTeacherActivity<AudioPlayContract.A
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.play_book_back://回退
+                exit();
                 popBackStack();
                 break;
             case R.id.control_btn:

@@ -96,6 +96,22 @@ public class AudioPlayerActivityTest {
     }
 
     @Test
+    public void theOnScreenBackKeepsProgressAndLetsThePlayerGo() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        AudioPlayerActivity a = openPlayer("第一章 小猪出生");
+        BookDetailActivity2Test.click(a.findViewById(R.id.control_btn));
+        waitPlaying(a);
+        TestSupport.idle(1100);
+        BookDetailActivity2Test.click(a.findViewById(R.id.play_book_back));
+        assertTrue(a.isFinishing());
+        TestSupport.waitFor(() -> StubServer.state().find("soundProgress", "bookId", "5002") != null);
+        assertEquals(6101L, new AudioPlayRecordDao().findRecord("5002", "sound").getSoundId());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void aBoughtBookPlaysItsLaterChapters() throws Exception {
         TestSupport.server();
         StubServer.reset();
