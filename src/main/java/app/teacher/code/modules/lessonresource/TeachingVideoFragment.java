@@ -464,7 +464,10 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 					mediaplayer.setDataSource(getActivity(), Uri.parse(sign), TeacherUtils.buildSignedHeaders(params));
 					//开始准备并播放  
 					mediaplayer.prepare();
-					mediaplayer.start();
+					// clearVoice while preparing (paused, another item tapped) leaves it unplayed
+					if (currPosition==position) {
+						mediaplayer.start();
+					}
 					senseorClick();
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -528,7 +528,10 @@ public class PreLessonVideoFragment extends HeaderViewpagerFragment{
                 try {
                     mediaplayer.setDataSource(getActivity(), Uri.parse(url),TeacherUtils.buildSignedHeaders(extraHttpHeaders));
                     mediaplayer.prepare();
-                    mediaplayer.start();
+                    // clearVoice while preparing (paused, another item tapped) leaves it unplayed
+                    if (currPosition == position) {
+                        mediaplayer.start();
+                    }
                     senseorClick();
                 } catch (IOException e) {
                     e.printStackTrace();

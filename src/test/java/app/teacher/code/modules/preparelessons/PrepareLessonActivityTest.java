@@ -2,6 +2,7 @@ package app.teacher.code.modules.preparelessons;
 
 import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import app.teacher.code.TestSupport;
 import rennelix.activity.LoginJumpActivity;
 
 import com.elrira.yuwen.teacher.R;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,32 @@ public class PrepareLessonActivityTest {
         // (the stand-in player is made as strict as a device's, where stop() while idle throws)
         shadowOf(ReflectionHelpers.<MediaPlayer>getField(fragment(a, PreLessonVideoFragment.class), "mediaplayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAudioStillLoadingWhenTheBagIsLeftStaysSilent() throws Exception {
+        fresh("13800000000");
+        CountDownLatch loaded = new CountDownLatch(1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                loaded.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        ActivityController<PrepareLessonActivity> screen = screen();
+        screen.get().viewPager.setCurrentItem(1);
+        PreLessonVideoFragment media = fragment(screen.get(), PreLessonVideoFragment.class);
+        View audio = media.video_ll.getChildAt(0);
+        tap(audio.findViewById(R.id.adio_play));
+        tap(audio.findViewById(R.id.no_wifi_play)); // mobile data accepted
+        MediaPlayer player = ReflectionHelpers.getField(media, "mediaplayer");
+        screen.pause(); // while the audio is still loading
+        loaded.countDown();
+        TestSupport.waitFor(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.PREPARED || player.isPlaying());
+        TestSupport.idle(200);
+        assertFalse(player.isPlaying());
     }
 
     @Test
