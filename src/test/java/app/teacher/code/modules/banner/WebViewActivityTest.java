@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import app.teacher.code.TestSupport;
 import app.teacher.code.db.DatabaseHelper;
 import app.teacher.code.dialog.LoadingDialog;
 import app.teacher.code.modules.lessonresource.SharePopupWindow;
+import app.teacher.code.modules.mine.MineSteps;
 import app.teacher.code.modules.myclass.ClassStudentListActivity;
 import app.teacher.code.view.dialog.RedBagDialog;
 import app.teacher.code.view.dialog.ShareCardPopup;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +110,24 @@ public class WebViewActivityTest {
         TestSupport.idle(200);
         assertTrue(ShadowToast.showedToast("保存成功"));
         assertTrue(ShadowToast.showedToast("未安装QQ"));
+    }
+
+    @Test
+    public void aCameraPhotoComesBackAfterTheScreenIsRecreated() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        MineSteps.camera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "http://wxteacher.yw.main.example/nwebapp/evaluation/index");
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        WebViewActivity web = controller.get();
+        bridge(() -> web.chooseImage(1, "camera", "", ""));
+        IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        WebViewActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
     }
 
     private static String pngDataUrl() {
