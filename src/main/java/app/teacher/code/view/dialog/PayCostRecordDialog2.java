@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.elrira.yuwen.teacher.R;
 
 import rennelix.event.BusEvent;
@@ -35,5 +37,10 @@ public class PayCostRecordDialog2 extends DialogFragment implements View.OnClick
             EventBusUtils.post(new BusEvent(R.color.BDC3C6, "1"));
         }
         dismiss();
+    }
+
+    /** Runs onCreateView for its around-closure. */
+    static View onCreateView_aroundBody0(PayCostRecordDialog2 dialog, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return dialog.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.teacher.code.App;
 import app.teacher.code.datasource.entity.ClassListEntity;
 import app.teacher.code.modules.mine.MineCongshuActivity;
@@ -221,4 +223,8 @@ public class ScreenIngClassDialog2 extends DialogFragment implements View.OnClic
         void onClassClick(ClassListEntity classEntity);
     }
 
+    /** Runs onCreateView for its around-closure. */
+    static View onCreateView_aroundBody0(ScreenIngClassDialog2 dialog, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return dialog.onCreateView(inflater, container, savedInstanceState);
+    }
 }

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.teacher.code.modules.subjectstudy.config.CommonUtils;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.datasource.entity.NowAnswerBean;
@@ -243,5 +245,10 @@ public class ActingdFragment extends Fragment implements View.OnClickListener {
         failedButtonLayout.setVisibility(View.INVISIBLE);
         succCountText.setVisibility(View.INVISIBLE);
         openingRewardText.setVisibility(View.INVISIBLE);
+    }
+
+    /** Runs onCreateView for its around-closure. */
+    static View createFragmentView(ActingdFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.teacher.code.base.CallbackObserver;
 import app.teacher.code.datasource.entity.ResultUtils;
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyRepository;
@@ -196,5 +198,10 @@ public class CommingFragment extends Fragment implements View.OnClickListener {
     public void setAnswerBean(NowAnswerBean afterAnswerBean) {
         answerBean = afterAnswerBean;
         showAnswer(answerBean);
+    }
+
+    /** Runs onCreateView for its around-closure. */
+    static View createContentView(CommingFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
     }
 }

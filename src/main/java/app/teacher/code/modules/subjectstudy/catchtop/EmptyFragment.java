@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.teacher.code.modules.subjectstudy.dialog.PlayRulesDialog;
 
 import com.elrira.yuwen.teacher.R;
@@ -52,5 +54,10 @@ public class EmptyFragment extends Fragment implements View.OnClickListener {
                 break;
         }
 
+    }
+
+    /** Runs onCreateView for its around-closure. */
+    static View createContentView(EmptyFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.teacher.code.modules.subjectstudy.datasource.SubjectStudyPrefKeys;
 import app.teacher.code.modules.subjectstudy.datasource.entity.QuestionDetailEntity;
 
@@ -83,5 +85,10 @@ public class MyQuestionDetailFragment extends Fragment{
             }
         }
 
+    }
+
+    /** Runs onCreateView for its around-closure. */
+    static View onCreateView_aroundBody0(MyQuestionDetailFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
     }
 }
