@@ -12,17 +12,15 @@ import com.talkfun.sdk.HtSdk;
  * Picks the playback line; choosing one reloads the player on it.
  */
 public class SwitchLineDialogFragment extends DialogFragment {
-    private static int selectedLine;
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.play_switch_line)
-                .setSingleChoiceItems(getResources().getStringArray(R.array.play_lines), selectedLine, new android.content.DialogInterface.OnClickListener() {
+                .setSingleChoiceItems(getResources().getStringArray(R.array.play_lines), HtSdk.getInstance().getPlayLine(), new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
-                        if (which != selectedLine) {
-                            selectedLine = which;
+                        if (which != HtSdk.getInstance().getPlayLine()) {
+                            HtSdk.getInstance().setPlayLine(which);
                             HtSdk.getInstance().reload();
                         }
                         dismiss();

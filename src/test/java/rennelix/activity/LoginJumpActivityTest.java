@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A course opens in the player its kind calls for, with the room token the server hands out; the player reports play state and holds on a mobile network until asked to play; its resources open in the teaching plan. */
@@ -101,5 +103,16 @@ public class LoginJumpActivityTest {
         c.configurationChange();
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, c.get().getResources().getConfiguration().orientation);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, c.get().findViewById(R.id.play_container).getLayoutParams().height);
+    }
+
+    @Test
+    public void aLinePickedInTheReplayIsTheLineThePlayerReloadsOn() throws Exception {
+        fresh("13800000000");
+        Intent replay = next(start(LoginJumpActivity.class, intent(LoginJumpActivity.class, "isZb", "1", "courseId", "9704", "courseEndTime", "2024-04-01 20:00:00")));
+        ReviewNativeActivity review = start(ReviewNativeActivity.class, replay);
+        tap(review.findViewById(R.id.network_choice_iv));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(1, HtSdk.getInstance().getPlayLine());
     }
 }

@@ -33,6 +33,7 @@ public class HtSdk {
     private long startedAt;
     private long positionMs;
     private float speed = 1f;
+    private int playLine;
 
     public static synchronized HtSdk getInstance() {
         if (sInstance == null) sInstance = new HtSdk();
@@ -135,6 +136,11 @@ public class HtSdk {
         positionMs = 0;
         startedAt = SystemClock.elapsedRealtime();
     }
+
+    /** Sets the playback line (index into the offered lines) that the player plays and reloads on. */
+    public void setPlayLine(int line) { playLine = line; }
+
+    public int getPlayLine() { return playLine; }
 
     public void reload() {}
 
