@@ -363,6 +363,11 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
                 }
                 // Picking the already cached grade does nothing and leaves the popup open.
                 if (TextUtils.isEmpty(grade) || bean.getId() != gradId) {
+                    // The pick replaces the grade and term the fragment was opened with.
+                    if (getArguments() != null) {
+                        getArguments().remove("gradeId");
+                        getArguments().remove("semesterid");
+                    }
                     new SubjectCache().save(bean.getId() + "", null);
                     SubjectStudyPrefs.setShangXiaCeId(bean.getPeriodId());
                     // The adapter reads SubjectCache while binding, so refreshing after the save
@@ -387,6 +392,11 @@ public class BekieUniteFragmentV2 extends BaseTeacherFragment<GradeUnitContract.
     public void call(Object value) {
         // Expects a GradeListBean. Any other value throws ClassCastException.
         GradeListEntity.GradeListBean bean = (GradeListEntity.GradeListBean) value;
+        // As in the title popup, the pick replaces the grade and term the fragment was opened with.
+        if (getArguments() != null) {
+            getArguments().remove("gradeId");
+            getArguments().remove("semesterid");
+        }
         mPresenter.selectGradePeriod(bean.getId(), bean.getPeriodId());
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.teacher.code.TestSupport;
 import app.teacher.code.modules.main.MainActivity;
 import app.teacher.code.modules.preparelessons.PrepareLessonActivity;
+import app.teacher.code.modules.subjectstudy.ThemeUi;
 import app.teacher.code.modules.subjectstudy.SubjectWebViewActivity;
 
 import com.elrira.yuwen.teacher.R;
@@ -88,6 +89,25 @@ public class BekieUniteFragmentV2Test {
         assertEquals("四年级上册", texts(row(list, 3)).get(0));
         tap(row(list, 3));
         TestSupport.waitFor(() -> shown(m).contains("第1课 古诗三首"));
+        assertEquals("4", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
+    }
+
+    @Test
+    public void aGradePickedInTheTitleOutlivesTheGradeALinkOpenedTheTabWith() throws Exception {
+        MainActivity m = main(true);
+        ThemeUi.controller.newIntent(new Intent(m, MainActivity.class).putExtra("tabName", "prepareLession")
+                .putExtra("gradeId", "3").putExtra("semesterid", "1289882956081153"));
+        TestSupport.waitFor(() -> shown(m).contains("第1课 大青树下的小学"));
+        tap(fragment(m, BekieUniteFragmentV2.class).tvChooseGrade);
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> row(list, 3) != null);
+        tap(row(list, 3)); // 四年级上册
+        TestSupport.waitFor(() -> shown(m).contains("第1课 古诗三首"));
+        tap(m.findViewById(R.id.tab1));
+        StubServer.state().map("themeGrades").clear();
+        tap(m.findViewById(R.id.theme_lessons_rl)); // back to the tab, which reloads its grade
+        TestSupport.waitFor(() -> StubServer.state().map("themeGrades").containsKey("10001"));
         assertEquals("4", ((Map<?, ?>) StubServer.state().map("themeGrades").get("10001")).get("grade"));
     }
 
