@@ -97,6 +97,16 @@ public class PerfectinformationActivityTest {
         assertEquals(school.get("id"), teacher().get("schoolId"));
     }
 
+    @Test
+    public void anotherCityDropsTheDistrictOfTheFormerOne() throws Exception {
+        PerfectinformationActivity p = open(new Intent());
+        Dialog d = chooseRegion(p, "广东省", "广州市", "天河区");
+        d.findViewById(R.id.cityLl).performClick();
+        tapRow(((AbstractDialogSlideView) d.findViewById(R.id.citySchoolSlide)).getRecyclerView().getRecyclerView(), "深圳市");
+        d.findViewById(R.id.close_iv).performClick();
+        assertEquals("广东省 深圳市 ", p.locationTv.getText().toString());
+    }
+
     private static String names(RecyclerView list) {
         StringBuilder b = new StringBuilder();
         for (Object s : ((BaseQuickAdapter) list.getAdapter()).getData()) b.append(((SchoolEntity) s).getName()).append(' ');

@@ -206,6 +206,8 @@ public class ChooseSchoolDialog extends BaseDialog {
             @Override
             public void onClear() {
                 resetFrom("3");
+                city = null;
+                county = null;
             }
 
             @Override
