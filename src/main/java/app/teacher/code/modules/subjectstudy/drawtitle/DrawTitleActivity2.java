@@ -350,8 +350,9 @@ public class DrawTitleActivity2  extends BaseTeacherActivity<DrawTitleContract.D
                 spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(mContext,16)), 0, index+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ymlToolbar.getTitleTV().setText(spannableString);
                 // The default of true means a fresh install shows the guide. iv_3 stores false.
+                // A later chapter before then keeps the guide already inflated (mIv1 set).
                 boolean isFirstIn = SharedPrefs.getBoolean(SubjectStudyPrefKeys.getIntroduceStateKey(),true);//判断是否第一次进入, 初始true 表示第一次
-                if (isFirstIn) {
+                if (isFirstIn && mIv1 == null) {
                     initGuideViewStub();
                 }
                 mTvTitle.setText(mData.getTheme());

@@ -64,6 +64,27 @@ public class DrawTitleActivity2Test {
         assertEquals("小学生们走在什么样的小路上？", ((TextView) q.findViewById(R.id.mTitle)).getText().toString());
     }
 
+    /** A second chapter drawn ("换一篇") before the guide is walked through shows that chapter's questions. */
+    @Test
+    public void anotherChapterBeforeTheGuideIsSeenShowsItsQuestions() throws Exception {
+        TestSupport.server();
+        StubServer.reset();
+        TestSupport.login("13800000000");
+        DrawTitleActivity2 d = open(DrawTitleActivity2.class, new Intent(RuntimeEnvironment.getApplication(), DrawTitleActivity2.class));
+        TestSupport.waitFor(() -> d.gvGride.getAdapter().getCount() == 2);
+        click(d.gvGride.getAdapter().getView(0, null, d.gvGride).findViewById(R.id.btn1));
+        click(d.tv_confirm);
+        TestSupport.waitFor(() -> d.tvArticle.getText().toString().startsWith("早晨"));
+        click(((app.teacher.code.view.YMLToolbar) d.findViewById(R.id.toolbar)).getRightTv());
+        click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> d.tvArticle.getText().toString().startsWith("当雷云"));
+        TestSupport.idle(200);
+        boolean shown = false;
+        for (Fragment x : d.getSupportFragmentManager().getFragments())
+            shown |= x instanceof SubmitQuestionFragment && "阵雨是在几月落下的？".equals(((SubmitQuestionFragment) x).examplesBean.getTitle());
+        assertEquals(true, shown);
+    }
+
     /** Types into the open edit dialog, marks the option right if asked, and closes it. */
     private static void edit(String text, boolean right) throws Exception {
         EditContentDialog e = (EditContentDialog) ShadowDialog.getLatestDialog();
