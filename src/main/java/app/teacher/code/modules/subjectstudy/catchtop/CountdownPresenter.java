@@ -25,6 +25,7 @@ public class CountdownPresenter extends CountdownContract.CountdownPresenterBase
         ticks.subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mCompositeSubscription.add(d);
             }
 
             @Override
@@ -52,7 +53,7 @@ public class CountdownPresenter extends CountdownContract.CountdownPresenterBase
     @Override
     void stopCountdown() {
         if (ticks != null) {
-            ticks.unsubscribeOn(Schedulers.io());
+            mCompositeSubscription.clear();
         }
     }
 

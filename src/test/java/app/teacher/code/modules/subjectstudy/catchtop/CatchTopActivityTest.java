@@ -115,6 +115,19 @@ public class CatchTopActivityTest {
         assertEquals(1, a.viewpager.getCurrentItem());
     }
 
+    /** A countdown left before it ends (screen destroyed) opens no answer screen afterwards. */
+    @Test
+    public void aCountdownLeftBeforeItEndsOpensNoAnswerScreen() throws Exception {
+        TestSupport.server();
+        app.teacher.code.modules.subjectstudy.datasource.entity.NowAnswerBean b = new app.teacher.code.modules.subjectstudy.datasource.entity.NowAnswerBean();
+        b.setAnswerStartTime(1);
+        org.robolectric.android.controller.ActivityController<CountDownTimeActivity> c = org.robolectric.Robolectric.buildActivity(CountDownTimeActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), CountDownTimeActivity.class).putExtra("NowAnswerBean", b)).setup();
+        c.pause().stop().destroy();
+        TestSupport.idle(2500);
+        assertEquals(null, shadowOf(c.get()).getNextStartedActivity());
+    }
+
     /** Taps option o of question q and lets the half-second check run. */
     private static void choose(AnswerQuestionActivity a, int q, int o) throws Exception {
         TestSupport.waitFor(() -> a.viewpager.getCurrentItem() == q && page(a, q) != null && row(page(a, q).rv_question, o) != null);
