@@ -471,6 +471,16 @@ public class TeachingVideoFragment extends BaseLazyFragment{
 					senseorClick();
 				} catch (IOException e) {
 					e.printStackTrace();
+					mContext.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							((BaseTeacherActivity)mContext).dismissLoadingDialog();
+							// reset as onError does, unless clearVoice ran meanwhile (paused, another item tapped)
+							if (currPosition==position) {
+								clearVoice();
+							}
+						}
+					});
 				}
 			}
 		}).start();

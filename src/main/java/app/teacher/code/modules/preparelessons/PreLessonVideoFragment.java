@@ -535,6 +535,16 @@ public class PreLessonVideoFragment extends HeaderViewpagerFragment{
                     senseorClick();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((BaseTeacherActivity)mContext).dismissLoadingDialog();
+                            // reset as onError does, unless clearVoice ran meanwhile (paused, another item tapped)
+                            if (currPosition == position) {
+                                clearVoice();
+                            }
+                        }
+                    });
                 }
             }
         }).start();

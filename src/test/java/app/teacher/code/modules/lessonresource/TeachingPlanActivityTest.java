@@ -2,6 +2,7 @@ package app.teacher.code.modules.lessonresource;
 
 import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.elrira.yuwen.teacher.R;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -80,5 +82,24 @@ public class TeachingPlanActivityTest {
         // (the stand-in player is made as strict as a device's, where stop() while idle throws)
         shadowOf(ReflectionHelpers.<MediaPlayer>getField(fragment(a, TeachingVideoFragment.class), "mediaplayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAudioThatFailsToLoadLeavesNoLoaderAndNothingPlaying() throws Exception {
+        fresh("13800000000");
+        // the guide lesson's video tab gets the reading audio first
+        ((List<Object>) ((Map<?, ?>) ((List<?>) StubServer.state().find("lessonBags", "id", "8401").get("kinds")).get(1)).get("resources")).add(0, "9002");
+        audioFails();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TeachingPlanActivity a = start(TeachingPlanActivity.class, intent(TeachingPlanActivity.class,
+                "bagId", "8401", "from", "bookresource", "bookName", "小猪唏哩呼噜", "resourceType", "阅读导读课"));
+        TestSupport.waitFor(() -> a.viewPager.getAdapter() != null);
+        a.viewPager.setCurrentItem(1);
+        TeachingVideoFragment media = fragment(a, TeachingVideoFragment.class);
+        tap(media.video_ll.getChildAt(0).findViewById(R.id.adio_play));
+        TestSupport.waitFor(() -> media.getCurrPosition() == -1);
+        assertNull(ReflectionHelpers.getField(a, "loadingDialog"));
     }
 }

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import app.teacher.code.TestSupport;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.StubServer;
 
@@ -91,5 +93,15 @@ public final class LessonUi {
             if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** The audio player fails on every source as a device's does when the server answers 404 or the connection drops: with an IOException. */
+    public static void audioFails() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> LessonUi.<RuntimeException>rethrow(new IOException("Prepare failed.: status=0x1")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> ShadowMediaPlayer.MediaInfo rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 }

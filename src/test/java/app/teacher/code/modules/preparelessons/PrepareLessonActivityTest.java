@@ -3,6 +3,7 @@ package app.teacher.code.modules.preparelessons;
 import static app.teacher.code.modules.preparelessons.LessonUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,20 @@ public class PrepareLessonActivityTest {
         TestSupport.waitFor(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.PREPARED || player.isPlaying());
         TestSupport.idle(200);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void anAudioThatFailsToLoadLeavesNoLoaderAndNothingPlaying() throws Exception {
+        fresh("13800000000");
+        audioFails();
+        PrepareLessonActivity a = open();
+        a.viewPager.setCurrentItem(1);
+        PreLessonVideoFragment media = fragment(a, PreLessonVideoFragment.class);
+        View audio = media.video_ll.getChildAt(0);
+        tap(audio.findViewById(R.id.adio_play));
+        tap(audio.findViewById(R.id.no_wifi_play)); // mobile data accepted
+        TestSupport.waitFor(() -> ReflectionHelpers.<Integer>getField(media, "currPosition") == -1);
+        assertNull(ReflectionHelpers.getField(a, "loadingDialog"));
     }
 
     @Test
