@@ -81,8 +81,18 @@ public class AesCipher {
 	}
 
 	public static String decryptFromBase64(String base64Str) {
-		byte[] encByte = Base64.decode(base64Str, Base64.NO_WRAP);// base64解码
-		byte[] result = decryptBytes(encByte, decryptKey);
+		byte[] result = null;
+		try {
+			byte[] encByte = Base64.decode(base64Str, Base64.NO_WRAP);// base64解码
+			result = decryptBytes(encByte, decryptKey);
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+		// What is not Base64 ciphertext under this key (a plain error answer, wrong key, bad
+		// padding, key not 16 chars) is handed back as it came.
+		if (result == null) {
+			return base64Str;
+		}
 		String str = new String(result);
 		return str;
 	}

@@ -89,6 +89,18 @@ public class InterceptorTest {
     }
 
     @Test
+    public void anAnswerThatIsNotCipherTextIsPassedOnAsItCame() throws Exception {
+        for (String plain : new String[]{"Unauthorized", "Forbidden"}) {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenRetryDecodeInterceptor()).addInterceptor(chain ->
+                    new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(MediaType.parse("text/plain"), plain)).build()).build();
+            try (Response response = client.newCall(new Request.Builder().url("https://teacher-api.dev.example/x").build()).execute()) {
+                assertEquals(plain, response.body().string());
+            }
+        }
+    }
+
+    @Test
     public void anEncryptedAnswerToTheRetriedCallIsDecryptedToo() throws Exception {
         TestSupport.login("13800000000");
         // the first call answers token expired, the one retried with the renewed token answers success, both encrypted
