@@ -19,7 +19,8 @@ import java.util.Map;
 public class DownloadTask extends AsyncTask {
 
 	private DownloadListener listener;
-	private boolean keepRunning;
+	// Cleared by the service together with cancel(); the copy loop stops at the next chunk.
+	private volatile boolean keepRunning = true;
 
 	/**
 	 * 下载状态回调接口
@@ -121,7 +122,7 @@ public class DownloadTask extends AsyncTask {
 
 			@Override
 			public boolean shouldContinue() {
-				return true;
+				return keepRunning;
 			}
 
 			@Override
@@ -138,7 +139,7 @@ public class DownloadTask extends AsyncTask {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-				return true;
+				return keepRunning;
 			}
 
 			@Override
@@ -153,6 +154,7 @@ public class DownloadTask extends AsyncTask {
 			}
 		});
 		// A transfer cut short returns null, so no .ok marker is written and onAborted is reported.
+		// A cancelled task gets no onPostExecute, so a stop reports nothing.
 		return finished ? new File(filePath) : null; // 返回下载了的音频文件路径
 	}
 
