@@ -138,6 +138,9 @@ public class DownloadTask extends AsyncTask {
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					// A chunk that could not be written (e.g. storage full) ends the transfer as
+					// cut short, so the file is not marked cached with a gap in it.
+					return false;
 				}
 				return keepRunning;
 			}
