@@ -1327,7 +1327,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, E
 
             @Override
             public void onError(Throwable e) {
-
+                riceCakeLoading.dismiss();
+                loadJavaScript("yml.chooseImageCancel", WebH5CallBackEntity.getCallBackEntityJson(100, "上传失败"));
             }
 
             @Override

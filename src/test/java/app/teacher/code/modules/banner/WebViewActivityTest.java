@@ -30,6 +30,8 @@ import app.teacher.code.view.dialog.ShareCardPopup;
 import com.elrira.yuwen.teacher.R;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +131,23 @@ public class WebViewActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         WebViewActivity recreated = controller.recreate().get();
         shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture that can't be read decodes to nothing, as on a device
+    public void aFailedUploadClosesTheLoaderAndTellsThePage() throws Exception {
+        WebViewActivity web = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        bridge(() -> web.uploadImages("1", ""));
+        TestSupport.idle(200);
+        IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList("/no/such/picture.jpg"));
+        shadowOf(web).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader instanceof LoadingDialog && loader.isShowing());
+        WebView page = webView(web.getWindow().getDecorView());
+        TestSupport.waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:yml.chooseImageCancel("));
+        assertFalse(loader.isShowing());
     }
 
     private static String pngDataUrl() {
